@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.os.Bundle;
+
+import app.parser.GsonParser;
+import app.util.HttpCallbacks;
+import app.toast.ToastUtil;
+
+import com.telrizo.starlove.fragment.ActivationCodeFragment;
+import com.telrizo.starlove.model.DataStringBean;
+
+public class ActivationCodeSuccessCallback implements HttpCallbacks.SuccessCallback {
+    public final ActivationCodeFragment fragment;
+
+    public ActivationCodeSuccessCallback(ActivationCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        DataStringBean dataBean = (DataStringBean) new GsonParser().parse(response,DataStringBean.class);
+        if(dataBean!=null&&dataBean.code==200){
+            ToastUtil.show(ActivationCodeFragment.getAttachedActivity(fragment),"激活成功！");
+            fragment.setResult(200,(Bundle) null);
+            fragment.pop();
+        }else if(dataBean!=null){
+            ToastUtil.show(ActivationCodeFragment.getSupportHost(fragment),dataBean.message);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;
+import com.telrizo.starlove.model.HomeItemBean;
+import com.telrizo.starlove.model.QuestionTimeBean;
+
+import app.json.GsonParser;
+import app.toast.ToastUtil;
+
+public class ArticleTeachCourseResponseCallback implements HttpCallbacks.SuccessCallback {
+
+    public final ArticleTeachCourseFragment f;
+
+    public ArticleTeachCourseResponseCallback(ArticleTeachCourseFragment f){
+        this.f = f;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        QuestionTimeBean bean = new GsonParser<QuestionTimeBean>().parse(data, QuestionTimeBean.class);
+        if(bean != null && bean.code == 200){
+            for(int i = 0; i < bean.data.size(); i++){
+                HomeItemBean item = new HomeItemBean(7);
+                item.ViewType = 7;
+                item.questionTimeBean = bean.data.get(i);
+                f.dataList.add(item);
+            }
+        } else {
+            ToastUtil.show(ArticleTeachCourseFragment.getHostActivity(f), bean.message);
+        }
+
+        f.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.telrizo.starlove.R;
+import com.telrizo.starlove.fragment.WebViewFragment;
+import com.telrizo.starlove.model.BaseBean;
+
+import parser.GsonParser;
+import toast.ToastUtil;
+
+public class CollectAddCallback implements HttpCallbacks.SuccessCallback {
+    public final WebViewFragment webViewFragment;
+
+    public CollectAddCallback(WebViewFragment webViewFragment) {
+        this.webViewFragment = webViewFragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        GsonParser<BaseBean> parser = new GsonParser<>();
+        BaseBean bean = parser.parse(result, BaseBean.class);
+        if (bean != null && bean.code == 200) {
+            WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_loved);
+            WebViewFragment.setPage(webViewFragment, 1);
+            ToastUtil.show(WebViewFragment.getAttachedActivity(webViewFragment), "收藏成功");
+        } else {
+            WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_love);
+            ToastUtil.show(WebViewFragment.getBoundActivity(webViewFragment), bean.message);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.telrizo.starlove.R;
+import com.telrizo.starlove.fragment.WebViewFragment;
+import com.telrizo.starlove.model.BaseBean;
+
+import parser.GsonParser;
+import toast.ToastUtil;
+
+public class CollectCancelCallback implements HttpCallbacks.SuccessCallback {
+    public final WebViewFragment webViewFragment;
+
+    public CollectCancelCallback(WebViewFragment webViewFragment) {
+        this.webViewFragment = webViewFragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        GsonParser<BaseBean> parser = new GsonParser<>();
+        BaseBean bean = parser.parse(result, BaseBean.class);
+        if (bean != null && bean.code == 200) {
+            WebViewFragment.setPage(webViewFragment, 0);
+            WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_love);
+            ToastUtil.show(WebViewFragment.getCurrentActivity(webViewFragment), bean.message);
+        } else {
+            WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_loved);
+            ToastUtil.show(WebViewFragment.getLiveActivity(webViewFragment), bean.message);
+        }
+    }
+}

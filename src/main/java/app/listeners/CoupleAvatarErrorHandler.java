@@ -1,0 +1,17 @@
+package app.listeners;
+
+import app.http.ErrorCallback;
+import com.telrizo.starlove.fragment.CoupleAvatarFragment;
+
+public class CoupleAvatarErrorHandler implements ErrorCallback {
+    public final CoupleAvatarFragment fragment;
+
+    public CoupleAvatarErrorHandler(CoupleAvatarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int errorCode, String message) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.telrizo.starlove.R;
+import com.telrizo.starlove.fragment.MyCouserListFragment;
+import com.telrizo.starlove.fragment.VideoCourseDetailFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public class CourseItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    public final MyCouserListFragment fragment;
+
+    public CourseItemClickListener(MyCouserListFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        String path = (String) view.getTag();
+        String courseId = (String) view.getTag(R.id.tv_chapter);
+        MyCouserListFragment.getHostActivity(fragment).start(
+                VideoCourseDetailFragment.newInstance(courseId ,path)
+        );
+    }
+}

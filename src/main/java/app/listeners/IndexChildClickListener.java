@@ -1,0 +1,131 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.telrizo.starlove.fragment.ActivationCodeFragment;
+import com.telrizo.starlove.fragment.ArticleTeachFragment;
+import com.telrizo.starlove.fragment.CoupleAvatarFragment;
+import com.telrizo.starlove.fragment.ExhibitionFragment;
+import com.telrizo.starlove.fragment.FMListFragment;
+import com.telrizo.starlove.fragment.IndexStarLoveFragment;
+import com.telrizo.starlove.fragment.LoginFragment;
+import com.telrizo.starlove.fragment.LoveStarInfoFragment;
+import com.telrizo.starlove.fragment.LoveValuableFragment;
+import com.telrizo.starlove.fragment.SchoolPracticeFragment;
+import com.telrizo.starlove.fragment.VerbalTrickListFragment;
+import com.telrizo.starlove.fragment.VerbalTrickRankingList;
+import com.telrizo.starlove.fragment.VideoTeachFragment;
+import com.telrizo.starlove.fragment.WebViewFragment;
+import com.telrizo.starlove.model.HomeListItemBean;
+import com.telrizo.starlove.video.MP3PlayFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import config.AppConstants;
+import http.HttpClient;
+import app.util.AppUtils;
+import app.util.PrefsUtils;
+import util.StarSignUtils;
+
+public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+
+    public final IndexStarLoveFragment fragment;
+
+    public IndexChildClickListener(IndexStarLoveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        switch (view.getId()) {
+            case 2131230899:
+                IndexStarLoveFragment.activityForLoveValuable(fragment).b(LoveValuableFragment.newInstance());
+                break;
+            case 2131230934:
+                IndexStarLoveFragment.activityForStarInfo(fragment).b(LoveStarInfoFragment.newInstance(IndexStarLoveFragment.getPage(fragment)));
+                break;
+            case 2131230968:
+                // a stored token means the user is logged in: open activation, otherwise login
+                if (!TextUtils.isEmpty((String) PrefsUtils.get(IndexStarLoveFragment.activityForUserToken(fragment), AppConstants.tokenKey, ""))) {
+                    IndexStarLoveFragment.activityForActivationCode(fragment).b(ActivationCodeFragment.newInstance());
+                    break;
+                }
+                IndexStarLoveFragment.activityForLogin(fragment).b(LoginFragment.newInstance());
+                break;
+            case 2131230977:
+                WebViewFragment routineFragment = WebViewFragment.newInstance("", AppConstants.baseUrl + "api/confession/detailPage", "表白套路", 1);
+                IndexStarLoveFragment.activityForConfessionRoutine(fragment).b(routineFragment);
+                routineFragment.b(true);
+                break;
+            case 2131231004:
+                IndexStarLoveFragment.activityForCoupleAvatar(fragment).b(CoupleAvatarFragment.newInstance());
+                break;
+            case 2131231005:
+                WebViewFragment toolFragment = WebViewFragment.newInstance("", AppConstants.baseUrl2 + "api/confession/detailPage2", "表白工具", 1);
+                IndexStarLoveFragment.activityForConfessionTool(fragment).b(toolFragment);
+                toolFragment.b(true);
+                break;
+            case 2131231006:
+                IndexStarLoveFragment.activityForAdvancedSkill(fragment).b(SchoolPracticeFragment.newInstanceWithType("111", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "高级绝技"));
+                break;
+            case 2131231014:
+                IndexStarLoveFragment.activityForContactTricks(fragment).b(VerbalTrickListFragment.newInstance(null, "35603396198492", "建立联系"));
+                break;
+            case 2131231015:
+                IndexStarLoveFragment.activityForDateTricks(fragment).b(VerbalTrickListFragment.newInstance(null, "35604736376926", "约会"));
+                break;
+            case 2131231016:
+                IndexStarLoveFragment.activityForOpeningTricks(fragment).b(VerbalTrickListFragment.newInstance(null, "35574579814515", "趣味开场"));
+                break;
+            case 2131231017:
+                IndexStarLoveFragment.activityForSweetTalkTricks(fragment).b(VerbalTrickListFragment.newInstance(null, "35606003183698", "暖心情话"));
+                break;
+            case 2131231029:
+                IndexStarLoveFragment.activityForGroupExhibition(fragment).b(ExhibitionFragment.newInstance(1));
+                break;
+            case 2131231037:
+                IndexStarLoveFragment.activityForBeginnerSkill(fragment).b(SchoolPracticeFragment.newInstanceWithType("113", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "初级绝技"));
+                break;
+            case 2131231039:
+                String mp3Tag = (String) view.getTag();
+                IndexStarLoveFragment.activityForMp3Play(fragment).b(MP3PlayFragment.newInstance(mp3Tag));
+                break;
+            case 2131231041:
+                IndexStarLoveFragment.activityForAvatarExhibition(fragment).b(ExhibitionFragment.newInstance(2));
+                break;
+            case 2131231116:
+                String title = (String) view.getTag();
+                if(title.equals("精彩视频")){
+                    IndexStarLoveFragment.activityForVideoTeach(fragment).b(VideoTeachFragment.newInstance());
+                }else if(title.equals("推荐FM")){
+                    IndexStarLoveFragment.activityForFmList(fragment).b(FMListFragment.newInstance("推荐FM",1,""));
+                }else if(title.equals("热门干货")){
+                    IndexStarLoveFragment.activityForArticleTeach(fragment).b(ArticleTeachFragment.newInstance());
+                }
+                break;
+            case 2131231140:
+                IndexStarLoveFragment.activityForRanking(fragment).b(VerbalTrickRankingList.newInstance());
+                break;
+            case 2131231216:
+                IndexStarLoveFragment.getNext(fragment);
+                // ShowAPI horoscope query
+                HttpClient.getInstance().url("https://route.showapi.com/872-1")
+                        .params("showapi_appid", Integer.valueOf(0))
+                        .params("star", StarSignUtils.toStarName(IndexStarLoveFragment.getPage(fragment)))
+                        .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
+                        .success(new StarFortuneSuccessCallback(this))
+                        .error(new StarFortuneErrorCallback(this))
+                        .build().request();
+                break;
+            case 2131231256:
+                IndexStarLoveFragment.activityForSelectedSkill(fragment).b(SchoolPracticeFragment.newInstanceWithType("112", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "精选绝技"));
+                break;
+            case 2131231339:
+                HomeListItemBean bean = (HomeListItemBean) view.getTag();
+                AppUtils.openVideoPlayer(IndexStarLoveFragment.activityForHomeVideo(fragment), bean.videoLink, bean.showVip, false);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.IndexStarLoveFragment;
+
+public class IndexDataChangeCallback implements HttpCallbacks.ErrorCallback {
+    public final IndexStarLoveFragment indexFragment;
+
+    public IndexDataChangeCallback(IndexStarLoveFragment indexFragment) { this.indexFragment = indexFragment; }
+
+    @Override
+    public void onError(int code, String message) {
+        IndexStarLoveFragment.getAdapter(indexFragment).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.IndexFragment;
+
+import http.ErrorCallback;
+
+public class IndexErrorCallback implements ErrorCallback {
+    private final IndexFragment fragment;
+
+    public IndexErrorCallback(IndexFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int code, String error) {
+        IndexFragment.getAdapter(fragment).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.telrizo.starlove.fragment.IndexStarLoveFragment;
+
+import callback.ErrorCallback;
+import toast.ToastUtil;
+
+public class IndexErrorCallback implements ErrorCallback {
+
+    public final IndexStarLoveFragment fragment;
+
+    public IndexErrorCallback(IndexStarLoveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        Log.e("index_response", errorMsg);
+        ToastUtil.show(IndexStarLoveFragment.activityForErrorToast(fragment), errorMsg);
+    }
+}

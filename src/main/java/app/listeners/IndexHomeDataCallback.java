@@ -1,0 +1,110 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.IndexStarLoveFragment;
+import com.telrizo.starlove.model.FMItemBean;
+import com.telrizo.starlove.model.HomePageBean;
+import com.telrizo.starlove.model.HomeTitleItemBean;
+import com.telrizo.starlove.model.QuestionTimeBean;
+import com.telrizo.starlove.model.VerbalTrickItemBean;
+
+import java.util.List;
+
+import config.AppConstants;
+import app.ui.dialog.UpdateChecker;
+import parser.GsonParser;
+import app.util.PrefsUtils;
+
+public class IndexHomeDataCallback implements HttpCallbacks.SuccessCallback {
+    public final IndexStarLoveFragment indexFragment;
+
+    public IndexHomeDataCallback(IndexStarLoveFragment indexFragment) { this.indexFragment = indexFragment; }
+
+    @Override
+    public void onSuccess(String response) {
+        PrefsUtils.put(this.indexFragment.getActivity(), AppConstants.HOME_DATA, response);
+        GsonParser<HomePageBean> parser = new GsonParser<>();
+        HomePageBean homePage = parser.parse(response, HomePageBean.class);
+        IndexStarLoveFragment.setHomePage(this.indexFragment, homePage);
+        if (IndexStarLoveFragment.getHomePage(this.indexFragment) != null && IndexStarLoveFragment.getHomePage(this.indexFragment).code == 200) {
+            if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.linkInfo != null && IndexStarLoveFragment.getHomePage(this.indexFragment).data.linkInfo.linkWechat != null) {
+                PrefsUtils.put(IndexStarLoveFragment.getHostActivity3(this.indexFragment), AppConstants.WECHAT_LINK, IndexStarLoveFragment.getHomePage(this.indexFragment).data.linkInfo.linkWechat);
+                PrefsUtils.put(IndexStarLoveFragment.getHostActivity4(this.indexFragment), AppConstants.PAY_SUCCESS_MESSAGE, IndexStarLoveFragment.getHomePage(this.indexFragment).data.paySuccessMessage);
+            }
+            VerbalTrickItemBean splitter = new VerbalTrickItemBean();
+            splitter.ViewType = 12;
+            if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.banners != null) {
+                VerbalTrickItemBean bannerItem = new VerbalTrickItemBean();
+                bannerItem.ViewType = 1;
+                bannerItem.bannerList = IndexStarLoveFragment.getHomePage(this.indexFragment).data.banners;
+                IndexStarLoveFragment.getTrickItems(this.indexFragment).add(bannerItem);
+            }
+            VerbalTrickItemBean catalogItem = new VerbalTrickItemBean();
+            catalogItem.ViewType = 2;
+            IndexStarLoveFragment.getTrickItems(this.indexFragment).add(catalogItem);
+            VerbalTrickItemBean searchItem = new VerbalTrickItemBean();
+            searchItem.ViewType = 15;
+            searchItem.hotSearchBean = new QuestionTimeBean();
+            searchItem.hotSearchBean.remark = IndexStarLoveFragment.getOpeningTips(this.indexFragment)[0];
+            IndexStarLoveFragment.getTrickItems(this.indexFragment).add(searchItem);
+            List<FMItemBean> excellenceFMs = IndexStarLoveFragment.getHomePage(this.indexFragment).data.excellenceFms;
+            if (excellenceFMs != null && excellenceFMs.size() > 0) {
+                VerbalTrickItemBean fmHeader = new VerbalTrickItemBean();
+                fmHeader.ViewType = 8;
+                HomeTitleItemBean fmTitle = new HomeTitleItemBean();
+                fmTitle.titleName = "推荐FM";
+                fmHeader.titleItemBean = fmTitle;
+                IndexStarLoveFragment.getTrickItems(this.indexFragment).add(fmHeader);
+                for (int i = 0; i < excellenceFMs.size(); i++) {
+                    VerbalTrickItemBean fmItem = new VerbalTrickItemBean();
+                    fmItem.ViewType = 7;
+                    fmItem.fmItemBean = excellenceFMs.get(i);
+                    IndexStarLoveFragment.getTrickItems(this.indexFragment).add(fmItem);
+                }
+            }
+            if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.articleExcellences != null && IndexStarLoveFragment.getHomePage(this.indexFragment).data.articleExcellences.size() > 0) {
+                VerbalTrickItemBean articleHeader = new VerbalTrickItemBean();
+                articleHeader.ViewType = 8;
+                HomeTitleItemBean articleTitle = new HomeTitleItemBean();
+                articleTitle.titleName = "热门干货";
+                articleHeader.titleItemBean = articleTitle;
+                IndexStarLoveFragment.getTrickItems(this.indexFragment).add(articleHeader);
+                // at most the first three articles are shown
+                for (int i = 0; i < IndexStarLoveFragment.getHomePage(this.indexFragment).data.articleExcellences.size() && i != 3; i++) {
+                    if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.articleExcellences.get(i) != null) {
+                        VerbalTrickItemBean articleItem = new VerbalTrickItemBean();
+                        articleItem.ViewType = 3;
+                        articleItem.videoItemBean = IndexStarLoveFragment.getHomePage(this.indexFragment).data.articleExcellences.get(i);
+                        IndexStarLoveFragment.getTrickItems(this.indexFragment).add(articleItem);
+                    }
+                }
+            }
+            if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.trials != null && IndexStarLoveFragment.getHomePage(this.indexFragment).data.trials.size() > 0) {
+                VerbalTrickItemBean testHeader = new VerbalTrickItemBean();
+                testHeader.ViewType = 8;
+                testHeader.titleItemBean = new HomeTitleItemBean();
+                testHeader.titleItemBean.titleName = "每日一测";
+                IndexStarLoveFragment.getTrickItems(this.indexFragment).add(testHeader);
+                VerbalTrickItemBean trialItem = new VerbalTrickItemBean();
+                trialItem.trialsBeanList = IndexStarLoveFragment.getHomePage(this.indexFragment).data.trials;
+                trialItem.ViewType = 17;
+                IndexStarLoveFragment.getTrickItems(this.indexFragment).add(trialItem);
+            }
+            if (IndexStarLoveFragment.isPageReady(this.indexFragment)) {
+                IndexStarLoveFragment.setTrickItem(this.indexFragment, new VerbalTrickItemBean());
+                IndexStarLoveFragment.getTrickItem(this.indexFragment).ViewType = 14;
+                IndexStarLoveFragment.getTrickItem(this.indexFragment).startItemBean = IndexStarLoveFragment.getStartBean(this.indexFragment);
+                IndexStarLoveFragment.getTrickItems(this.indexFragment).add(IndexStarLoveFragment.getTrickItem(this.indexFragment));
+            }
+            VerbalTrickItemBean menuItem = new VerbalTrickItemBean();
+            menuItem.ViewType = 4;
+            menuItem.excellences = IndexStarLoveFragment.getHomePage(this.indexFragment).data.excellences;
+            menuItem.loveTypes = IndexStarLoveFragment.getHomePage(this.indexFragment).data.loveTypes;
+            IndexStarLoveFragment.getTrickItems(this.indexFragment).add(menuItem);
+            if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.version != null) {
+                UpdateChecker.check(IndexStarLoveFragment.getHostActivity5(this.indexFragment), false, IndexStarLoveFragment.getHomePage(this.indexFragment).data.version);
+            }
+            IndexStarLoveFragment.getAdapter(this.indexFragment).notifyDataSetChanged();
+            IndexStarLoveFragment.refreshAnswerTime(this.indexFragment);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.IndexFragment;
+import com.telrizo.starlove.model.FMItemBean;
+import com.telrizo.starlove.model.HomePageBean;
+import com.telrizo.starlove.model.HomeTitleItemBean;
+import com.telrizo.starlove.model.VerbalTrickItemBean;
+
+import java.util.List;
+
+import app.config.AppConstants;
+import app.json.GsonParser;
+import app.ui.dialog.UpdateChecker;
+import app.util.PrefsUtils;
+
+public class IndexHomeResponseCallback implements HttpCallbacks.SuccessCallback {
+
+    public final IndexFragment f;
+
+    public IndexHomeResponseCallback(IndexFragment f){
+        this.f = f;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        PrefsUtils.put(f.getActivity(), AppConstants.KEY_HOME_CACHE, data);
+        IndexFragment.setHomePage(f, new GsonParser<HomePageBean>().parse(data, HomePageBean.class));
+        if(IndexFragment.getHomePage(f) != null && IndexFragment.getHomePage(f).code == 200){
+            // Rows of the home list, each marked by its view type
+            VerbalTrickItemBean item = new VerbalTrickItemBean();
+            item.ViewType = 12;
+            IndexFragment.getItems(f).add( item);
+
+            item = new VerbalTrickItemBean();
+            item.ViewType = 2;
+            IndexFragment.getItems(f).add(item);
+
+            item = new VerbalTrickItemBean();
+            item.ViewType = 1;
+            item.bannerList = IndexFragment.getHomePage(f).data.banners;
+            IndexFragment.getItems(f).add(item);
+
+            List<FMItemBean> fms = IndexFragment.getHomePage(f).data.recommendFms;
+            if(fms != null && fms.size() > 0) {
+                item = new VerbalTrickItemBean();
+                item.ViewType = 8;
+                HomeTitleItemBean ib = new HomeTitleItemBean();
+                ib.titleName = "推荐FM";
+                item.titleItemBean = ib;
+                IndexFragment.getItems(f).add(item);
+
+                for(int i = 0; i < fms.size(); i++){
+                    item = new VerbalTrickItemBean();
+                    item.ViewType = 7;
+                    item.fmItemBean = fms.get(i);
+                    IndexFragment.getItems(f).add(item);
+                }
+            }
+
+            item = new VerbalTrickItemBean();
+            item.ViewType = 4;
+            IndexFragment.getItems(f).add(item);
+
+            List<FMItemBean> excellenceFms = IndexFragment.getHomePage(f).data.excellenceFms;
+            if(excellenceFms != null && excellenceFms.size() > 0) {
+                item = new VerbalTrickItemBean();
+                item.ViewType = 8;
+                HomeTitleItemBean ib = new HomeTitleItemBean();
+                ib.titleName = "精选FM";
+                item.titleItemBean = ib;
+                IndexFragment.getItems(f).add(item);
+
+                item = new VerbalTrickItemBean();
+                item.ViewType = 9;
+                item.fmItemBeans = excellenceFms;
+                IndexFragment.getItems(f).add(item);
+            }
+
+            if(IndexFragment.getHomePage(f).data.version != null) {
+                UpdateChecker.check(IndexFragment.getUpdateContext(f), false, IndexFragment.getHomePage(f).data.version);
+            }
+
+            IndexFragment.triggerAnswerTime(f);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.IndexNewFragment;
+
+/**
+ * IndexNew 空回调
+ */
+public class IndexNewEmptyCallback implements RequestCallbacks.ErrorCallback {
+    public final IndexNewFragment fragment;
+
+    public IndexNewEmptyCallback(IndexNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+    }
+}

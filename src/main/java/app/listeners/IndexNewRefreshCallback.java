@@ -1,0 +1,19 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.IndexNewFragment;
+
+/**
+ * IndexNew 请求失败回调
+ */
+public class IndexNewRefreshCallback implements RequestCallbacks.ErrorCallback {
+    public final IndexNewFragment fragment;
+
+    public IndexNewRefreshCallback(IndexNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int code, String date) {
+        IndexNewFragment.getAdapter(fragment).notifyDataSetChanged();
+    }
+}

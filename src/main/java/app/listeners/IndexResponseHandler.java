@@ -1,0 +1,88 @@
+package app.listeners;
+
+import app.constants.AppConstants;
+import app.http.SuccessCallback;
+import app.json.GsonParser;
+import app.ui.dialog.UpdateChecker;
+import app.util.PrefsUtils;
+import com.telrizo.starlove.fragment.IndexNewFragment;
+import com.telrizo.starlove.model.FMItemBean;
+import com.telrizo.starlove.model.HomePageBean;
+import com.telrizo.starlove.model.HomeTitleItemBean;
+import com.telrizo.starlove.model.VerbalTrickItemBean;
+
+import java.util.List;
+
+public class IndexResponseHandler implements SuccessCallback {
+    public final IndexNewFragment fragment;
+
+    public IndexResponseHandler(IndexNewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String jsonText) {
+        PrefsUtils.put(fragment.getActivity(), AppConstants.HOME_PAGE_KEY,jsonText);
+        IndexNewFragment.setHomePage(fragment, new GsonParser<HomePageBean>().parse(jsonText, HomePageBean.class));
+        if (IndexNewFragment.getHomePage(fragment) != null) {
+            if (IndexNewFragment.getHomePage(fragment).code == 200) {
+                VerbalTrickItemBean shuItem = new VerbalTrickItemBean();
+                shuItem.ViewType = 12;
+                IndexNewFragment.getItems(fragment).add(shuItem);
+
+                VerbalTrickItemBean dividerItem = new VerbalTrickItemBean();
+                dividerItem.ViewType = 2;
+                IndexNewFragment.getItems(fragment).add(dividerItem);
+
+                VerbalTrickItemBean bannerItem = new VerbalTrickItemBean();
+                bannerItem.ViewType = 1;
+                bannerItem.bannerList = IndexNewFragment.getHomePage(fragment).data.banners;
+                IndexNewFragment.getItems(fragment).add(bannerItem);
+
+                //获取到首页数据后赋值
+                List<FMItemBean> recommendFms = IndexNewFragment.getHomePage(fragment).data.recommendFms;
+                boolean isRecommendFmEmpty = recommendFms == null || recommendFms.size() <= 0;
+                if (!isRecommendFmEmpty) {
+                    VerbalTrickItemBean titleItem = new VerbalTrickItemBean();
+                    titleItem.ViewType = 8;
+                    HomeTitleItemBean homeTitleItemBean = new HomeTitleItemBean();
+                    homeTitleItemBean.titleName = "推荐FM";
+                    titleItem.titleItemBean = homeTitleItemBean;
+                    IndexNewFragment.getItems(fragment).add(titleItem);
+
+                    for (int i = 0; i < recommendFms.size(); i++) {
+                        VerbalTrickItemBean item = new VerbalTrickItemBean();
+                        item.ViewType = 7;
+                        item.fmItemBean = recommendFms.get(i);
+                        IndexNewFragment.getItems(fragment).add(item);
+                    }
+                }
+
+                VerbalTrickItemBean itemBean = new VerbalTrickItemBean();
+                itemBean.ViewType = 4;
+                IndexNewFragment.getItems(fragment).add(itemBean);
+
+                List<FMItemBean> excellenceFms = IndexNewFragment.getHomePage(fragment).data.excellenceFms;
+                boolean isExcellentFmEmpty = excellenceFms == null || excellenceFms.size() <= 0;
+                if (!isExcellentFmEmpty) {
+                    VerbalTrickItemBean titleItem1 = new VerbalTrickItemBean();
+                    titleItem1.ViewType = 8;
+                    HomeTitleItemBean homeTitleItemBean1 = new HomeTitleItemBean();
+                    homeTitleItemBean1.titleName = "精选FM";
+                    titleItem1.titleItemBean = homeTitleItemBean1;
+                    IndexNewFragment.getItems(fragment).add(titleItem1);
+
+                    VerbalTrickItemBean listItem = new VerbalTrickItemBean();
+                    listItem.ViewType = 9;
+                    listItem.fmItemBeans = excellenceFms;
+                    IndexNewFragment.getItems(fragment).add(listItem);
+                }
+                if (IndexNewFragment.getHomePage(fragment).data.version != null){
+                    UpdateChecker.check(IndexNewFragment.activityForUpdateCheck(fragment),false, IndexNewFragment.getHomePage(fragment).data.version);
+                }
+                IndexNewFragment.getAdapter(fragment).notifyDataSetChanged();
+                IndexNewFragment.triggerAnswerTime(fragment);
+            }
+        }
+    }
+}

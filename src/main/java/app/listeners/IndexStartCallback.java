@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.IndexStarLoveFragment;
+import com.telrizo.starlove.model.StartBean;
+
+import parser.GsonParser;
+
+public class IndexStartCallback implements HttpCallbacks.SuccessCallback {
+    public final IndexStarLoveFragment indexFragment;
+
+    public IndexStartCallback(IndexStarLoveFragment indexFragment) {
+        this.indexFragment = indexFragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        GsonParser<StartBean> sp = new GsonParser<>();
+        StartBean optionItems = sp.parse(response, StartBean.class);
+        IndexStarLoveFragment.setStartBean(indexFragment, optionItems);
+        IndexStarLoveFragment.setPageReady(indexFragment, true);
+        IndexStarLoveFragment.loadIndexInfo(indexFragment);
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import app.config.AppConstants;
+import app.parser.GsonParser;
+import app.util.HttpCallbacks;
+import app.util.PrefsUtils;
+import app.toast.ToastUtil;
+
+import com.telrizo.starlove.fragment.LoginFragment;
+import com.telrizo.starlove.fragment.MainFragment;
+import com.telrizo.starlove.model.LoginBean;
+
+public class LoginSuccessCallback2 implements HttpCallbacks.SuccessCallback {
+    public final LoginFragment fragment;
+
+    public LoginSuccessCallback2(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        GsonParser parser = new GsonParser();
+        LoginBean loginBean = (LoginBean) parser.parse(response,LoginBean.class);
+        if(loginBean!=null&&loginBean.data!=null&&loginBean.data.isMobileBinding==1){
+            PrefsUtils.put(LoginFragment.getHostActivity3(fragment), AppConstants.KEY_TOKEN,loginBean.data.token);
+            PrefsUtils.put(LoginFragment.getHostActivity4(fragment), AppConstants.KEY_NAME,loginBean.data.name);
+            PrefsUtils.put(LoginFragment.getHostActivity5(fragment), AppConstants.KEY_PORTRAIT_URL,loginBean.data.portraitUrl);
+            PrefsUtils.put(LoginFragment.getHostActivity6(fragment), AppConstants.KEY_VIP,loginBean.data.vip);
+            ToastUtil.show(LoginFragment.getHostActivity7(fragment),"登录成功");
+            MainFragment main = LoginFragment.getHostActivity8(fragment).findFragment(MainFragment.class);
+            if(main!=null){
+                main.refreshLoginState();
+            }
+            fragment.pop();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.telrizo.starlove.R;
+import com.telrizo.starlove.fragment.LoveStarInfoFragment;
+
+public class LoveStarTabClickListener implements View.OnClickListener {
+    public final LoveStarInfoFragment fragment;
+
+    public LoveStarTabClickListener(LoveStarInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LoveStarInfoFragment.getDayTab(fragment).setBackgroundResource(2131034268);
+        LoveStarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(2131034268);
+        LoveStarInfoFragment.getWeekTab(fragment).setBackgroundResource(2131034268);
+        LoveStarInfoFragment.getMonthTab(fragment).setBackgroundResource(2131034268);
+        LoveStarInfoFragment.getYearTab(fragment).setBackgroundResource(2131034268);
+        switch (v.getId()){
+            case R.id.rl_for_today:
+                LoveStarInfoFragment.getDayTab(fragment).setBackgroundResource(2131165416);
+                LoveStarInfoFragment.refreshDay(fragment);
+                break;
+            case R.id.rl_for_tomorrow:
+                LoveStarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(2131165416);
+                LoveStarInfoFragment.refreshTomorrow(fragment);
+                break;
+            case R.id.rl_for_week:
+                LoveStarInfoFragment.getWeekTab(fragment).setBackgroundResource(2131165416);
+                LoveStarInfoFragment.refreshWeek(fragment);
+                break;
+            case R.id.rl_for_month:
+                LoveStarInfoFragment.getMonthTab(fragment).setBackgroundResource(2131165416);
+                LoveStarInfoFragment.refreshMonth(fragment);
+                break;
+            case R.id.rl_for_year:
+                LoveStarInfoFragment.getYearTab(fragment).setBackgroundResource(2131165416);
+                LoveStarInfoFragment.refreshMixed(fragment);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.MyFragment;
+
+import api.ApiClient;
+import constants.AppConstants;
+import app.util.PrefsUtils;
+
+/**
+ * MyFragment 退出登陆成功回调
+ */
+public class MyFragmentLogoutCallback implements RequestCallbacks.SuccessCallback {
+    public final MyFragment fragment;
+
+    public MyFragmentLogoutCallback(MyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        PrefsUtils.remove(fragment.getActivity(), AppConstants.KEY_TOKEN);
+        PrefsUtils.remove(fragment.getActivity(), AppConstants.KEY_PORTRAIT_URL);
+        PrefsUtils.remove(fragment.getActivity(), AppConstants.KEY_NAME);
+        PrefsUtils.remove(fragment.getActivity(), AppConstants.KEY_VIP);
+        ApiClient.getInstance().getService().logout(MyFragment.getBannerActivity(fragment));
+        MyFragment.refreshUserInfo(fragment);
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.CoupleAvatarContentFragment;
+import com.telrizo.starlove.fragment.CoupleAvatarMenuFragment;
+import com.telrizo.starlove.fragment.PicIndexFragment;
+import com.telrizo.starlove.model.TabClassifyBean;
+
+import callback.SuccessCallback;
+import json.GsonParser;
+import toast.ToastUtil;
+
+public class PicIndexTabCallback implements SuccessCallback {
+
+    public final PicIndexFragment fragment;
+
+    public PicIndexTabCallback(PicIndexFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String info) {
+        GsonParser<TabClassifyBean> parser = new GsonParser<>();
+        TabClassifyBean base = parser.parse(info, TabClassifyBean.class);
+        if (base != null) {
+            if (base.code == 200) {
+                CoupleAvatarMenuFragment menu = CoupleAvatarMenuFragment.newInstance(base);
+                fragment.a(2131230850, menu);
+
+                CoupleAvatarContentFragment content = CoupleAvatarContentFragment.newInstance(base.data.get(0).id);
+                fragment.a(2131230849, content, false, false);
+            } else {
+                ToastUtil.show(PicIndexFragment.getHostActivity(fragment), base.message);
+            }
+        }
+    }
+}

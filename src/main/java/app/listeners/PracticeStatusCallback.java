@@ -1,0 +1,15 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.PracticeFragment;
+
+public class PracticeStatusCallback implements HttpCallbacks.ErrorCallback {
+    public final PracticeFragment practiceFragment;
+
+    public PracticeStatusCallback(PracticeFragment practiceFragment) {
+        this.practiceFragment = practiceFragment;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+    }
+}

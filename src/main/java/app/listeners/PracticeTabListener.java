@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.support.design.widget.TabLayout;
+
+import com.telrizo.starlove.fragment.PracticeFragment;
+
+public class PracticeTabListener implements TabLayout.OnTabSelectedListener {
+    public final PracticeFragment practiceFragment;
+
+    public PracticeTabListener(PracticeFragment practiceFragment) { this.practiceFragment = practiceFragment; }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+    }
+}

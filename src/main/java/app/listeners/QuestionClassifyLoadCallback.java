@@ -1,0 +1,50 @@
+package app.listeners;
+
+import app.parser.GsonParser;
+import app.util.HttpCallbacks;
+import app.config.AppConstants;
+import app.toast.ToastUtil;
+
+import com.telrizo.starlove.fragment.QuestionClassifyListFragment;
+import com.telrizo.starlove.model.MyQuestionBean;
+
+/**
+ * 加载回调监听
+ */
+public class QuestionClassifyLoadCallback implements HttpCallbacks.SuccessCallback {
+    public final QuestionClassifyListFragment fragment;
+    public final int position;
+
+    public QuestionClassifyLoadCallback(QuestionClassifyListFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        if(QuestionClassifyListFragment.getRefreshLayout(fragment)!=null){
+            QuestionClassifyListFragment.getRefreshLayout(fragment).setRefreshing(false);
+        }
+        MyQuestionBean myQuestionBean =  (MyQuestionBean) new GsonParser().parse(response, MyQuestionBean.class);
+        if(myQuestionBean!=null&&myQuestionBean.code==200){
+            QuestionClassifyListFragment.getQuestions(fragment).addAll(myQuestionBean.data);
+            if(position == 1){
+                QuestionClassifyListFragment.getAdapter(fragment).setNewData(QuestionClassifyListFragment.getQuestions(fragment));
+            }else {
+                QuestionClassifyListFragment.getAdapter(fragment).notifyDataSetChanged();
+            }
+            if(myQuestionBean.data.size()< AppConstants.PAGE_SIZE){
+                QuestionClassifyListFragment.getAdapter(fragment).loadMoreEnd();
+            }else {
+                if(position>1){
+                    QuestionClassifyListFragment.getAdapter(fragment).loadMoreComplete();
+                }
+            }
+        }else {
+            if(myQuestionBean!=null){
+                ToastUtil.show(QuestionClassifyListFragment.getHostActivityF(fragment),myQuestionBean.message);
+            }
+            QuestionClassifyListFragment.getAdapter(fragment).loadMoreFail();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import app.parser.GsonParser;
+import app.util.HttpCallbacks;
+import app.toast.ToastUtil;
+
+import com.telrizo.starlove.fragment.QuestionClassifyListFragment;
+import com.telrizo.starlove.model.DataStringBean;
+import com.telrizo.starlove.model.MyQuestionBean;
+
+/**
+ * 点赞成功回调监听
+ */
+public class QuestionLikeCallback implements HttpCallbacks.SuccessCallback {
+    public final QuestionClassifyListFragment fragment;
+    public final int position;
+
+    public QuestionLikeCallback(QuestionClassifyListFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        DataStringBean simpleBean = (DataStringBean) new GsonParser().parse(response, DataStringBean.class);
+        if (null!=simpleBean&&simpleBean.code==200){
+            ((MyQuestionBean) QuestionClassifyListFragment.getQuestions(fragment).get(position)).likeStatus = 1;
+            ((MyQuestionBean) QuestionClassifyListFragment.getQuestions(fragment).get(position)).likeCount ++;
+            QuestionClassifyListFragment.getAdapter(fragment).notifyItemChanged(position);
+        }else if (simpleBean!=null){
+            ToastUtil.show(QuestionClassifyListFragment.getHostActivityD(fragment),simpleBean.message);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.SchoolPracticeFragment;
+
+import http.ErrorCallback;
+
+public class SchoolPracticeIgnoreErrorCallback implements ErrorCallback{
+    private final SchoolPracticeFragment fragment;
+
+    public SchoolPracticeIgnoreErrorCallback(SchoolPracticeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int code, String error) {
+    }
+}

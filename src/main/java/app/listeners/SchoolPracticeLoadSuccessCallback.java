@@ -1,0 +1,35 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.SchoolPracticeFragment;
+import com.telrizo.starlove.model.PracticeListBean;
+
+import common.ToastUtil;
+import config.AppConstants;
+import http.SuccessCallback;
+import json.GsonParser;
+
+public class SchoolPracticeLoadSuccessCallback implements SuccessCallback{
+    private final SchoolPracticeFragment fragment;
+    private final int position;
+
+    public SchoolPracticeLoadSuccessCallback(SchoolPracticeFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        PracticeListBean bean = new GsonParser<PracticeListBean>().fromJson(response, PracticeListBean.class);
+        if (SchoolPracticeFragment.getRefreshLayout(fragment) != null) SchoolPracticeFragment.getRefreshLayout(fragment).setRefreshing(false);
+        if (bean != null && bean.code == 200) {
+            SchoolPracticeFragment.getItems(fragment).addAll(bean.data);
+            if (position == 1) SchoolPracticeFragment.getAdapter(fragment).setNewData(SchoolPracticeFragment.getItems(fragment));
+            else SchoolPracticeFragment.getAdapter(fragment).notifyDataSetChanged();
+            if (bean.data.size() < AppConstants.PAGE_SIZE) SchoolPracticeFragment.getAdapter(fragment).loadMoreEnd();
+            else if (position > 1) SchoolPracticeFragment.getAdapter(fragment).loadMoreComplete();
+        } else {
+            ToastUtil.show(SchoolPracticeFragment.getHolderActivity(fragment), bean.message);
+            SchoolPracticeFragment.getAdapter(fragment).loadMoreFail();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.telrizo.starlove.fragment.ShowGroupContentFragment;
+import com.telrizo.starlove.model.ExhibitionBean;
+
+import app.config.AppConstants;
+import app.json.GsonParser;
+import app.toast.ToastUtil;
+
+public class ShowGroupResponseCallback implements HttpCallbacks.SuccessCallback {
+
+    public final ShowGroupContentFragment f;
+
+    public ShowGroupResponseCallback(ShowGroupContentFragment f){
+        this.f = f;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        Log.e("response", data);
+
+        ExhibitionBean exhibitionBean = new GsonParser<ExhibitionBean>().parse(data, ExhibitionBean.class);
+        if (exhibitionBean != null && exhibitionBean.code == 200) {
+            ShowGroupContentFragment.getItems(f).addAll(exhibitionBean.data);
+            if (ShowGroupContentFragment.getPageNum(f) == 1) {
+                ShowGroupContentFragment.getAdapter(f).setNewData(ShowGroupContentFragment.getItems(f));
+            } else {
+                ShowGroupContentFragment.getAdapter(f).notifyDataSetChanged();
+            }
+
+            if (exhibitionBean.data.size() < AppConstants.PAGE_SIZE) {
+                ShowGroupContentFragment.getAdapter(f).loadMoreEnd();
+            } else {
+                if (ShowGroupContentFragment.getPageNum(f) > 1) {
+                    ShowGroupContentFragment.getAdapter(f).loadMoreComplete();
+                }
+            }
+        } else {
+            ToastUtil.show(ShowGroupContentFragment.getHostActivity(f), exhibitionBean.message);
+            ShowGroupContentFragment.getAdapter(f).loadMoreFail();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import app.config.AppConstants;
+import app.parser.GsonParser;
+import app.util.HttpCallbacks;
+import app.util.PrefsUtils;
+import app.toast.ToastUtil;
+
+import com.telrizo.starlove.fragment.LoginFragment;
+import com.telrizo.starlove.fragment.MainFragment;
+import com.telrizo.starlove.model.LoginBean;
+
+public class SimpleLoginSuccessCallback implements HttpCallbacks.SuccessCallback {
+    public final LoginFragment fragment;
+
+    public SimpleLoginSuccessCallback(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        GsonParser parser = new GsonParser();
+        LoginBean loginBean = (LoginBean) parser.parse(response,LoginBean.class);
+        if(loginBean!=null&&loginBean.data!=null&&loginBean.data.isMobileBinding==1){
+            PrefsUtils.put(LoginFragment.getHostActivity9(fragment), AppConstants.KEY_TOKEN,loginBean.data.token);
+            PrefsUtils.put(LoginFragment.getHostActivity10(fragment), AppConstants.KEY_NAME,loginBean.data.name);
+            PrefsUtils.put(LoginFragment.getHostActivity11(fragment), AppConstants.KEY_PORTRAIT_URL,loginBean.data.portraitUrl);
+            ToastUtil.show(LoginFragment.getHostActivity13(fragment),"登录成功");
+            MainFragment main = LoginFragment.getHostActivity14(fragment).findFragment(MainFragment.class);
+            if(main!=null){
+                main.refreshLoginState();
+            }
+            fragment.pop();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.adapter.TabPagerAdapter;
+
+import com.telrizo.starlove.R;
+import com.telrizo.starlove.fragment.VerbalTrickRankingList;
+
+import java.util.List;
+
+public class TagPagerAdapter extends TabPagerAdapter{
+    public final String[] tabTitles;
+    public final VerbalTrickRankingList rankingList;
+
+    public TagPagerAdapter(VerbalTrickRankingList rankingList, List views, String[] tabTitles) {
+        super(views);
+        this.rankingList = rankingList;
+        this.tabTitles = tabTitles;
+    }
+
+    @Override
+    public View createTabView(int position) {
+        View view = VerbalTrickRankingList.getInflaterActivity(rankingList).getLayoutInflater().inflate(2131427482,null);
+        TextView textView = (TextView) view.findViewById(R.id.tag_name);
+        textView.setText(tabTitles[position]);
+        textView.setBackgroundResource(2131165326);
+        textView.setTextColor(VerbalTrickRankingList.getColorContext(rankingList).getResources().getColor(2131034259));
+        textView.setOnClickListener(new TagTextClickListener(this,textView));
+        return view;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import config.AppConstants;
+import app.util.AppUtils;
+
+import com.telrizo.starlove.R;
+import com.telrizo.starlove.fragment.TrialsListFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public class TrialsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    public final TrialsListFragment fragment;
+
+    public TrialsItemClickListener(TrialsListFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        String id = (String) view.getTag(R.id.bean_id);
+        String name = (String) view.getTag(R.id.group_name);
+        int freeTrial = (Integer) view.getTag(R.id.trial_status);
+        String url = AppConstants.TRIAL_URL + id;
+        AppUtils.openWebViewWithLogin(TrialsListFragment.getHostActivity(fragment), id, url, name, 1, freeTrial);
+    }
+}

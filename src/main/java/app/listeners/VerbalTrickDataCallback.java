@@ -1,0 +1,51 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.VerbalTrickFragment;
+import com.telrizo.starlove.model.VerbalTrickItemBean;
+import com.telrizo.starlove.model.VerbalTrickPageBean;
+
+import json.GsonParser;
+
+/**
+ * VerbalTrickFragment 数据加载成功回调
+ */
+public class VerbalTrickDataCallback implements RequestCallbacks.SuccessCallback {
+
+    public final VerbalTrickFragment fragment;
+
+    public VerbalTrickDataCallback(VerbalTrickFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String date) {
+        GsonParser<VerbalTrickPageBean> gsonParser = new GsonParser<>();
+        VerbalTrickPageBean pageBean = gsonParser.parse(date, VerbalTrickPageBean.class);
+        if (pageBean != null) {
+            if (pageBean.code == 200) {
+                // 添加 Banner 数据
+                VerbalTrickItemBean bannerItemBean = new VerbalTrickItemBean();
+                bannerItemBean.ViewType = 1;
+                bannerItemBean.bannerList = pageBean.data.banners;
+                VerbalTrickFragment.getItems(fragment).add(bannerItemBean);
+
+                VerbalTrickItemBean splitLineItemBean = new VerbalTrickItemBean();
+                splitLineItemBean.ViewType = 4;
+                VerbalTrickFragment.getItems(fragment).add(splitLineItemBean);
+
+                VerbalTrickItemBean categoryListItemBean = new VerbalTrickItemBean();
+                categoryListItemBean.ViewType = 2;
+                VerbalTrickFragment.getItems(fragment).add(categoryListItemBean);
+
+                // 添加 分类 数据
+                for (int i = 0; i < pageBean.data.categorys.size(); i++) {
+                    VerbalTrickItemBean categoryItemBean = new VerbalTrickItemBean();
+                    categoryItemBean.ViewType = 3;
+                    categoryItemBean.verbalTrickCategorys = pageBean.data.categorys.get(i);
+                    VerbalTrickFragment.getItems(fragment).add(categoryItemBean);
+                }
+                VerbalTrickFragment.getAdapter(fragment).notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.VerbalTrickFragment;
+
+import toast.ToastUtil;
+
+/**
+ * VerbalTrickFragment 请求失败回调
+ */
+public class VerbalTrickErrorCallback implements RequestCallbacks.ErrorCallback {
+    public final VerbalTrickFragment fragment;
+
+    public VerbalTrickErrorCallback(VerbalTrickFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        ToastUtil.showToast(VerbalTrickFragment.getHolderActivity(fragment), message);
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.VerbalTrickFragment;
+import com.telrizo.starlove.model.BaseBean;
+
+import json.GsonParser;
+
+/**
+ * VerbalTrickFragment 请求结果回调
+ */
+public class VerbalTrickResultCallback implements RequestCallbacks.SuccessCallback {
+    public final VerbalTrickFragment fragment;
+
+    public VerbalTrickResultCallback(VerbalTrickFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String date) {
+        GsonParser<BaseBean> gsonParser = new GsonParser<>();
+        BaseBean baseBean = gsonParser.parse(date, BaseBean.class);
+        if (baseBean != null) {
+            switch (baseBean.code) {
+                case 200:
+
+                    break;
+            }
+        }
+    }
+}

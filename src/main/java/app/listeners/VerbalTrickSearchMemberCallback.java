@@ -1,0 +1,25 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.VerbalTrickSearchFragment;
+import com.telrizo.starlove.model.MemberListBean;
+
+import app.json.GsonParser;
+
+public class VerbalTrickSearchMemberCallback implements HttpCallbacks.SuccessCallback {
+
+    public final VerbalTrickSearchFragment f;
+
+    public VerbalTrickSearchMemberCallback(VerbalTrickSearchFragment f){
+        this.f = f;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        MemberListBean list = new GsonParser<MemberListBean>().parse(data, MemberListBean.class);
+        if(list != null && list.code == 200){
+            if(list.data != null && list.data.size() > 0) {
+                VerbalTrickSearchFragment.setMemberBean(f, list.data.get(0));
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.OpenMemberFragment;
+import com.telrizo.starlove.fragment.PayFragment;
+import com.telrizo.starlove.fragment.VerbalTrickSearchFragment;
+
+import app.ui.dialog.InputDialog;
+
+public class VerbalTrickSearchPayCallback implements InputDialog.OnInputListener {
+
+    public final VerbalTrickSearchFragment f;
+
+    public VerbalTrickSearchPayCallback(VerbalTrickSearchFragment f){
+        this.f = f;
+    }
+
+    @Override
+    public void onConfirm(String inputText) {
+        VerbalTrickSearchFragment.getLauncher(f).b(OpenMemberFragment.newInstance());
+    }
+
+    @Override
+    public void onCancel() {
+        f.b(PayFragment.newInstance(VerbalTrickSearchFragment.getMemberBean(f).id, "" + VerbalTrickSearchFragment.getMemberBean(f).price, VerbalTrickSearchFragment.getMemberBean(f).title, 3), 300);
+    }
+}

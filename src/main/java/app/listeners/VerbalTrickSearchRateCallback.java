@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.telrizo.starlove.fragment.VerbalTrickSearchFragment;
+
+import app.config.AppConstants;
+import app.ui.dialog.InputDialog;
+import app.util.PrefsUtils;
+
+public class VerbalTrickSearchRateCallback implements InputDialog.OnInputListener {
+
+    public final VerbalTrickSearchFragment f;
+
+    public VerbalTrickSearchRateCallback(VerbalTrickSearchFragment f){
+        this.f = f;
+    }
+
+    @Override
+    public void onConfirm(String inputText) {
+
+    }
+
+    @Override
+    public void onCancel() {
+        Uri uri = Uri.parse("market://details?id=" + f.getActivity().getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        f.startActivity(intent);
+        PrefsUtils.put(f.getActivity(), AppConstants.KEY_HAS_RATED, true);
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.VideoCourseDetailFragment;
+import com.telrizo.starlove.model.CousersDeatilListBean;
+
+import app.json.GsonParser;
+import app.toast.ToastUtil;
+
+public class VideoCourseDetailResponseCallback implements HttpCallbacks.SuccessCallback {
+
+    public final VideoCourseDetailFragment f;
+
+    public VideoCourseDetailResponseCallback(VideoCourseDetailFragment f){
+        this.f = f;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        CousersDeatilListBean bean = new GsonParser<CousersDeatilListBean>().parse(response, CousersDeatilListBean.class);
+        if (bean != null && bean.code == 200) {
+            VideoCourseDetailFragment.applyCourseDetail(f, bean);
+        } else {
+            ToastUtil.show(VideoCourseDetailFragment.getParentActivity(f), bean.message);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.VideoTeachCourseFragment;
+
+/**
+ * VideoTeachCourseFragment 获取课程数据失败回调
+ */
+public class VideoTeachCourseErrorCallback implements RequestCallbacks.ErrorCallback {
+    public final VideoTeachCourseFragment fragment;
+
+    public VideoTeachCourseErrorCallback(VideoTeachCourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        fragment.refreshLayout.setRefreshing(false);
+    }
+}

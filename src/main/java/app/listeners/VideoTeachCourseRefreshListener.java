@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.telrizo.starlove.fragment.VideoTeachCourseFragment;
+
+import constants.AppConstants;
+import app.util.PrefsUtils;
+
+/**
+ * VideoTeachCourseFragment 下拉刷新回调
+ */
+public class VideoTeachCourseRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final VideoTeachCourseFragment fragment;
+
+    public VideoTeachCourseRefreshListener(VideoTeachCourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        PrefsUtils.remove(fragment.getActivity(), AppConstants.KEY_COURSES_CACHE);
+        fragment.loadHomePage();
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.VideoTeachCourseFragment;
+
+import constants.AppConstants;
+import app.util.PrefsUtils;
+
+/**
+ * VideoTeachCourseFragment 获取课程数据成功回调
+ */
+public class VideoTeachCourseSuccessCallback implements RequestCallbacks.SuccessCallback {
+    public final VideoTeachCourseFragment fragment;
+
+    public VideoTeachCourseSuccessCallback(VideoTeachCourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        fragment.refreshLayout.setRefreshing(false);
+        PrefsUtils.put(fragment.getActivity(), AppConstants.KEY_COURSES_CACHE, data);
+        VideoTeachCourseFragment.parseHomeJson(fragment, data);
+    }
+}

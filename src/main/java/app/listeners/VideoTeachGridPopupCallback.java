@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.VideoTeachFragment;
+import com.telrizo.starlove.model.ClassifyBean;
+import com.telrizo.starlove.widget.GridPopupWindow;
+
+/**
+ * VideoTeachFragment GridPopupWindow 选择回调
+ */
+public class VideoTeachGridPopupCallback implements GridPopupWindow.OnItemSelectListener {
+    public final VideoTeachPopupListener owner;
+
+    public VideoTeachGridPopupCallback(VideoTeachPopupListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemSelected(ClassifyBean classifyBean, int position) {
+        VideoTeachFragment.getTabLayout(owner.fragment).setScrollPosition(position, 0.0F, false);
+        VideoTeachFragment.getViewPager(owner.fragment).setCurrentItem(position);
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.VideoTeachCourseFragment;
+import com.telrizo.starlove.model.DataStringBean;
+
+import json.GsonParser;
+import toast.ToastUtil;
+
+/**
+ * VideoTeachCourseFragment 点赞成功回调
+ */
+public class VideoTeachLikeCallback implements RequestCallbacks.SuccessCallback {
+    public final VideoTeachCourseFragment fragment;
+
+    public final int itemIndex;
+
+    public final int position;
+
+    public VideoTeachLikeCallback(VideoTeachCourseFragment fragment, int position, int itemIndex) {
+        this.fragment = fragment;
+        this.position = position;
+        this.itemIndex = itemIndex;
+    }
+
+    @Override
+    public void onSuccess(String date) {
+        GsonParser<DataStringBean> gsonParser = new GsonParser<>();
+        DataStringBean dataStringBean = gsonParser.parse(date, DataStringBean.class);
+        if (dataStringBean != null) {
+            if (dataStringBean.code == 200) {
+                fragment.homeItems.get(position).gridItemBean.gridItemBeans.get(itemIndex).likeStatus = 1;
+                fragment.homeItems.get(position).gridItemBean.gridItemBeans.get(itemIndex).like++;
+                fragment.courseAdapter.notifyItemChanged(position);
+            } else {
+                ToastUtil.showToast(VideoTeachCourseFragment.getCurrentActivity(fragment), dataStringBean.message);
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.WebViewFragment;
+import com.telrizo.starlove.model.DataStringBean;
+
+import callback.SuccessCallback;
+import config.AppConstants;
+import json.GsonParser;
+import toast.ToastUtil;
+import web.AvatarLoader;
+
+public class WebViewUploadCallback implements SuccessCallback {
+
+    public final WebViewFragment fragment;
+
+    public WebViewUploadCallback(WebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String info) {
+        GsonParser<DataStringBean> parser = new GsonParser<>();
+        DataStringBean beatBas = parser.parse(info, DataStringBean.class);
+        ToastUtil.show(fragment.getActivity(), "上传成功");
+        WebViewFragment.setWebUrl(fragment, AppConstants.baseUrl + "api/confession/detailPage?headSculpture=" + beatBas.data);
+        AvatarLoader.getInstance().load(WebViewFragment.getWebDelegate(fragment), WebViewFragment.getWebUrl(fragment));
+        WebViewFragment.getWebDelegate(fragment).v().postDelayed(new WebViewClearHistoryTask(this), 2000);
+    }
+}

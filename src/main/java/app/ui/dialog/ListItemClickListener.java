@@ -1,0 +1,18 @@
+package app.ui.dialog;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public class ListItemClickListener implements AdapterView.OnItemClickListener {
+    public final SelectListDialog owner;
+
+    public ListItemClickListener(SelectListDialog selectListDialog) {
+        this.owner = selectListDialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        SelectListDialog.getListener(this.owner).onSelect((String) SelectListDialog.getItems(this.owner).get(i));
+        SelectListDialog.getDialog(this.owner).dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.telrizo.starlove.video.PLVideoViewNewActivity;
+
+public class PlayVideoClickListener implements View.OnClickListener {
+    public final VideoPopupWindow owner;
+
+    public PlayVideoClickListener(VideoPopupWindow videoPopupWindow) {
+        this.owner = videoPopupWindow;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PLVideoViewNewActivity.start(VideoPopupWindow.getContext(this.owner), "http://media.example/guide.mp4", true);
+        VideoPopupWindow.getDialog(this.owner).dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.dialog;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telrizo.starlove.model.CouserCataLogsItem;
+
+public class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final PlaylistDialog owner;
+
+    public PlaylistItemClickListener(PlaylistDialog playlistDialog) {
+        this.owner = playlistDialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        CouserCataLogsItem item = PlaylistDialog.getItems(this.owner).get(i);
+        if (PlaylistDialog.getListener(this.owner) != null) {
+            PlaylistDialog.getListener(this.owner).onItemSelect(i, item);
+        }
+        PlaylistDialog.getDialog(this.owner).dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.dialog;
+
+import callback.ActionCallback;
+import toast.ToastUtil;
+
+public class SaveFailedCallback implements ActionCallback {
+    public final ImageSaveHelper owner;
+
+    public SaveFailedCallback(ImageSaveHelper imageSaveHelper) {
+        this.owner = imageSaveHelper;
+    }
+
+    @Override
+    public void onFailed() {
+        ToastUtil.showToast(ImageSaveHelper.getContext(this.owner), "保存失败");
+    }
+}

@@ -1,0 +1,61 @@
+package com.telrizo.starlove.adapter;
+
+import transform.RoundedCorners;
+
+import request.ImageOptions;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.util.DensityUtils;
+
+import com.telrizo.starlove.model.ExhibitionBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import imageloader.ImageLoader;
+
+public class ExhibitionAdapter extends BaseQuickAdapter<ExhibitionBean, BaseViewHolder> {
+
+    public Context mContext;
+    public ImageOptions requestOptions;
+    public int itemSize;
+
+    public ExhibitionAdapter(Context context, @Nullable List<ExhibitionBean> data) {
+        super(2131427368, data);
+        mContext = context;
+        requestOptions = ImageOptions.bitmapTransform(new RoundedCorners(15)).placeholder(2131034268);
+        int screenWidth = DensityUtils.getScreenWidth(mContext);
+        itemSize = screenWidth/3;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ExhibitionBean item) {
+        ImageView imageView = helper.getView(2131230917);
+
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemSize, itemSize);
+        imageView.setLayoutParams(params);//赋予修改后的params
+
+        if(!TextUtils.isEmpty(item.imgUrl)){
+            ImageLoader.with(mContext).load(item.imgUrl).apply(requestOptions).into(imageView);
+
+            helper.addOnLongClickListener(2131231018);
+            helper.addOnClickListener(2131231018);
+            helper.setTag(2131231018, item.imgUrl);
+
+        }else{
+            ImageLoader.with(mContext).load(item.imageUrl).apply(requestOptions).into((ImageView) helper.getView(2131230917));
+
+            helper.addOnLongClickListener(2131231018);
+            helper.setTag(2131231018, item.imageUrl);
+        }
+
+
+
+    }
+}

@@ -1,0 +1,183 @@
+package com.telrizo.starlove.adapter;
+
+import transform.RoundedCorners;
+
+import request.ImageOptions;
+
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.util.DensityUtils;
+
+import com.telrizo.starlove.model.BannerBean;
+import com.telrizo.starlove.model.FMHomeItemBean;
+import com.telrizo.starlove.model.FMItemBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listener.FMGridClickListener;
+import listener.FMHomeBannerClickListener;
+import listener.FMHomeTypeDelegate;
+import listener.FMListClickListener;
+
+import loader.BannerImageLoader;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+import imageloader.ImageLoader;
+
+public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHolder> {
+
+    public SupportActivity mContext;
+    public FMHomeBannerListener bannerListener;
+
+    public static SupportActivity getActivity(FMHomeAdapter adapter){
+        return adapter.mContext;
+    }
+    public static FMHomeBannerListener getBannerListener(FMHomeAdapter adapter){
+        return adapter.bannerListener;
+    }
+
+    public FMHomeAdapter(@Nullable SupportActivity context, @Nullable List<FMHomeItemBean> data) {
+        super(data);
+        mContext = context;
+        setMultiTypeDelegate(new FMHomeTypeDelegate(this));
+
+        screenWidth = DensityUtils.getScreenWidth(context);
+        screenHeight = DensityUtils.getScreenHeight(context);
+        bannerHeight = screenWidth * 2/5;
+
+        getMultiTypeDelegate()
+                .registerItemType(1, 2131427450)//banner
+                .registerItemType(2, 2131427369)
+                .registerItemType(3, 2131427370)
+                ;
+
+        requestOptions = ImageOptions.bitmapTransform(new RoundedCorners(20)).placeholder(2131034268);
+    }
+
+    public int screenWidth;
+    public int screenHeight;
+    public int bannerHeight;
+    /**
+     * 设置banner
+     */
+    private void setupBanner(BaseViewHolder helper, FMHomeItemBean item) {
+        List<BannerBean> bannerList = item.bannerList;
+        if(bannerList == null || bannerList.size() == 0){
+            return;
+        }
+        Banner banner = helper.getView(2131230764);
+        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(screenWidth, bannerHeight);
+        banner.setLayoutParams(params1);//赋予修改后的params
+
+        banner.setImageLoader(new BannerImageLoader());
+        List<String> images = new ArrayList<>();
+        for (int i = 0; i < bannerList.size(); i++) {
+            images.add(bannerList.get(i).picUrl);
+        }
+        banner.setImages(images);
+        banner.start();
+        banner.setDelayTime(6000);
+        //设置广告点击事件
+        banner.setOnBannerListener(new FMHomeBannerClickListener(this, bannerList));
+    }
+
+
+    public interface FMHomeBannerListener{
+        void onBannerClick(int position, BannerBean bean);
+    }
+
+    public void setBannerListener(FMHomeBannerListener listener){
+        bannerListener=listener;
+    }
+
+
+    public int selectedPosition;
+    public ImageOptions requestOptions;
+
+
+    @Override
+    public void convert(BaseViewHolder helper, FMHomeItemBean item) {
+        switch (helper.getItemViewType()) {
+            case 1://横幅
+                List<BannerBean> bannerList = item.bannerList;
+                if(bannerList != null && bannerList.size() > 0) {
+                    setupBanner(helper, item);
+                }
+                break;
+            case 2:
+                helper.addOnClickListener(2131231264);
+                helper.addOnClickListener(2131231325);
+
+                RecyclerView rv_list_3 = helper.getView(2131231124);
+                LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(mContext);
+                linearLayoutManager3.setOrientation(LinearLayoutManager.VERTICAL);
+                rv_list_3.setLayoutManager(linearLayoutManager3);
+                FMListItemAdapter listItemAdapter = new FMListItemAdapter(item.fmItemBeans);
+                rv_list_3.setAdapter(listItemAdapter);
+
+                listItemAdapter.setOnItemClickListener(new FMListClickListener(this));
+
+                break;
+            case 3:
+
+                helper.setText(2131231315, item.fmTypesBean.name);
+                helper.addOnClickListener(2131231255);
+                helper.addOnClickListener(2131231216);
+                helper.setTag(2131231255, item.fmTypesBean.id);
+                helper.setTag(2131231216, item.fmTypesBean.id);
+
+                RecyclerView rv_list_4 = helper.getView(2131231125);
+                LinearLayoutManager linearLayoutManager4 = new GridLayoutManager(mContext, 3);
+                linearLayoutManager4.setOrientation(LinearLayoutManager.VERTICAL);
+                rv_list_4.setLayoutManager(linearLayoutManager4);
+
+                GridListItemAdapter gridListItemAdapter = new GridListItemAdapter(item.fmTypesBean.fms);
+                rv_list_4.setAdapter(gridListItemAdapter);
+
+                gridListItemAdapter.setOnItemClickListener(new FMGridClickListener(this));
+
+                break;
+        }
+    }
+
+    public class FMListItemAdapter extends BaseQuickAdapter<FMItemBean, BaseViewHolder>{
+
+        public FMListItemAdapter(@Nullable List<FMItemBean> data) {
+            super(2131427383, data);
+        }
+
+        @Override
+        public void convert(BaseViewHolder helper, FMItemBean item) {
+            if(!TextUtils.isEmpty(item.title)){
+                helper.setText(2131231324, item.title);
+            }
+
+            helper.setTag(2131231039, item.id);
+        }
+    }
+
+    public class GridListItemAdapter extends BaseQuickAdapter<FMItemBean, BaseViewHolder>{
+
+        public GridListItemAdapter(@Nullable List<FMItemBean> data) {
+            super(2131427468,  data);
+        }
+
+        @Override
+        public void convert(BaseViewHolder helper, FMItemBean item) {
+            ImageLoader.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
+            helper.setText(2131231237, item.title+item.title+item.title+item.title+item.title+item.title);
+            helper.setTag(2131231039, item.id);
+        }
+    }
+}

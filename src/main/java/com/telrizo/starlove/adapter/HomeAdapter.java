@@ -1,0 +1,53 @@
+package com.telrizo.starlove.adapter;
+
+import transform.RoundedCorners;
+
+import request.ImageOptions;
+
+import app.util.DensityUtils;
+
+import com.telrizo.starlove.fragment.HomeFragment;
+import com.telrizo.starlove.model.HomeItemBean;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemBean, BaseViewHolder> {
+
+    public HomeFragment fragment;
+
+    public HomeAdapter(HomeFragment fragment, List<HomeItemBean> data) {
+        super(data);
+        this.fragment = fragment;
+
+        addItemType(1, 2131427450);
+        addItemType(2, 2131427457);
+
+        requestOptions = ImageOptions.bitmapTransform(new RoundedCorners(10)).placeholder(2131034268);
+        screenWidth = DensityUtils.getScreenWidth(fragment.getActivity());
+        bannerHeight = screenWidth * 2 / 5;
+    }
+
+    public int bannerHeight;
+    public int screenWidth;
+
+    @Override
+    public void convert(BaseViewHolder helper, HomeItemBean item) {
+        switch (helper.getItemViewType()) {
+            case 1:
+                //横幅
+                break;
+            case 2:
+                break;
+
+        }
+    }
+
+    private void bindBanner(BaseViewHolder helper, HomeItemBean item) {
+
+    }
+
+    public ImageOptions requestOptions;
+
+}

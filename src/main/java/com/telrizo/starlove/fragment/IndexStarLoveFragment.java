@@ -1,0 +1,269 @@
+package com.telrizo.starlove.fragment;
+
+import core.AppContext;
+
+import net.HttpClient;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.ImageView;
+
+import listeners.ActivationCodeCallback;
+import app.listeners.IndexAdapterRefreshCallback;
+import app.listeners.IndexChildClickListener;
+import app.listeners.IndexDataChangeCallback;
+import app.listeners.IndexErrorCallback;
+import app.listeners.IndexHomeDataCallback;
+import app.listeners.IndexItemClickListener;
+import app.listeners.IndexRefreshCallback;
+import app.listeners.IndexStartCallback;
+import listeners.IndexTimeCallback;
+import app.listeners.ShortcutClickListener;
+import listeners.SwitchCallback;
+import listeners.WordCheckCallback;
+import listeners.WordsListCallback;
+
+import app.ui.dialog.InputDialog;
+import app.ui.dialog.VideoPopupWindow;
+
+import floating.ShortcutView;
+
+import app.util.PrefsUtils;
+import app.util.UserInfoHelper;
+
+import device.AppUtils;
+
+import com.telrizo.starlove.R;
+import com.telrizo.starlove.adapter.VerbalTrickAdapter;
+import com.telrizo.starlove.base.RainBowDelagate;
+import com.telrizo.starlove.model.BannerBean;
+import com.telrizo.starlove.model.ClassifyBean;
+import com.telrizo.starlove.model.HomePageBean;
+import com.telrizo.starlove.model.MemberListBean;
+import com.telrizo.starlove.model.StartBean;
+import com.telrizo.starlove.model.VerbalTrickItemBean;
+import com.telrizo.starlove.video.PLVideoViewNewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import config.AppConstants;
+
+public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTrickAdapter.ItemEventListener {
+
+    public RecyclerView recyclerView;
+
+    public VerbalTrickAdapter adapter;
+
+    public SwipeRefreshLayout refreshLayout;
+
+    public LinearLayoutManager layoutManager;
+
+    public HomePageBean homePage;
+
+    public VerbalTrickItemBean trickItem;
+
+    public MemberListBean memberList;
+
+    public StartBean startBean;
+
+    public List<VerbalTrickItemBean> trickItems = new ArrayList<>();
+
+    public List<Fragment> fragments = new ArrayList<>();
+
+    public List<ClassifyBean> classifies = new ArrayList<>();
+
+    public String firstId = "0";
+
+    public String secondId = "0";
+
+    public int page = 1;
+
+    public boolean pageReady = true;
+
+    public static boolean isListMode = true;
+
+    @Override
+    public Object getLayout() {
+        return R.layout.fragment_index_star;
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
+
+        setTitle(rootView, "");
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        showWelcomeOnce();
+
+        layoutManager = new LinearLayoutManager(b);
+        layoutManager.l(LinearLayoutManager.VERTICAL);
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new VerbalTrickAdapter(b, trickItems);
+
+        adapter.setItemEventListener(this);
+
+        recyclerView.setAdapter(adapter);
+
+        loadHotStar();
+
+        adapter.setOnItemChildClickListener(new IndexChildClickListener(this));
+
+        adapter.setOnItemClickListener(new IndexItemClickListener(this));
+
+        loadSwitch();
+
+        if ((boolean) PrefsUtils.get(getActivity(), AppConstants.SHOW_FLOAT_GUIDE, false)) {
+            showActivationPrompt();
+        }
+    }
+
+    /**
+     * 台词列表
+     */
+    private void loadWordsList() {
+        HttpClient.builder()
+                .url("rights/words/list")
+                .success(new WordsListCallback(this))
+                .build()
+                .get();
+    }
+
+    private void showWelcomeOnce() {
+        boolean isfirst = (boolean) PrefsUtils.get(b, AppConstants.FIRST_LAUNCH, true);
+        if (isfirst) {
+            new VideoPopupWindow(b);
+            PrefsUtils.put(b, AppConstants.FIRST_LAUNCH, false);
+        }
+    }
+
+    private void loadHotStar() {
+        HttpClient.builder()
+                .url("https://route.showapi.com/872-1")
+                .param("showapi_appid", "YOUR_SHOWAPI_APPID")
+                .param("star", UserInfoHelper.getStar(page))
+                .param("showapi_sign", "YOUR_SHOWAPI_SIGN")
+                .success(new IndexStartCallback(this))
+                .error(new IndexRefreshCallback(this))
+                .build()
+                .get();
+    }
+
+    @Override
+    public void onItemChildClick(View view, int position, String item, String title) {
+        if (isListMode) {
+            b.b(VerbalTrickListFragment.newInstance(null, item, title));
+        } else {
+            showActivationDialog();
+        }
+    }
+
+    private void showActivationPrompt() {
+        if (ShortcutView.get() == null) {
+            ImageView imageView = new ImageView(getActivity());
+            imageView.setImageResource(R.mipmap.img_guide_index);
+            ShortcutView.with(AppContext.getContext())
+                    .setDesktopShow(true)
+                    .setView(imageView)
+                    .setMoveType(3)
+                    .setMoveStyle(500, new AccelerateInterpolator())
+                    .build();
+            imageView.setOnClickListener(new ShortcutClickListener(this));
+        }
+    }
+
+    public void showActivationDialog() {
+        new InputDialog(b, "请关注xxx公众号领取激活码",
+                new ActivationCodeCallback(this), "请输入激活码");
+    }
+
+    private void loadSwitch() {
+        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        HttpClient.builder().url("rights/words/switch")
+                .param("token", token).loader(b)
+                .success(new SwitchCallback(this))
+                .build().post();
+    }
+
+    private void refreshAnswerTime() {
+        HttpClient.builder().url("youaskianswer/time")
+                .success(new IndexTimeCallback(this))
+                .error(new IndexAdapterRefreshCallback(this))
+                .failure(new IndexDataChangeCallback(this))
+                .build().post();
+    }
+
+    private void loadIndexInfo() {
+        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        HttpClient.builder().url("index/info")
+                .param("version", AppUtils.getVersionName(b))
+                .param("token", token)
+                .param("equipmentType", 2)
+                .param("bannelVersionNum", AppConstants.BANNER_VERSION_NUM)
+                .success(new IndexHomeDataCallback(this))
+                .error(new IndexErrorCallback(this))
+                .build().post();
+    }
+
+    private void checkWordCode(String code) {
+        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        HttpClient.builder().url("word/check")
+                .param("token", token)
+                .param("code", code)
+                .success(new WordCheckCallback(this))
+                .build().post();
+    }
+
+    @Override
+    public void onBannerClick(int position, BannerBean banner) {
+        int type = banner.type;
+        String value = banner.value;
+        if (type == 0) {
+            b.b(WebViewFragment.newInstance(value,
+                    AppConstants.ARTICLE_BASE_URL + value, "文章详情",
+                    2));
+        }
+        else if (type == 1) {
+            PLVideoViewNewActivity.start(getActivity(), value, false);
+        }
+        else if (type == 2) {
+            b.b(VideoCourseDetailFragment.newInstance("课程详情", value));
+        }
+        else if (type == 3) {
+            b.b(WebViewFragment
+                    .newInstance("", banner.url, "",
+                            1));
+        }
+    }
+
+    // 从请求码为400的页面返回200时重新加载开关
+    @Override
+    public void a(int requestCode, int resultCode, Bundle data) {
+        super.a(requestCode, resultCode, data);
+        if (requestCode == 400 && resultCode == 200) {
+            loadSwitch();
+        }
+    }
+
+    public static IndexStarLoveFragment newInstance() {
+        Bundle args = new Bundle();
+        IndexStarLoveFragment fragment = new IndexStarLoveFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public String[] categoryNames = {"聊天搭讪  社交撩妹  暗恋",
+            "套路  表白  约会", "相处技巧  吵架  出轨",
+            "分手挽回  走出失恋  自我提升", "读懂女性  思考总结  挽回婚姻"};
+
+    public String[] openingTips = {"开场白  幽默调侃  表情  表白  牵手接吻  恋爱邀约"};
+}

@@ -1,0 +1,255 @@
+package com.telrizo.starlove.fragment;
+
+import http.HttpClient;
+
+import image.ImageOptions;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.telrizo.starlove.R;
+import com.telrizo.starlove.activity.PersonInfoFiveActivity;
+import com.telrizo.starlove.base.RainBowDelagate;
+
+import config.AppConstants;
+
+import app.listeners.MyFragmentCopyCallback;
+import app.listeners.MyFragmentLoginCallback;
+import app.listeners.MyFragmentLogoutCallback;
+
+import app.util.PrefsUtils;
+
+import app.ui.dialog.CircleBorderTransformation;
+import app.ui.dialog.InputDialog;
+
+public class MyFragment extends RainBowDelagate implements View.OnClickListener {
+    public ImageView avatarView;
+    public RelativeLayout loginLayout;
+    public ImageView vipIcon;
+    public ImageView settingsIcon;
+    public TextView nameText;
+    public TextView phoneText;
+    //个人信息
+    public LinearLayout infoLayout;
+    public LinearLayout loveLayout;
+    public LinearLayout picLayout;
+    public LinearLayout shareLayout;
+    //我的课程
+    public LinearLayout courseLayout;
+    //我的收藏
+    public LinearLayout collectionLayout;
+    //我的喜欢
+    public LinearLayout favoriteLayout;
+    //意见反馈
+    public LinearLayout feedbackLayout;
+    //激活信息
+    public LinearLayout activationLayout;
+    public RelativeLayout vipLayout;
+    public TextView logoutText;
+
+    //使用帮助
+    public LinearLayout helpLayout;
+
+    public ImageOptions loadingIndicator;
+
+    private void initLoader() {
+        loadingIndicator = ImageOptions
+                .transformOf(new CircleBorderTransformation(2, b.getResources().getColor(R.color.white)))
+                .placeholder(R.color.gray_level_more);
+    }
+
+    private void loadUserInfo() {
+        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        if (!TextUtils.isEmpty(token)) {
+            HttpClient
+                    .builder()
+                    .url("user/info")
+                    .params("token", token)
+                    .loader(b)
+                    .success(new MyFragmentLoginCallback(this))
+                    .build()
+                    .post();
+        } else {
+            MainFragment fragment = (MainFragment) getParentFragment();
+            if (fragment != null) {
+                fragment.selectCoursesTab();
+            }
+        }
+    }
+
+    /**
+     * 初始化view
+     */
+    private void bindViews(@NonNull View view) {
+        avatarView = view.findViewById(R.id.avatar_icon);
+        loginLayout = view.findViewById(R.id.login_layout);
+        vipIcon = view.findViewById(R.id.vip_icon);
+        settingsIcon = view.findViewById(R.id.settings_icon);
+        nameText = view.findViewById(R.id.name);
+        phoneText = view.findViewById(R.id.phone);
+        shareLayout = view.findViewById(R.id.share_to_friends);
+        loveLayout = view.findViewById(R.id.love_valuable);
+        picLayout = view.findViewById(R.id.pic_index);
+        courseLayout = view.findViewById(R.id.m_course);
+        collectionLayout = view.findViewById(R.id.m_collection);
+        //个人信息
+        infoLayout = view.findViewById(R.id.userInfo);
+        activationLayout = view.findViewById(R.id.btn_activation);
+        favoriteLayout = view.findViewById(R.id.m_favorite);
+        feedbackLayout = view.findViewById(R.id.feedback);
+        vipLayout = view.findViewById(R.id.vip_layout);
+        logoutText = view.findViewById(R.id.logout);
+        helpLayout = view.findViewById(R.id.help);
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
+        bindViews(view);
+        setTitleWithBack(view, "我的",false);
+        initLoader();
+        bindClicks();
+    }
+
+    @Override
+    public void onLazyInit(@Nullable Bundle savedInstanceState) {
+        super.onLazyInit(savedInstanceState);
+    }
+
+    private void bindClicks() {
+        loginLayout.setOnClickListener(this);
+        vipLayout.setOnClickListener(this);
+        courseLayout.setOnClickListener(this);
+        collectionLayout.setOnClickListener(this);
+        favoriteLayout.setOnClickListener(this);
+        avatarView.setOnClickListener(this);
+        feedbackLayout.setOnClickListener(this);
+        logoutText.setOnClickListener(this);
+        avatarView.setOnClickListener(this);
+        helpLayout.setOnClickListener(this);
+        infoLayout.setOnClickListener(this);
+        loveLayout.setOnClickListener(this);
+        picLayout.setOnClickListener(this);
+        activationLayout.setOnClickListener(this);
+    }
+
+    private void logout() {
+        String token = (String) PrefsUtils.get(getActivity(), AppConstants.TOKEN, "");
+        HttpClient
+                .builder()
+                .url("user/login/out")
+                .params("token", token)
+                .success(new MyFragmentLogoutCallback(this))
+                .build()
+                .post();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.login_layout:
+            case R.id.avatar_icon:
+            case R.id.userInfo:
+                PersonInfoFiveActivity.start(b);
+                break;
+            case R.id.activation_entry:
+                String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+                if (!TextUtils.isEmpty(token)) {
+                    b.b(ActivationCodeFragment.newInstance());
+                } else {
+                    b.b(LoginFragment.newInstance());
+                }
+                break;
+            case R.id.vip_layout:
+                b.b(OpenMemberFragment.newInstance());
+                break;
+            case R.id.m_course:
+                b.b(MyCouserListFragment.newInstance());
+                break;
+            case R.id.m_collection:
+                b.b(MyCollectionFragment.newInstance(1));
+                break;
+            case R.id.m_favorite:
+                b.b(MyCollectionFragment.newInstance(2));
+                break;
+            //反馈
+            case R.id.feedback:
+                String feedContact = (String) PrefsUtils.get(b, AppConstants.FEED_CONTACT, "");
+                InputDialog dialog = new InputDialog(b, "有任何问题请添加导师微信咨询：" + feedContact, new MyFragmentCopyCallback(this, feedContact), "");
+                dialog.setConfirmText("复制微信号");
+                break;
+            case R.id.logout:
+                logout();
+                break;
+            case R.id.help:
+                b.b(WebViewFragment.newInstance("", "http://static.app.example/help/help01.html", "使用帮助", 1));
+                break;
+            case R.id.love_valuable:
+                b.b(LoveValuableFragment.newInstance());
+                break;
+            case R.id.pic_index:
+                b.b(PicIndexFragment.create());
+                break;
+            case R.id.btn_activation:
+                b.b(ActivationCodeFragment.newInstance());
+                break;
+            case R.id.my_exhibition:
+                b.b(ExhibitionFragment.newInstance(1));
+                break;
+            case R.id.verbal_trick:
+                b.b(VerbalTrickHomeFragment.create());
+                break;
+            case R.id.my_fm:
+                b.b(FMListFragment.newMyFmInstance(1));
+                break;
+            case R.id.app_market:
+                final String url = "market://details?id=" + getActivity().getPackageName();
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            default:
+                break;
+        }
+    }
+
+    public static MyFragment newInstance() {
+        Bundle args = new Bundle();
+        MyFragment fragment = new MyFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    public Object getLayout() {
+        return R.layout.fragment_my;
+    }
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        loadUserInfo();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

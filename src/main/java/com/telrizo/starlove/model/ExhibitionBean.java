@@ -1,0 +1,11 @@
+package com.telrizo.starlove.model;
+
+public class ExhibitionBean extends GenericsBaseBean<ExhibitionBean> {
+
+
+    public String id;
+    public String content;
+    public String imageUrl;
+    public String imgUrl;
+
+}

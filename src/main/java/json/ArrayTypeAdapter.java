@@ -1,0 +1,47 @@
+package json;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import jsonmodel.JsonArray;
+
+public final class ArrayTypeAdapter implements TypeHandler, Serializer {
+    @Override
+    public final Object serialize(Object sourceObject) {
+        Object[] list = (Object[])sourceObject;
+        List<Object> jsonArray = new ArrayList<Object>();
+        for (Object item : list) {
+            jsonArray.add(JsonSerializer.toJsonValue(item));
+        }
+        return jsonArray;
+    }
+
+    @Override
+    public final Object deserialize(Object jsonValue, Type targetType) {
+        if (!jsonValue.getClass().equals(JsonArray.class)) return null;
+        JsonArray jsonArray = (JsonArray) jsonValue;
+        Class<?> componentType = null;
+        if (targetType instanceof GenericArrayType) {
+           throw new IllegalArgumentException("Does not support generic array!");
+        } else {
+           componentType = ((Class<?>)targetType).getComponentType();
+        }
+        int size = jsonArray.size();
+        Object list = Array.newInstance(componentType, size);
+        for (int i = 0; i < size; i++) {
+            Object item = jsonArray.get(i);
+            Object targetItem = JsonDeserializer.deserialize(item, componentType);
+            Array.set(list, i, targetItem);
+        }
+
+        return list;
+    }
+
+    @Override
+    public final boolean canHandle(Class<?> targetType) {
+        return targetType.isArray();
+    }
+}

@@ -1,0 +1,56 @@
+package json;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import jsonmodel.JsonArray;
+import jsonmodel.JsonObject;
+import app.reflect.TypeUtils;
+
+public final class JsonDeserializer {
+
+    public static List<TypeHandler> deserializers = new ArrayList<TypeHandler>();
+
+    static {
+        deserializers.add(new PassThroughAdapter());
+        deserializers.add(new EnumTypeAdapter());
+        deserializers.add(new DateTypeAdapter());
+        deserializers.add(new MapTypeAdapter());
+        deserializers.add(new SetTypeAdapter());
+        deserializers.add(new CollectionTypeAdapter());
+        deserializers.add(new ArrayTypeAdapter());
+        deserializers.add(new ObjectTypeAdapter());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static final <T> T deserialize(Object object, Type targetType) {
+        Class<?> targetClass = TypeUtils.getRawType(targetType);
+        for (TypeHandler serializer : deserializers) {
+            if (serializer.canHandle(targetClass)) {
+                Object result = serializer.deserialize(object, targetType);
+                if (result != null) {
+                    return (T)result;
+                }
+            }
+        }
+
+        return null;
+
+    }
+
+    public static final Object fromJson(String text, Type targetType) {
+        if (text == null || text.length() == 0) return null;
+        Object jsonValue = null;
+        String jsonString = text.trim();
+        if (jsonString.startsWith("[") && jsonString.endsWith("]")) {
+            jsonValue = (Object)new JsonArray(jsonString);
+        } else if (jsonString.startsWith("{") && jsonString.endsWith("}")) {
+            jsonValue = (Object)new JsonObject(jsonString);
+        }
+        else {
+            jsonValue = jsonString;
+        }
+        return deserialize(jsonValue, targetType);
+    }
+}

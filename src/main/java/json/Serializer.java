@@ -1,0 +1,6 @@
+package json;
+
+public interface Serializer {
+    public boolean canHandle(Class<?> targetType);
+    public Object serialize(Object sourceObject);
+}

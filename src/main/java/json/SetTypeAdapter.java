@@ -1,0 +1,39 @@
+package json;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
+import jsonmodel.JsonArray;
+
+public final class SetTypeAdapter implements TypeHandler {
+
+    @Override
+    public final Object deserialize(Object jsonValue, Type targetType) {
+        if (!jsonValue.getClass().equals(JsonArray.class)) return null;
+        JsonArray jsonArray = (JsonArray) jsonValue;
+
+        Collection<Object> list = new HashSet<Object>();
+        Type elementType = null;
+        if (targetType instanceof ParameterizedType) {
+            elementType = ((ParameterizedType) targetType).getActualTypeArguments()[0];
+        } else {
+            elementType = Object.class;
+        }
+
+        int size = jsonArray.size();
+        for (int i = 0; i < size; i++) {
+            Object item = jsonArray.get(i);
+            Object targetItem = JsonDeserializer.deserialize(item, elementType);
+            list.add(targetItem);
+        }
+        return list;
+    }
+
+    @Override
+    public final boolean canHandle(Class<?> targetType) {
+        return Set.class.isAssignableFrom(targetType);
+    }
+}
