@@ -1,11 +1,11 @@
 package app.listeners;
 
-import app.util.HttpCallbacks;
-import app.toast.ToastUtil;
+import http.ErrorCallback;
+import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.ActivationCodeFragment;
 
-public class ActivationCodeErrorCallback implements HttpCallbacks.ErrorCallback {
+public class ActivationCodeErrorCallback implements ErrorCallback {
     public final ActivationCodeFragment fragment;
 
     public ActivationCodeErrorCallback(ActivationCodeFragment fragment) {

@@ -1,11 +1,11 @@
 package app.listeners;
 
-import app.util.HttpCallbacks;
-import app.toast.ToastUtil;
+import http.ActionCallback;
+import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.ActivationCodeFragment;
 
-public class ActivationCodeFailureCallback implements HttpCallbacks.ActionCallback {
+public class ActivationCodeFailureCallback implements ActionCallback {
     public final ActivationCodeFragment fragment;
 
     public ActivationCodeFailureCallback(ActivationCodeFragment fragment) {
@@ -13,7 +13,7 @@ public class ActivationCodeFailureCallback implements HttpCallbacks.ActionCallba
     }
 
     @Override
-    public void onFailure() {
+    public void onAction() {
         ToastUtil.show(ActivationCodeFragment.getBoundActivity(fragment),"onFailure");
     }
 }

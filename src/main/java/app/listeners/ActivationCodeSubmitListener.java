@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.ActivationCodeFragment;
 

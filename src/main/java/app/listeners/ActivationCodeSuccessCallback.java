@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.os.Bundle;
 
-import app.parser.GsonParser;
-import app.util.HttpCallbacks;
-import app.toast.ToastUtil;
+import json.GsonParser;
+import http.SuccessCallback;
+import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.ActivationCodeFragment;
 import com.telrizo.starlove.model.DataStringBean;
 
-public class ActivationCodeSuccessCallback implements HttpCallbacks.SuccessCallback {
+public class ActivationCodeSuccessCallback implements SuccessCallback {
     public final ActivationCodeFragment fragment;
 
     public ActivationCodeSuccessCallback(ActivationCodeFragment fragment) {

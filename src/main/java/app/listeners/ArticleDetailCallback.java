@@ -7,9 +7,10 @@ import com.telrizo.starlove.model.CouserCommentItem;
 
 import java.util.List;
 
-import parser.GsonParser;
+import json.GsonParser;
+import http.SuccessCallback;
 
-public class ArticleDetailCallback implements HttpCallbacks.SuccessCallback {
+public class ArticleDetailCallback implements SuccessCallback {
     public final WebViewFragment webViewFragment;
 
     public ArticleDetailCallback(WebViewFragment webViewFragment) { this.webViewFragment = webViewFragment; }

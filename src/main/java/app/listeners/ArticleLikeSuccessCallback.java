@@ -3,7 +3,7 @@ package app.listeners;
 import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;
 import com.telrizo.starlove.model.DataStringBean;
 
-import common.ToastUtil;
+import toast.ToastUtil;
 import http.SuccessCallback;
 import json.GsonParser;
 

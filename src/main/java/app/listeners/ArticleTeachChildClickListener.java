@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.config.AppConstants;
+import config.AppConstants;
 
 import com.telrizo.starlove.R;
 import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;

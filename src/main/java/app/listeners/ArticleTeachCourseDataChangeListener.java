@@ -1,8 +1,9 @@
 package app.listeners;
 
 import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;
+import http.ActionCallback;
 
-public class ArticleTeachCourseDataChangeListener implements HttpCallbacks.ActionCallback {
+public class ArticleTeachCourseDataChangeListener implements ActionCallback {
 
     public final ArticleTeachCourseFragment f;
 
@@ -11,7 +12,7 @@ public class ArticleTeachCourseDataChangeListener implements HttpCallbacks.Actio
     }
 
     @Override
-    public void onFinish() {
+    public void onAction() {
         f.adapter.notifyDataSetChanged();
     }
 }

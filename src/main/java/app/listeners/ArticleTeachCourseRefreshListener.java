@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.util.PrefsUtils;
 
 public class ArticleTeachCourseRefreshListener implements SwipeRefreshLayout.OnRefreshListener {

@@ -4,10 +4,11 @@ import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;
 import com.telrizo.starlove.model.HomeItemBean;
 import com.telrizo.starlove.model.QuestionTimeBean;
 
-import app.json.GsonParser;
-import app.toast.ToastUtil;
+import json.GsonParser;
+import toast.ToastUtil;
+import http.SuccessCallback;
 
-public class ArticleTeachCourseResponseCallback implements HttpCallbacks.SuccessCallback {
+public class ArticleTeachCourseResponseCallback implements SuccessCallback {
 
     public final ArticleTeachCourseFragment f;
 

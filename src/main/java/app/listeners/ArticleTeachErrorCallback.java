@@ -1,8 +1,9 @@
 package app.listeners;
 
 import com.telrizo.starlove.fragment.ArticleTeachFragment;
+import http.ErrorCallback;
 
-public class ArticleTeachErrorCallback implements HttpCallbacks.ErrorCallback {
+public class ArticleTeachErrorCallback implements ErrorCallback {
 
     public final ArticleTeachFragment f;
 

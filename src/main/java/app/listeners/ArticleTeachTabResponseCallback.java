@@ -6,9 +6,10 @@ import android.view.View;
 import com.telrizo.starlove.fragment.ArticleTeachFragment;
 import com.telrizo.starlove.model.TabClassifyBean;
 
-import app.json.GsonParser;
+import json.GsonParser;
+import http.SuccessCallback;
 
-public class ArticleTeachTabResponseCallback implements HttpCallbacks.SuccessCallback {
+public class ArticleTeachTabResponseCallback implements SuccessCallback {
 
     public final ArticleTeachFragment f;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 
 import http.SuccessCallback;
-import parser.GsonParser;
+import json.GsonParser;
 
 import com.telrizo.starlove.fragment.CoupleAvatarContentFragment;
 import com.telrizo.starlove.model.AvatarBean;

@@ -4,10 +4,11 @@ import com.telrizo.starlove.R;
 import com.telrizo.starlove.fragment.WebViewFragment;
 import com.telrizo.starlove.model.BaseBean;
 
-import parser.GsonParser;
+import json.GsonParser;
 import toast.ToastUtil;
+import http.SuccessCallback;
 
-public class CollectCancelCallback implements HttpCallbacks.SuccessCallback {
+public class CollectCancelCallback implements SuccessCallback {
     public final WebViewFragment webViewFragment;
 
     public CollectCancelCallback(WebViewFragment webViewFragment) {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import config.AppConstants;
 import http.SuccessCallback;
-import parser.GsonParser;
+import json.GsonParser;
 import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.MyCollectionFragment;

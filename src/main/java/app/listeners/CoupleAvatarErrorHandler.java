@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.http.ErrorCallback;
+import http.ErrorCallback;
 import com.telrizo.starlove.fragment.CoupleAvatarFragment;
 
 public class CoupleAvatarErrorHandler implements ErrorCallback {

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.http.SuccessCallback;
-import app.json.GsonParser;
-import app.toast.ToastUtil;
+import http.SuccessCallback;
+import json.GsonParser;
+import toast.ToastUtil;
 import com.telrizo.starlove.R;
 import com.telrizo.starlove.fragment.CoupleAvatarContentFragment;
 import com.telrizo.starlove.fragment.CoupleAvatarFragment;

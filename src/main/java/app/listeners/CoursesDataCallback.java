@@ -5,11 +5,12 @@ import com.telrizo.starlove.model.CoursesPageBean;
 
 import json.GsonParser;
 import toast.ToastUtil;
+import http.SuccessCallback;
 
 /**
  * CoursesFragment 数据加载成功回调
  */
-public class CoursesDataCallback implements RequestCallbacks.SuccessCallback {
+public class CoursesDataCallback implements SuccessCallback {
     public final CoursesFragment fragment;
 
     public CoursesDataCallback(CoursesFragment fragment) {

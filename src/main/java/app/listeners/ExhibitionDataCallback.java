@@ -4,10 +4,11 @@ import com.telrizo.starlove.fragment.ExhibitionFragment;
 import com.telrizo.starlove.model.ExhibitionBean;
 
 import config.AppConstants;
-import parser.GsonParser;
+import json.GsonParser;
 import toast.ToastUtil;
+import http.SuccessCallback;
 
-public class ExhibitionDataCallback implements HttpCallbacks.SuccessCallback {
+public class ExhibitionDataCallback implements SuccessCallback {
     public final ExhibitionFragment exhibitionFragment;
     public final int pageIndex;
 

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import app.util.HttpCallbacks;
+import http.ErrorCallback;
 
 import com.telrizo.starlove.fragment.FMListFragment;
 
-public class FMListErrorCallback implements HttpCallbacks.ErrorCallback {
+public class FMListErrorCallback implements ErrorCallback {
     public final FMListFragment fragment;
 
     public FMListErrorCallback(FMListFragment fragment) {

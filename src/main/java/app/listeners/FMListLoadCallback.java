@@ -1,14 +1,14 @@
 package app.listeners;
 
-import app.config.AppConstants;
-import app.parser.GsonParser;
-import app.util.HttpCallbacks;
-import app.toast.ToastUtil;
+import config.AppConstants;
+import json.GsonParser;
+import http.SuccessCallback;
+import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.FMListFragment;
 import com.telrizo.starlove.model.CousersListBean;
 
-public class FMListLoadCallback implements HttpCallbacks.SuccessCallback {
+public class FMListLoadCallback implements SuccessCallback {
     public final FMListFragment fragment;
     public final int position;
 

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import http.SuccessCallback;
-import parser.GsonParser;
+import json.GsonParser;
 import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.IndexNewFragment;

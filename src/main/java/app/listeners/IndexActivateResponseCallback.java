@@ -3,10 +3,11 @@ package app.listeners;
 import com.telrizo.starlove.fragment.IndexFragment;
 import com.telrizo.starlove.model.BaseBean;
 
-import app.json.GsonParser;
-import app.toast.ToastUtil;
+import json.GsonParser;
+import toast.ToastUtil;
+import http.SuccessCallback;
 
-public class IndexActivateResponseCallback implements HttpCallbacks.SuccessCallback {
+public class IndexActivateResponseCallback implements SuccessCallback {
 
     public final IndexFragment f;
 

@@ -3,9 +3,10 @@ package app.listeners;
 import com.telrizo.starlove.fragment.IndexFragment;
 import com.telrizo.starlove.model.BaseBean;
 
-import app.json.GsonParser;
+import json.GsonParser;
+import http.SuccessCallback;
 
-public class IndexBaseResponseCallback implements HttpCallbacks.SuccessCallback {
+public class IndexBaseResponseCallback implements SuccessCallback {
 
     public final IndexFragment f;
 

@@ -109,7 +109,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
             case 2131231216:
                 IndexStarLoveFragment.getNext(fragment);
                 // ShowAPI horoscope query
-                HttpClient.getInstance().url("https://route.showapi.com/872-1")
+                HttpClient.getInstance().url(AppConstants.SHOWAPI_URL)
                         .params("showapi_appid", Integer.valueOf(0))
                         .params("star", StarSignUtils.toStarName(IndexStarLoveFragment.getPage(fragment)))
                         .params("showapi_sign", "YOUR_SHOWAPI_SIGN")

@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.constants.AppConstants;
+import config.AppConstants;
 import app.util.AppUtils;
 import app.util.PrefsUtils;
 import com.telrizo.starlove.R;

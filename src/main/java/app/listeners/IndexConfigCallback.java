@@ -1,8 +1,8 @@
 package app.listeners;
 
 import http.SuccessCallback;
-import json.JsonNode;
-import json.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.telrizo.starlove.fragment.IndexFragment;
 
@@ -14,10 +14,10 @@ public class IndexConfigCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String result) {
-        JsonNode node = new JsonParser().parse(result).getRoot().getObject("data");
+        JsonObject node = new JsonParser().parse(result).getAsJsonObject().getAsJsonObject("data");
 
-        IndexFragment.setWordsSwitch(fragment, node.get("words").asText());
-        IndexFragment.setMemberStatus(fragment, node.get("switch").asText());
+        IndexFragment.setWordsSwitch(fragment, node.get("words").getAsString());
+        IndexFragment.setMemberStatus(fragment, node.get("switch").getAsString());
 
         if (IndexFragment.getWordsSwitch(fragment).equals("0") && IndexFragment.getMemberStatus(fragment).equals("1")) {
             IndexFragment.triggerWordsList(fragment);

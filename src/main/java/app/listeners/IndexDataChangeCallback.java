@@ -1,8 +1,9 @@
 package app.listeners;
 
 import com.telrizo.starlove.fragment.IndexStarLoveFragment;
+import http.ErrorCallback;
 
-public class IndexDataChangeCallback implements HttpCallbacks.ErrorCallback {
+public class IndexDataChangeCallback implements ErrorCallback {
     public final IndexStarLoveFragment indexFragment;
 
     public IndexDataChangeCallback(IndexStarLoveFragment indexFragment) { this.indexFragment = indexFragment; }

@@ -6,7 +6,7 @@ import com.telrizo.starlove.model.HomeTitleItemBean;
 import com.telrizo.starlove.model.QuestionTimeBean;
 import com.telrizo.starlove.model.VerbalTrickItemBean;
 
-import common.ToastUtil;
+import toast.ToastUtil;
 import http.SuccessCallback;
 import json.GsonParser;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.telrizo.starlove.fragment.IndexStarLoveFragment;
 
-import callback.ErrorCallback;
+import http.ErrorCallback;
 import toast.ToastUtil;
 
 public class IndexErrorCallback implements ErrorCallback {

@@ -4,9 +4,10 @@ import android.util.Log;
 
 import com.telrizo.starlove.fragment.IndexFragment;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
+import http.ErrorCallback;
 
-public class IndexErrorCallback3 implements HttpCallbacks.ErrorCallback {
+public class IndexErrorCallback3 implements ErrorCallback {
 
     public final IndexFragment f;
 

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.http.ErrorCallback;
-import app.toast.ToastUtil;
+import http.ErrorCallback;
+import toast.ToastUtil;
 import com.telrizo.starlove.fragment.IndexNewFragment;
 
 public class IndexErrorHandler implements ErrorCallback {

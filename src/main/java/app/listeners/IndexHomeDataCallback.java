@@ -11,10 +11,11 @@ import java.util.List;
 
 import config.AppConstants;
 import app.ui.dialog.UpdateChecker;
-import parser.GsonParser;
+import json.GsonParser;
 import app.util.PrefsUtils;
+import http.SuccessCallback;
 
-public class IndexHomeDataCallback implements HttpCallbacks.SuccessCallback {
+public class IndexHomeDataCallback implements SuccessCallback {
     public final IndexStarLoveFragment indexFragment;
 
     public IndexHomeDataCallback(IndexStarLoveFragment indexFragment) { this.indexFragment = indexFragment; }

@@ -8,12 +8,13 @@ import com.telrizo.starlove.model.VerbalTrickItemBean;
 
 import java.util.List;
 
-import app.config.AppConstants;
-import app.json.GsonParser;
+import config.AppConstants;
+import json.GsonParser;
 import app.ui.dialog.UpdateChecker;
 import app.util.PrefsUtils;
+import http.SuccessCallback;
 
-public class IndexHomeResponseCallback implements HttpCallbacks.SuccessCallback {
+public class IndexHomeResponseCallback implements SuccessCallback {
 
     public final IndexFragment f;
 

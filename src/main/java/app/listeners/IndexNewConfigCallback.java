@@ -1,8 +1,8 @@
 package app.listeners;
 
 import http.SuccessCallback;
-import json.JsonNode;
-import json.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.telrizo.starlove.fragment.IndexNewFragment;
 
@@ -14,10 +14,10 @@ public class IndexNewConfigCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String result) {
-        JsonNode node = new JsonParser().parse(result).getRoot().getObject("data");
+        JsonObject node = new JsonParser().parse(result).getAsJsonObject().getAsJsonObject("data");
 
-        IndexNewFragment.setWordsSwitch(fragment, node.get("words").asText());
-        IndexNewFragment.setMemberStatus(fragment, node.get("switch").asText());
+        IndexNewFragment.setWordsSwitch(fragment, node.get("words").getAsString());
+        IndexNewFragment.setMemberStatus(fragment, node.get("switch").getAsString());
 
         if (IndexNewFragment.getWordsSwitch(fragment).equals("0") && IndexNewFragment.getMemberStatus(fragment).equals("1")) {
             IndexNewFragment.triggerWordsList(fragment);

@@ -1,11 +1,12 @@
 package app.listeners;
 
 import com.telrizo.starlove.fragment.IndexNewFragment;
+import http.ActionCallback;
 
 /**
  * IndexNew 数据变更回调
  */
-public class IndexNewDataChangedCallback implements RequestCallbacks.ActionCallback {
+public class IndexNewDataChangedCallback implements ActionCallback {
     public final IndexNewFragment fragment;
 
     public IndexNewDataChangedCallback(IndexNewFragment fragment) {

@@ -7,11 +7,12 @@ import com.telrizo.starlove.model.VerbalTrickItemBean;
 
 import json.GsonParser;
 import toast.ToastUtil;
+import http.SuccessCallback;
 
 /**
  * IndexNew 数据加载成功回调
  */
-public class IndexNewDataLoadCallback implements RequestCallbacks.SuccessCallback {
+public class IndexNewDataLoadCallback implements SuccessCallback {
     public final IndexNewFragment fragment;
 
     public IndexNewDataLoadCallback(IndexNewFragment fragment) {

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import http.SuccessCallback;
-import parser.GsonParser;
+import json.GsonParser;
 
 import com.telrizo.starlove.fragment.IndexNewFragment;
 import com.telrizo.starlove.model.MemberListBean;

@@ -7,11 +7,12 @@ import com.telrizo.starlove.model.ClassifyBean;
 import com.telrizo.starlove.model.TabClassifyBean;
 
 import json.GsonParser;
+import http.SuccessCallback;
 
 /**
  * IndexNew Tabs 加载成功回调
  */
-public class IndexNewTabsCallback implements RequestCallbacks.SuccessCallback {
+public class IndexNewTabsCallback implements SuccessCallback {
     public final IndexNewFragment fragment;
 
     public IndexNewTabsCallback(IndexNewFragment fragment) {

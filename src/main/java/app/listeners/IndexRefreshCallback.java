@@ -1,8 +1,9 @@
 package app.listeners;
 
 import com.telrizo.starlove.fragment.IndexStarLoveFragment;
+import http.ActionCallback;
 
-public class IndexRefreshCallback implements HttpCallbacks.ActionCallback {
+public class IndexRefreshCallback implements ActionCallback {
     public final IndexStarLoveFragment indexFragment;
 
     public IndexRefreshCallback(IndexStarLoveFragment indexFragment) {
@@ -10,7 +11,7 @@ public class IndexRefreshCallback implements HttpCallbacks.ActionCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onAction() {
         IndexStarLoveFragment.setPageReady(indexFragment, false);
         IndexStarLoveFragment.loadIndexInfo(indexFragment);
     }

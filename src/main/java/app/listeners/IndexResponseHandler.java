@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.constants.AppConstants;
-import app.http.SuccessCallback;
-import app.json.GsonParser;
+import config.AppConstants;
+import http.SuccessCallback;
+import json.GsonParser;
 import app.ui.dialog.UpdateChecker;
 import app.util.PrefsUtils;
 import com.telrizo.starlove.fragment.IndexNewFragment;

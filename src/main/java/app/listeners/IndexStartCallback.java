@@ -3,9 +3,10 @@ package app.listeners;
 import com.telrizo.starlove.fragment.IndexStarLoveFragment;
 import com.telrizo.starlove.model.StartBean;
 
-import parser.GsonParser;
+import json.GsonParser;
+import http.SuccessCallback;
 
-public class IndexStartCallback implements HttpCallbacks.SuccessCallback {
+public class IndexStartCallback implements SuccessCallback {
     public final IndexStarLoveFragment indexFragment;
 
     public IndexStartCallback(IndexStarLoveFragment indexFragment) {

@@ -1,16 +1,16 @@
 package app.listeners;
 
-import app.config.AppConstants;
-import app.parser.GsonParser;
-import app.util.HttpCallbacks;
+import config.AppConstants;
+import json.GsonParser;
+import http.SuccessCallback;
 import app.util.PrefsUtils;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.LoginFragment;
 import com.telrizo.starlove.fragment.MainFragment;
 import com.telrizo.starlove.model.LoginBean;
 
-public class LoginSuccessCallback2 implements HttpCallbacks.SuccessCallback {
+public class LoginSuccessCallback2 implements SuccessCallback {
     public final LoginFragment fragment;
 
     public LoginSuccessCallback2(LoginFragment fragment) {

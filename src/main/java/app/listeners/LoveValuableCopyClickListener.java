@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.telrizo.starlove.fragment.LoveValuableFragment;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.ui.dialog.BaseDialog;
 import app.util.AppUtils;
 

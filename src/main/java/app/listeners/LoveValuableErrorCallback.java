@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.telrizo.starlove.fragment.LoveValuableFragment;
 
-import common.ToastUtil;
+import toast.ToastUtil;
 import http.ErrorCallback;
 
 public class LoveValuableErrorCallback implements ErrorCallback{

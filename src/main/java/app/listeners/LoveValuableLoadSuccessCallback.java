@@ -3,7 +3,7 @@ package app.listeners;
 import com.telrizo.starlove.fragment.LoveValuableFragment;
 import com.telrizo.starlove.model.LoveValuableBean;
 
-import common.ToastUtil;
+import toast.ToastUtil;
 import config.AppConstants;
 import http.SuccessCallback;
 import json.GsonParser;

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.telrizo.starlove.fragment.MainFragment;
 import com.jin.rainbow.ui.bottombar.BottomBar;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.util.PrefsUtils;
 
 public class MainTabSelectListener implements BottomBar.OnTabSelectedListener {

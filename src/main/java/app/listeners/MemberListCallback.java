@@ -1,12 +1,12 @@
 package app.listeners;
 
-import app.parser.GsonParser;
-import app.util.HttpCallbacks;
+import json.GsonParser;
+import http.SuccessCallback;
 
 import com.telrizo.starlove.fragment.VerbalTrickRankingList;
 import com.telrizo.starlove.model.MemberListBean;
 
-public class MemberListCallback implements HttpCallbacks.SuccessCallback {
+public class MemberListCallback implements SuccessCallback {
     public final VerbalTrickRankingList rankingList;
 
     public MemberListCallback(VerbalTrickRankingList rankingList) {

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.ui.dialog.InputDialog;
 import app.util.AppUtils;
 import com.telrizo.starlove.fragment.MyFragment;

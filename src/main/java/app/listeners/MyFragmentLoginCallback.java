@@ -6,17 +6,18 @@ import android.view.View;
 import com.telrizo.starlove.fragment.MyFragment;
 import com.telrizo.starlove.model.LoginBean;
 
-import constants.AppConstants;
-import image.ImageLoader;
+import config.AppConstants;
+import com.bumptech.glide.Glide;
 import json.GsonParser;
 import toast.ToastUtil;
 import app.util.AppUtils;
 import app.util.PrefsUtils;
+import http.SuccessCallback;
 
 /**
  * MyFragment 用户信息加载成功回调
  */
-public class MyFragmentLoginCallback implements RequestCallbacks.SuccessCallback {
+public class MyFragmentLoginCallback implements SuccessCallback {
     public final MyFragment fragment;
 
     public MyFragmentLoginCallback(MyFragment fragment) {
@@ -30,9 +31,9 @@ public class MyFragmentLoginCallback implements RequestCallbacks.SuccessCallback
         if (loginBean != null) {
             if (loginBean.code == 200) {
                 LoginBean.LoginParamsBean params = loginBean.data;
-                ImageLoader.with(MyFragment.getVipActivity(fragment))
+                Glide.with(MyFragment.getVipActivity(fragment))
                         .load(params.portraitUrl)
-                        .placeholder(MyFragment.getLoadingIndicator(fragment))
+                        .apply(MyFragment.getLoadingIndicator(fragment))
                         .into(MyFragment.getAvatarView(fragment));
                 if (params.vip == 1) { // vip
                     MyFragment.getSettingsIcon(fragment).setVisibility(View.VISIBLE);

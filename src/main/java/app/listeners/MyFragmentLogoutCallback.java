@@ -3,13 +3,14 @@ package app.listeners;
 import com.telrizo.starlove.fragment.MyFragment;
 
 import api.ApiClient;
-import constants.AppConstants;
+import config.AppConstants;
 import app.util.PrefsUtils;
+import http.SuccessCallback;
 
 /**
  * MyFragment 退出登陆成功回调
  */
-public class MyFragmentLogoutCallback implements RequestCallbacks.SuccessCallback {
+public class MyFragmentLogoutCallback implements SuccessCallback {
     public final MyFragment fragment;
 
     public MyFragmentLogoutCallback(MyFragment fragment) {

@@ -4,11 +4,12 @@ import com.telrizo.starlove.fragment.OpenMemberFragment;
 import com.telrizo.starlove.model.MemberListBean;
 
 import json.GsonParser;
+import http.SuccessCallback;
 
 /**
  * OpenMemberFragment 会员列表加载成功回调
  */
-public class OpenMemberListCallback implements RequestCallbacks.SuccessCallback {
+public class OpenMemberListCallback implements SuccessCallback {
     public final OpenMemberFragment fragment;
 
     public OpenMemberListCallback(OpenMemberFragment fragment) {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.telrizo.starlove.fragment.PicIndexFragment;
 
-import callback.ErrorCallback;
+import http.ErrorCallback;
 
 public class PicIndexFailureCallback implements ErrorCallback {
 

@@ -5,7 +5,7 @@ import com.telrizo.starlove.fragment.CoupleAvatarMenuFragment;
 import com.telrizo.starlove.fragment.PicIndexFragment;
 import com.telrizo.starlove.model.TabClassifyBean;
 
-import callback.SuccessCallback;
+import http.SuccessCallback;
 import json.GsonParser;
 import toast.ToastUtil;
 

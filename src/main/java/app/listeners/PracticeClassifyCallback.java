@@ -3,9 +3,10 @@ package app.listeners;
 import com.telrizo.starlove.fragment.PracticeFragment;
 import com.telrizo.starlove.model.TabClassifyBean;
 
-import parser.GsonParser;
+import json.GsonParser;
+import http.SuccessCallback;
 
-public class PracticeClassifyCallback implements HttpCallbacks.SuccessCallback {
+public class PracticeClassifyCallback implements SuccessCallback {
     public final PracticeFragment practiceFragment;
 
     public PracticeClassifyCallback(PracticeFragment practiceFragment) {

@@ -1,8 +1,9 @@
 package app.listeners;
 
 import com.telrizo.starlove.fragment.PracticeFragment;
+import http.ErrorCallback;
 
-public class PracticeStatusCallback implements HttpCallbacks.ErrorCallback {
+public class PracticeStatusCallback implements ErrorCallback {
     public final PracticeFragment practiceFragment;
 
     public PracticeStatusCallback(PracticeFragment practiceFragment) {

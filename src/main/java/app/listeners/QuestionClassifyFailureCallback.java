@@ -1,13 +1,13 @@
 package app.listeners;
 
-import app.util.HttpCallbacks;
+import http.ActionCallback;
 
 import com.telrizo.starlove.fragment.QuestionClassifyListFragment;
 
 /**
  * 失败回调监听
  */
-public class QuestionClassifyFailureCallback implements HttpCallbacks.ActionCallback {
+public class QuestionClassifyFailureCallback implements ActionCallback {
     public final QuestionClassifyListFragment fragment;
 
     public QuestionClassifyFailureCallback(QuestionClassifyListFragment fragment) {
@@ -15,7 +15,7 @@ public class QuestionClassifyFailureCallback implements HttpCallbacks.ActionCall
     }
 
     @Override
-    public void onFailure() {
+    public void onAction() {
 
     }
 }

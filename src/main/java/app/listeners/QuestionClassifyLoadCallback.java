@@ -1,9 +1,9 @@
 package app.listeners;
 
-import app.parser.GsonParser;
-import app.util.HttpCallbacks;
-import app.config.AppConstants;
-import app.toast.ToastUtil;
+import json.GsonParser;
+import http.SuccessCallback;
+import config.AppConstants;
+import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.QuestionClassifyListFragment;
 import com.telrizo.starlove.model.MyQuestionBean;
@@ -11,7 +11,7 @@ import com.telrizo.starlove.model.MyQuestionBean;
 /**
  * 加载回调监听
  */
-public class QuestionClassifyLoadCallback implements HttpCallbacks.SuccessCallback {
+public class QuestionClassifyLoadCallback implements SuccessCallback {
     public final QuestionClassifyListFragment fragment;
     public final int position;
 

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.parser.GsonParser;
-import app.util.HttpCallbacks;
-import app.toast.ToastUtil;
+import json.GsonParser;
+import http.SuccessCallback;
+import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.QuestionClassifyListFragment;
 import com.telrizo.starlove.model.DataStringBean;
@@ -11,7 +11,7 @@ import com.telrizo.starlove.model.MyQuestionBean;
 /**
  * 点赞成功回调监听
  */
-public class QuestionLikeCallback implements HttpCallbacks.SuccessCallback {
+public class QuestionLikeCallback implements SuccessCallback {
     public final QuestionClassifyListFragment fragment;
     public final int position;
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util.AppUtils;
 import app.util.PrefsUtils;
-import common.ToastUtil;
+import toast.ToastUtil;
 import config.AppConstants;
 
 public class SchoolPracticeItemClickListener implements BaseQuickAdapter.OnItemClickListener{

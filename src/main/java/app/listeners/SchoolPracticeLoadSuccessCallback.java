@@ -3,7 +3,7 @@ package app.listeners;
 import com.telrizo.starlove.fragment.SchoolPracticeFragment;
 import com.telrizo.starlove.model.PracticeListBean;
 
-import common.ToastUtil;
+import toast.ToastUtil;
 import config.AppConstants;
 import http.SuccessCallback;
 import json.GsonParser;

@@ -1,8 +1,9 @@
 package app.listeners;
 
 import com.telrizo.starlove.fragment.ShowGroupContentFragment;
+import http.ErrorCallback;
 
-public class ShowGroupErrorCallback implements HttpCallbacks.ErrorCallback {
+public class ShowGroupErrorCallback implements ErrorCallback {
 
     public final ShowGroupContentFragment f;
 

@@ -5,11 +5,12 @@ import android.util.Log;
 import com.telrizo.starlove.fragment.ShowGroupContentFragment;
 import com.telrizo.starlove.model.ExhibitionBean;
 
-import app.config.AppConstants;
-import app.json.GsonParser;
-import app.toast.ToastUtil;
+import config.AppConstants;
+import json.GsonParser;
+import toast.ToastUtil;
+import http.SuccessCallback;
 
-public class ShowGroupResponseCallback implements HttpCallbacks.SuccessCallback {
+public class ShowGroupResponseCallback implements SuccessCallback {
 
     public final ShowGroupContentFragment f;
 

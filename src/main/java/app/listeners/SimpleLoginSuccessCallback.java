@@ -1,16 +1,16 @@
 package app.listeners;
 
-import app.config.AppConstants;
-import app.parser.GsonParser;
-import app.util.HttpCallbacks;
+import config.AppConstants;
+import json.GsonParser;
+import http.SuccessCallback;
 import app.util.PrefsUtils;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.LoginFragment;
 import com.telrizo.starlove.fragment.MainFragment;
 import com.telrizo.starlove.model.LoginBean;
 
-public class SimpleLoginSuccessCallback implements HttpCallbacks.SuccessCallback {
+public class SimpleLoginSuccessCallback implements SuccessCallback {
     public final LoginFragment fragment;
 
     public SimpleLoginSuccessCallback(LoginFragment fragment) {

@@ -5,11 +5,12 @@ import com.telrizo.starlove.model.BaseBean;
 
 import json.GsonParser;
 import toast.ToastUtil;
+import http.SuccessCallback;
 
 /**
  * VerbalTrickFragment 操作结果回调
  */
-public class VerbalTrickActionCallback implements RequestCallbacks.SuccessCallback {
+public class VerbalTrickActionCallback implements SuccessCallback {
     public final VerbalTrickFragment fragment;
 
     public VerbalTrickActionCallback(VerbalTrickFragment fragment) {

@@ -3,7 +3,7 @@ package app.listeners;
 import com.telrizo.starlove.fragment.VerbalTrickHomeFragment;
 import com.telrizo.starlove.model.BaseBean;
 
-import callback.SuccessCallback;
+import http.SuccessCallback;
 import json.GsonParser;
 import toast.ToastUtil;
 

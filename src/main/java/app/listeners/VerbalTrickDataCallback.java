@@ -5,11 +5,12 @@ import com.telrizo.starlove.model.VerbalTrickItemBean;
 import com.telrizo.starlove.model.VerbalTrickPageBean;
 
 import json.GsonParser;
+import http.SuccessCallback;
 
 /**
  * VerbalTrickFragment 数据加载成功回调
  */
-public class VerbalTrickDataCallback implements RequestCallbacks.SuccessCallback {
+public class VerbalTrickDataCallback implements SuccessCallback {
 
     public final VerbalTrickFragment fragment;
 

@@ -4,7 +4,7 @@ import com.telrizo.starlove.fragment.VerbalTrickHomeFragment;
 import com.telrizo.starlove.model.GenericsBaseBean;
 import com.telrizo.starlove.model.MemberListBean;
 
-import callback.SuccessCallback;
+import http.SuccessCallback;
 import json.GsonParser;
 
 public class VerbalTrickHomeMemberCallback implements SuccessCallback {

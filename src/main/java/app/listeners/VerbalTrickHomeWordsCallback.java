@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.telrizo.starlove.fragment.VerbalTrickHomeFragment;
 
-import callback.SuccessCallback;
-import fc.y_2;
-import fc.z_2;
+import http.SuccessCallback;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class VerbalTrickHomeWordsCallback implements SuccessCallback {
 
@@ -16,10 +16,10 @@ public class VerbalTrickHomeWordsCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String info) {
-        z_2 parser = new z_2();
-        y_2 data = parser.a(info).m().c("data");
-        VerbalTrickHomeFragment.setMemberRight(fragment, data.a("words").r());
-        VerbalTrickHomeFragment.setSearchRight(fragment, data.a("switch").r());
+        JsonParser parser = new JsonParser();
+        JsonObject data = parser.parse(info).getAsJsonObject().getAsJsonObject("data");
+        VerbalTrickHomeFragment.setMemberRight(fragment, data.get("words").getAsString());
+        VerbalTrickHomeFragment.setSearchRight(fragment, data.get("switch").getAsString());
         if (VerbalTrickHomeFragment.getMemberRight(fragment).equals("0") && VerbalTrickHomeFragment.getSearchRight(fragment).equals("1")) {
             VerbalTrickHomeFragment.reloadRights(fragment);
         }

@@ -2,10 +2,11 @@ package app.listeners;
 
 import com.telrizo.starlove.fragment.VerbalTrickListFragment;
 
-import json.JsonNode;
-import json.JsonTextParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import http.SuccessCallback;
 
-public class VerbalTrickListDataCallback implements HttpCallbacks.SuccessCallback {
+public class VerbalTrickListDataCallback implements SuccessCallback {
     public final VerbalTrickListFragment verbalTrickListFragment;
 
     public VerbalTrickListDataCallback(VerbalTrickListFragment verbalTrickListFragment) {
@@ -14,9 +15,9 @@ public class VerbalTrickListDataCallback implements HttpCallbacks.SuccessCallbac
 
     @Override
     public void onSuccess(String result) {
-        JsonNode dataNode = new JsonTextParser().parse(result).asObject().getObject("data");
-        VerbalTrickListFragment.setSearchRight(this.verbalTrickListFragment, dataNode.get("words").asString());
-        VerbalTrickListFragment.setMemberRight(this.verbalTrickListFragment, dataNode.get("switch").asString());
+        JsonObject dataNode = new JsonParser().parse(result).getAsJsonObject().getAsJsonObject("data");
+        VerbalTrickListFragment.setSearchRight(this.verbalTrickListFragment, dataNode.get("words").getAsString());
+        VerbalTrickListFragment.setMemberRight(this.verbalTrickListFragment, dataNode.get("switch").getAsString());
         if (VerbalTrickListFragment.getSearchRight(this.verbalTrickListFragment).equals("0") && VerbalTrickListFragment.getMemberRight(this.verbalTrickListFragment).equals("1")) {
             VerbalTrickListFragment.reloadRights(this.verbalTrickListFragment);
         }

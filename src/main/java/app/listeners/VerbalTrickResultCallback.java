@@ -4,11 +4,12 @@ import com.telrizo.starlove.fragment.VerbalTrickFragment;
 import com.telrizo.starlove.model.BaseBean;
 
 import json.GsonParser;
+import http.SuccessCallback;
 
 /**
  * VerbalTrickFragment 请求结果回调
  */
-public class VerbalTrickResultCallback implements RequestCallbacks.SuccessCallback {
+public class VerbalTrickResultCallback implements SuccessCallback {
     public final VerbalTrickFragment fragment;
 
     public VerbalTrickResultCallback(VerbalTrickFragment fragment) {

@@ -8,7 +8,7 @@ import com.telrizo.starlove.fragment.VerbalTrickListFragment;
 import com.telrizo.starlove.fragment.VerbalTrickSearchFragment;
 
 import app.util.PrefsUtils;
-import common.ToastUtil;
+import toast.ToastUtil;
 import config.AppConstants;
 
 public class VerbalTrickSearchClickListener implements View.OnClickListener{

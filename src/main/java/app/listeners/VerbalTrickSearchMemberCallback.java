@@ -3,9 +3,10 @@ package app.listeners;
 import com.telrizo.starlove.fragment.VerbalTrickSearchFragment;
 import com.telrizo.starlove.model.MemberListBean;
 
-import app.json.GsonParser;
+import json.GsonParser;
+import http.SuccessCallback;
 
-public class VerbalTrickSearchMemberCallback implements HttpCallbacks.SuccessCallback {
+public class VerbalTrickSearchMemberCallback implements SuccessCallback {
 
     public final VerbalTrickSearchFragment f;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.telrizo.starlove.fragment.VerbalTrickSearchFragment;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.ui.dialog.InputDialog;
 import app.util.PrefsUtils;
 

@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.telrizo.starlove.fragment.VerbalTrickSearchFragment;
 
-import fc.y_2;
-import fc.z_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import http.SuccessCallback;
 
 public class VerbalTrickSearchSuccessCallback implements SuccessCallback{
@@ -15,9 +15,9 @@ public class VerbalTrickSearchSuccessCallback implements SuccessCallback{
 
     @Override
     public void onSuccess(String response) {
-        y_2 node = new z_2().a(response).m().c("data");
-        VerbalTrickSearchFragment.setWords(fragment, node.a("words").r());
-        VerbalTrickSearchFragment.setSwitchState(fragment, node.a("switch").r());
+        JsonObject node = new JsonParser().parse(response).getAsJsonObject().getAsJsonObject("data");
+        VerbalTrickSearchFragment.setWords(fragment, node.get("words").getAsString());
+        VerbalTrickSearchFragment.setSwitchState(fragment, node.get("switch").getAsString());
         if (VerbalTrickSearchFragment.getSearchType(fragment).equals("0") && VerbalTrickSearchFragment.getSwitchState(fragment).equals("1"))
             VerbalTrickSearchFragment.openResults(fragment);
     }

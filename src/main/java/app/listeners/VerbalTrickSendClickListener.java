@@ -3,9 +3,9 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.util.PrefsUtils;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.LoginFragment;
 import com.telrizo.starlove.fragment.VerbalTrickListFragment;

@@ -1,12 +1,12 @@
 package app.listeners;
 
-import app.util.HttpCallbacks;
-import app.json.JsonNode;
-import app.json.JsonParser;
+import http.SuccessCallback;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.telrizo.starlove.fragment.VerbalTrickRankingList;
 
-public class VerbalTrickWordsCallback implements HttpCallbacks.SuccessCallback {
+public class VerbalTrickWordsCallback implements SuccessCallback {
     public final VerbalTrickRankingList rankingList;
 
     public VerbalTrickWordsCallback(VerbalTrickRankingList rankingList) {
@@ -15,9 +15,9 @@ public class VerbalTrickWordsCallback implements HttpCallbacks.SuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        JsonNode swichNode = new JsonParser().parse(response).asObject().getObject("data");
-        VerbalTrickRankingList.setWordsFlag(rankingList, swichNode.get("words").asString());
-        VerbalTrickRankingList.setSwitchFlag(rankingList, swichNode.get("switch").asString());
+        JsonObject swichNode = new JsonParser().parse(response).getAsJsonObject().getAsJsonObject("data");
+        VerbalTrickRankingList.setWordsFlag(rankingList, swichNode.get("words").getAsString());
+        VerbalTrickRankingList.setSwitchFlag(rankingList, swichNode.get("switch").getAsString());
         if(VerbalTrickRankingList.getWordsFlag(rankingList).equals("0")&&VerbalTrickRankingList.getSwitchFlag(rankingList).equals("1")){
             VerbalTrickRankingList.onNoWordsLeft(rankingList);
         }

@@ -3,10 +3,11 @@ package app.listeners;
 import com.telrizo.starlove.fragment.VideoCourseDetailFragment;
 import com.telrizo.starlove.model.CousersDeatilListBean;
 
-import app.json.GsonParser;
-import app.toast.ToastUtil;
+import json.GsonParser;
+import toast.ToastUtil;
+import http.SuccessCallback;
 
-public class VideoCourseDetailResponseCallback implements HttpCallbacks.SuccessCallback {
+public class VideoCourseDetailResponseCallback implements SuccessCallback {
 
     public final VideoCourseDetailFragment f;
 

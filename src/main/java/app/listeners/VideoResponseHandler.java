@@ -1,9 +1,9 @@
 package app.listeners;
 
-import app.constants.AppConstants;
-import app.http.SuccessCallback;
-import app.json.GsonParser;
-import app.toast.ToastUtil;
+import config.AppConstants;
+import http.SuccessCallback;
+import json.GsonParser;
+import toast.ToastUtil;
 import com.telrizo.starlove.fragment.VideoFragment;
 import com.telrizo.starlove.model.VideoBean;
 

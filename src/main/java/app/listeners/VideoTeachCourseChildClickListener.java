@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.constants.AppConstants;
+import config.AppConstants;
 import app.util.AppUtils;
 import com.telrizo.starlove.R;
 import com.telrizo.starlove.fragment.VideoTeachCourseFragment;

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.telrizo.starlove.fragment.VideoTeachCourseFragment;
 
-import constants.AppConstants;
+import config.AppConstants;
 import app.util.PrefsUtils;
 
 /**

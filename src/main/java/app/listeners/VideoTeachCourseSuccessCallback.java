@@ -2,13 +2,14 @@ package app.listeners;
 
 import com.telrizo.starlove.fragment.VideoTeachCourseFragment;
 
-import constants.AppConstants;
+import config.AppConstants;
 import app.util.PrefsUtils;
+import http.SuccessCallback;
 
 /**
  * VideoTeachCourseFragment 获取课程数据成功回调
  */
-public class VideoTeachCourseSuccessCallback implements RequestCallbacks.SuccessCallback {
+public class VideoTeachCourseSuccessCallback implements SuccessCallback {
     public final VideoTeachCourseFragment fragment;
 
     public VideoTeachCourseSuccessCallback(VideoTeachCourseFragment fragment) {

@@ -5,11 +5,12 @@ import com.telrizo.starlove.model.DataStringBean;
 
 import json.GsonParser;
 import toast.ToastUtil;
+import http.SuccessCallback;
 
 /**
  * VideoTeachCourseFragment 点赞成功回调
  */
-public class VideoTeachLikeCallback implements RequestCallbacks.SuccessCallback {
+public class VideoTeachLikeCallback implements SuccessCallback {
     public final VideoTeachCourseFragment fragment;
 
     public final int itemIndex;

@@ -3,7 +3,7 @@ package app.listeners;
 import com.telrizo.starlove.fragment.WebViewFragment;
 import com.telrizo.starlove.model.DataStringBean;
 
-import callback.SuccessCallback;
+import http.SuccessCallback;
 import config.AppConstants;
 import json.GsonParser;
 import toast.ToastUtil;

@@ -11,7 +11,7 @@ public final class TypeUtils {
      * @throws IllegalArgumentException if {@code type} is neither an instance of {@link Class} nor
      *                                  an instance of {@link ParameterizedType}.
      */
-    public static Class<?> getRawType2(Type type) {
+    public static Class<?> getRawType(Type type) {
         while (!(type instanceof Class<?>)) {
             if (type instanceof ParameterizedType) {
                 type = ((ParameterizedType) type).getRawType();

@@ -4,14 +4,16 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
-import app.config.AppConstants;
-import app.core.AppContext;
-import app.toast.ToastUtil;
+import config.AppConstants;
+import base.AppContext;
+import toast.ToastUtil;
 import app.ui.dialog.SaveImageTask;
 
 import com.telrizo.starlove.R;
@@ -155,5 +157,36 @@ public class AppUtils {
                 file);
         intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
         context.startActivity(intent);
+    }
+    
+    /**
+     * 打开文章页（需要时先检查登录）
+     */
+    public static void viewArticle(SupportActivity activity, String id, String url, String title,
+            int type, int needLogin) {
+        openWebViewWithLogin(activity, id, url, title, type, needLogin);
+    }
+    
+    /**
+     * 版本名
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+    
+    public static String getVersion(Context context) {
+        return getVersionName(context);
+    }
+    
+    /**
+     * 设备唯一标识
+     */
+    public static String getUniqueCode(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

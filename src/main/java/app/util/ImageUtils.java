@@ -11,7 +11,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.core.AppContext;
+import base.AppContext;
 
 import com.telrizo.starlove.MainApplication;
 

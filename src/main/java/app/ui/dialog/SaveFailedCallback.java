@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import callback.ActionCallback;
+import http.ActionCallback;
 import toast.ToastUtil;
 
 public class SaveFailedCallback implements ActionCallback {
@@ -11,7 +11,7 @@ public class SaveFailedCallback implements ActionCallback {
     }
 
     @Override
-    public void onFailed() {
+    public void onAction() {
         ToastUtil.showToast(ImageSaveHelper.getContext(this.owner), "保存失败");
     }
 }

@@ -10,8 +10,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import core.AppContext;
-import image.ImageLoader;
+import base.AppContext;
+import com.bumptech.glide.Glide;
 import toast.ToastUtil;
 
 public class SaveImageTask extends AsyncTask<String, File, File> {
@@ -22,7 +22,7 @@ public class SaveImageTask extends AsyncTask<String, File, File> {
     public File doInBackground(String... params) {
         try {
             for (String urlStr : params) {
-                File cacheFile = (File) ImageLoader.with(AppContext.getContext()).load(urlStr).override(100, 100).get();
+                File cacheFile = (File) Glide.with(AppContext.getContext()).load(urlStr).downloadOnly(100, 100).get();
                 publishProgress(cacheFile);
             }
         } catch (Exception e) {

@@ -1,8 +1,8 @@
 package com.telrizo.starlove.adapter;
 
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
@@ -34,7 +34,7 @@ import loader.BannerImageLoader;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 课程页适配器
@@ -51,12 +51,12 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
         return adapter.fragment;
     }
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public CoursesAdapter(@Nullable List<CourseItemBean> data, SupportActivity context) {
         super(data);
         mContext = context;
-        requestOptions = ImageOptions.bitmapTransform(new RoundedCorners(10)).placeholder(2131034268);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(2131034268);
         setMultiTypeDelegate(new CoursesTypeDelegate(this));
         screenWidth = DensityUtils.getScreenWidth(context);
         bannerHeight = screenWidth * 2/5;
@@ -119,7 +119,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
             case 4: {//纵向单列列表
                 GridItemBean bean_1 = item.courseGridItemBean.gridItemBeans.get(0);
 
-                ImageLoader.withActivity(mContext).load(bean_1.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230917));
+                Glide.with(mContext).load(bean_1.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230917));
                 TextView tv_old_money_1 = helper.getView(2131231260);
                 tv_old_money_1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//中划线
                 tv_old_money_1.setText("\uffe5"+bean_1.oldPrice);
@@ -137,7 +137,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
                 if(item.courseGridItemBean.gridItemBeans.size() > 1){//显示右侧的内容
                     helper.setVisible(2131231111, true);
                     GridItemBean bean_has_2 = item.courseGridItemBean.gridItemBeans.get(1);
-                    ImageLoader.withActivity(mContext).load(bean_has_2.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230927));
+                    Glide.with(mContext).load(bean_has_2.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230927));
                     helper.setText(2131231281, ""+bean_has_2.discountPrice);
                     helper.setText(2131231235, bean_has_2.title);
                     helper.setText(2131231282, bean_has_2.studyNum+"人已购");
@@ -154,7 +154,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
 
 
                 GridItemBean bean = item.courseGridItemBean.gridItemBeans.get(0);
-                ImageLoader.withActivity(mContext).load(bean.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230913));
+                Glide.with(mContext).load(bean.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230913));
                 helper.setText(2131231245, ""+bean.discountPrice);
                 helper.setText(2131231233, bean.title);
                 helper.setText(2131231246, bean.studyNum+"人已购");
@@ -178,7 +178,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
             break;
             case 7:
                 VideoItemBean videoItemBean = item.videoItemBean;
-                ImageLoader.withActivity(mContext).load(videoItemBean.picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230917));
+                Glide.with(mContext).load(videoItemBean.picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230917));
                 helper.setText(2131231311, videoItemBean.title);
                 helper.setText(2131231212, videoItemBean.type);
                 helper.setText(2131231326, videoItemBean.like+"人已观看");
@@ -204,7 +204,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
 
         @Override
         public void convert(BaseViewHolder helper, GridItemBean item) {
-            ImageLoader.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
+            Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
             helper.setText(2131231241, item.title);
             helper.setText(2131231301, item.studyNum+"人已购");
             helper.setText(2131231268, item.discountPrice+"元");

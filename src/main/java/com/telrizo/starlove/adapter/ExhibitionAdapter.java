@@ -1,8 +1,8 @@
 package com.telrizo.starlove.adapter;
 
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -18,18 +18,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ExhibitionAdapter extends BaseQuickAdapter<ExhibitionBean, BaseViewHolder> {
 
     public Context mContext;
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
     public int itemSize;
 
     public ExhibitionAdapter(Context context, @Nullable List<ExhibitionBean> data) {
         super(2131427368, data);
         mContext = context;
-        requestOptions = ImageOptions.bitmapTransform(new RoundedCorners(15)).placeholder(2131034268);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(15)).placeholder(2131034268);
         int screenWidth = DensityUtils.getScreenWidth(mContext);
         itemSize = screenWidth/3;
     }
@@ -42,14 +42,14 @@ public class ExhibitionAdapter extends BaseQuickAdapter<ExhibitionBean, BaseView
         imageView.setLayoutParams(params);//赋予修改后的params
 
         if(!TextUtils.isEmpty(item.imgUrl)){
-            ImageLoader.with(mContext).load(item.imgUrl).apply(requestOptions).into(imageView);
+            Glide.with(mContext).load(item.imgUrl).apply(requestOptions).into(imageView);
 
             helper.addOnLongClickListener(2131231018);
             helper.addOnClickListener(2131231018);
             helper.setTag(2131231018, item.imgUrl);
 
         }else{
-            ImageLoader.with(mContext).load(item.imageUrl).apply(requestOptions).into((ImageView) helper.getView(2131230917));
+            Glide.with(mContext).load(item.imageUrl).apply(requestOptions).into((ImageView) helper.getView(2131230917));
 
             helper.addOnLongClickListener(2131231018);
             helper.setTag(2131231018, item.imageUrl);

@@ -1,8 +1,8 @@
 package com.telrizo.starlove.adapter;
 
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -33,7 +33,7 @@ import loader.BannerImageLoader;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHolder> {
 
@@ -62,7 +62,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
                 .registerItemType(3, 2131427370)
                 ;
 
-        requestOptions = ImageOptions.bitmapTransform(new RoundedCorners(20)).placeholder(2131034268);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).placeholder(2131034268);
     }
 
     public int screenWidth;
@@ -103,7 +103,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
 
 
     public int selectedPosition;
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
 
     @Override
@@ -175,7 +175,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
 
         @Override
         public void convert(BaseViewHolder helper, FMItemBean item) {
-            ImageLoader.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
+            Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
             helper.setText(2131231237, item.title+item.title+item.title+item.title+item.title+item.title);
             helper.setTag(2131231039, item.id);
         }

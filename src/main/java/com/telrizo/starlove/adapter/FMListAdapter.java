@@ -1,8 +1,8 @@
 package com.telrizo.starlove.adapter;
 
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -13,21 +13,21 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class FMListAdapter extends BaseQuickAdapter<CousersListBean, BaseViewHolder> {
 
     public int selectedIndex=0;
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public FMListAdapter(@Nullable List<CousersListBean> data) {
         super(2131427465, data);
-        requestOptions = ImageOptions.bitmapTransform(new RoundedCorners(26)).placeholder(2131034268);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(26)).placeholder(2131034268);
     }
 
     @Override
     public void convert(BaseViewHolder helper, CousersListBean item) {
-        ImageLoader.with(mContext).load(item.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230897));
+        Glide.with(mContext).load(item.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230897));
         helper.setText(2131231311, item.title);
         helper.setText(2131231302, item.author);
         helper.setText(2131231301, item.studyNum);

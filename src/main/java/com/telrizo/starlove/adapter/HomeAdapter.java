@@ -1,8 +1,8 @@
 package com.telrizo.starlove.adapter;
 
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.DensityUtils;
 
@@ -24,7 +24,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemBean, BaseVie
         addItemType(1, 2131427450);
         addItemType(2, 2131427457);
 
-        requestOptions = ImageOptions.bitmapTransform(new RoundedCorners(10)).placeholder(2131034268);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(2131034268);
         screenWidth = DensityUtils.getScreenWidth(fragment.getActivity());
         bannerHeight = screenWidth * 2 / 5;
     }
@@ -48,6 +48,6 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemBean, BaseVie
 
     }
 
-    public ImageOptions requestOptions;
+    public RequestOptions requestOptions;
 
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import dateutil.DateUtils;
+import date.DateUtils;
 
 import com.telrizo.starlove.R;
 import com.telrizo.starlove.model.BannerBean;

@@ -1,8 +1,8 @@
 package com.telrizo.starlove.adapter;
 
-import Nb.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import Wb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import zb.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 收藏列表的适配器
@@ -22,16 +22,16 @@ import zb.d_2;
 
 public class MyCollectionAdapter extends BaseQuickAdapter<HomeListItemBean, BaseViewHolder> {
 
-    public g_2 imageOptions;
+    public RequestOptions imageOptions;
 
     public MyCollectionAdapter(@Nullable List<HomeListItemBean> data) {
         super(R.layout.adapter_item_collection_list, data);
-        imageOptions = g_2.a(new z_2(10)).h(R.color.default_error);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(R.color.default_error);
     }
 
     @Override
     public void convert(final BaseViewHolder helper, final HomeListItemBean extras) {
         helper.setText(R.id.tvTitle, extras.title);
-        d_2.f(mContext).load(extras.picUrl).a(imageOptions).a((ImageView) helper.getView(R.id.imageView));
+        Glide.with(mContext).load(extras.picUrl).apply(imageOptions).into((ImageView) helper.getView(R.id.imageView));
     }
 }

@@ -1,8 +1,8 @@
 package com.telrizo.starlove.adapter;
 
-import Nb.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import Wb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import zb.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 练习 适配器
@@ -23,18 +23,18 @@ import zb.d_2;
 
 public class PracticeListAdapter extends BaseQuickAdapter<PracticeListItemBean, BaseViewHolder> {
 
-    public g_2 imageOptions;
+    public RequestOptions imageOptions;
     public String customType;
 
     public PracticeListAdapter(@Nullable List<PracticeListItemBean> data) {
         super(R.layout.practice_item, data);
-        imageOptions = g_2.a(new z_2(10)).h(R.color.default_error);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(R.color.default_error);
     }
 
     public PracticeListAdapter(@Nullable List<PracticeListItemBean> data, String customType) {
         super(R.layout.practice_item, data);
         this.customType = customType;
-        imageOptions = g_2.a(new z_2(10)).h(R.color.default_error);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(R.color.default_error);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PracticeListAdapter extends BaseQuickAdapter<PracticeListItemBean, 
             helper.setText(R.id.tvType, item.type);
         }
         helper.setText(R.id.tvLikeCount, "" + item.like);
-        d_2.f(mContext).load(item.picUrl).a(imageOptions).a((ImageView) helper.getView(R.id.imageView));
+        Glide.with(mContext).load(item.picUrl).apply(imageOptions).into((ImageView) helper.getView(R.id.imageView));
         helper.setTag(R.id.practiceItemRoot, item.id);
     }
 }

@@ -1,8 +1,8 @@
 package com.telrizo.starlove.adapter;
 
-import Nb.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import Wb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import zb.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 每日一选 适配器
@@ -22,17 +22,17 @@ import zb.d_2;
 
 public class PreferEverydayAdapter extends BaseQuickAdapter<HomeListItemBean, BaseViewHolder> {
 
-    public g_2 imageOptions;
+    public RequestOptions imageOptions;
 
     public PreferEverydayAdapter(@Nullable List<HomeListItemBean> data) {
         super(R.layout.adapter_item_prefer_everyday, data);
-        imageOptions = g_2.a(new z_2(10)).h(R.color.default_error);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(R.color.default_error);
     }
 
     @Override
     public void convert(BaseViewHolder helper, HomeListItemBean item) {
         helper.setText(R.id.tvTitle, item.title);
         helper.setText(R.id.tvType, item.type);
-        d_2.f(mContext).load(item.picUrl).a(imageOptions).a((ImageView) helper.getView(R.id.imageView));
+        Glide.with(mContext).load(item.picUrl).apply(imageOptions).into((ImageView) helper.getView(R.id.imageView));
     }
 }

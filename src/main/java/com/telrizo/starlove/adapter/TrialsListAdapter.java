@@ -1,6 +1,6 @@
 package com.telrizo.starlove.adapter;
 
-import Wb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class TrialsListAdapter extends BaseQuickAdapter<TrialsBean, BaseViewHolder> {
 
-    public g_2 imageOptions;
+    public RequestOptions imageOptions;
     public int[] backgroundRes = {R.drawable.shape_trials_bottom_purple, R.drawable.shape_trials_bottom_pink, R.drawable.shape_trials_bottom_red};
     public int[] textColors = {R.color.text_dark, R.color.text_purple, R.color.text_pink};
 

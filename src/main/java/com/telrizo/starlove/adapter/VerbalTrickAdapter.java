@@ -1,8 +1,8 @@
 package com.telrizo.starlove.adapter;
 
-import Nb.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import Wb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -44,7 +44,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 import app.util.DensityUtils;
 import app.util.UserInfoHelper;
 
-import zb.d_2;
+import com.bumptech.glide.Glide;
 
 public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,BaseViewHolder> {
 
@@ -52,7 +52,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
     public int screenWidth;
     public int screenHeight;
     public int bannerHeight;
-    public g_2 imageOptions;
+    public RequestOptions imageOptions;
     public int[] periodIcons = {2131165395, 2131165391, 2131165392, 2131165393, 2131165394};
 
     public int[] trialBackgrounds = {2131165344, 2131165345, 2131165346};
@@ -90,7 +90,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 .registerItemType(16, 2131427479)
                 .registerItemType(17, 2131427479)
                 .registerItemType(18, 2131427479);
-        imageOptions = g_2.a(new z_2(20)).h(2131034268);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).placeholder(2131034268);
     }
 
     public void setListener(ItemEventListener listener){
@@ -118,7 +118,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                     helper.setText(2131231324,item.fmItemBean.title);
                 }
                 if (!TextUtils.isEmpty(item.fmItemBean.bannerUrl)) {
-                    d_2.a(mContext).load(item.fmItemBean.bannerUrl).a(imageOptions).a((ImageView) helper.getView(2131230946));
+                    Glide.with(mContext).load(item.fmItemBean.bannerUrl).apply(imageOptions).into((ImageView) helper.getView(2131230946));
                 }
                 helper.addOnClickListener(2131231039);
                 helper.setTag(2131231039,item.fmItemBean.id);
@@ -145,9 +145,9 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                     helper.addOnClickListener(2131231001);
 
                     if (!TextUtils.isEmpty(item.videoItemBean.picUrl)) {
-                        d_2.a(mContext).load(item.videoItemBean.picUrl)
-                                .a(imageOptions)
-                                .a((ImageView) helper.getView(2131230917));
+                        Glide.with(mContext).load(item.videoItemBean.picUrl)
+                                .apply(imageOptions)
+                                .into((ImageView) helper.getView(2131230917));
                     }
 
                     helper.setTag(2131231106,item.videoItemBean.id);
@@ -190,10 +190,10 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 }else{
                     helper.setGone(2131230909,false);
                 }
-                d_2.a(mContext)
+                Glide.with(mContext)
                         .load(item.videoItemBean.picUrl)
-                        .a(imageOptions)
-                        .a((ImageView) helper.getView(2131230943));
+                        .apply(imageOptions)
+                        .into((ImageView) helper.getView(2131230943));
                 helper.setTag(2131231339,item.videoItemBean);
                 helper.addOnClickListener(2131231339);
                 break;
@@ -313,8 +313,8 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 });
                 break;
             case 4:
-                d_2.a(mContext).load(item.loveTypes.get(2).url).a((ImageView) helper.getView(2131230887));
-                d_2.a(mContext).load(item.loveTypes.get(0).url).a((ImageView) helper.getView(2131230898));
+                Glide.with(mContext).load(item.loveTypes.get(2).url).into((ImageView) helper.getView(2131230887));
+                Glide.with(mContext).load(item.loveTypes.get(0).url).into((ImageView) helper.getView(2131230898));
                 RecyclerView recyclerView = helper.getView(2131231093);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 layoutManager.l(RecyclerView.VERTICAL);
@@ -487,7 +487,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
 
         @Override
         public void convert(BaseViewHolder helper, FMItemBean item) {
-            d_2.f(mContext).load(item.bannerUrl).a( (ImageView) helper.getView(2131230917));
+            Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
             helper.setText(2131231237,item.title+item.title+item.title+item.title+item.title+item.title);
             helper.setTag(2131231039,item.id);
         }

@@ -1,8 +1,8 @@
 package com.telrizo.starlove.adapter;
 
-import Nb.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import Wb.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
@@ -13,16 +13,16 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import zb.d_2;
+import com.bumptech.glide.Glide;
 
 public class VideoListAdapter extends BaseQuickAdapter<VideoItemBean, BaseViewHolder> {
 
-    public g_2 imageOptions;
+    public RequestOptions imageOptions;
 
     public VideoListAdapter(@Nullable List<VideoItemBean> data) {
         super(2131427516, data);
-        imageOptions = g_2.a(new z_2
-                (10)).h(2131034268);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners
+                (10)).placeholder(2131034268);
     }
 
     @Override
@@ -40,10 +40,10 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemBean, BaseViewHo
         }else{
             helper.setImageResource(2131230900,2131165490);
         }
-        d_2.f(mContext)
+        Glide.with(mContext)
                 .load(item.picUrl)
-                .a(imageOptions)
-                .a((ImageView) helper.getView(2131230943));
+                .apply(imageOptions)
+                .into((ImageView) helper.getView(2131230943));
         helper.addOnClickListener(2131231001);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.telrizo.starlove.R;
 import com.telrizo.starlove.base.RainBowDelagate;
 
-import constant.AppConstants;
+import config.AppConstants;
 
 import app.listeners.CoupleAvatarClickListener;
 import app.listeners.CoupleAvatarErrorHandler;

@@ -24,7 +24,7 @@ import com.telrizo.starlove.widget.MyRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import constant.AppConstants;
+import config.AppConstants;
 
 import app.listeners.CoursesRefreshListener;
 import app.listeners.CoursesChildClickListener;
@@ -137,7 +137,7 @@ public class CoursesFragment extends RainBowDelagate {
                 gridItem.courseGridItemBean=gridItemBean;
                 items.add(gridItem);
             }else{
-                List<List> partitions = ListPartitioner.chunkByCopy(bean.data.curriculumTypes.get(i).curriculums, 2);
+                List<? extends List> partitions = ListPartitioner.chunkByCopy(bean.data.curriculumTypes.get(i).curriculums, 2);
 
                 if (partitions != null) {
                     for (List partition : partitions) {

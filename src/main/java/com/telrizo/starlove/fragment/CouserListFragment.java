@@ -19,7 +19,7 @@ import com.telrizo.starlove.model.CousersListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import constant.AppConstants;
+import config.AppConstants;
 
 import listeners.CouserListItemClickListener;
 import listeners.CouserListDataCallback;

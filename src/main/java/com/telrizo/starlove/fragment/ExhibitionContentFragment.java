@@ -15,7 +15,7 @@ import com.telrizo.starlove.R;
 import com.telrizo.starlove.base.RainBowDelagate;
 import com.telrizo.starlove.model.ExhibitionBean;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ExhibitionContentFragment extends RainBowDelagate {
     public ExhibitionBean bean;
@@ -48,7 +48,7 @@ public class ExhibitionContentFragment extends RainBowDelagate {
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View parent) {
         initViews(parent);
         bean = (ExhibitionBean) getArguments().getSerializable("exhibitionBean");
-        ImageLoader.with(_mActivity).load(bean.imgUrl).into(imageView);
+        Glide.with(_mActivity).load(bean.imgUrl).into(imageView);
         contentText.setText(bean.content);
     }
 

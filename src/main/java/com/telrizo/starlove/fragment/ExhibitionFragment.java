@@ -1,6 +1,6 @@
 package com.telrizo.starlove.fragment;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;

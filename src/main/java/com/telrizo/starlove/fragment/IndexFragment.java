@@ -43,7 +43,7 @@ import java.util.List;
 
 import config.AppConstants;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class IndexFragment extends RainBowDelagate implements
         VerbalTrickAdapter.ItemEventListener {

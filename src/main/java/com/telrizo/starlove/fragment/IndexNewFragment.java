@@ -48,7 +48,7 @@ import java.util.List;
 
 import config.AppConstants;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 public class IndexNewFragment extends RainBowDelagate implements
         VerbalTrickAdapter.ItemEventListener {
@@ -124,8 +124,8 @@ public class IndexNewFragment extends RainBowDelagate implements
     private void loadAnswerTime() {
         HttpClient.builder().url("youaskianswer/time")
                 .success(new IndexNewDataLoadCallback(this))
-                .error(new IndexNewDataChangedCallback(this))
-                .failure(new IndexNewRefreshCallback(this))
+                .failure(new IndexNewDataChangedCallback(this))
+                .error(new IndexNewRefreshCallback(this))
                 .build().post();
     }
 

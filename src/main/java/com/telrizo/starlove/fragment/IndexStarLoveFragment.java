@@ -1,8 +1,8 @@
 package com.telrizo.starlove.fragment;
 
-import core.AppContext;
+import base.AppContext;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -38,7 +38,7 @@ import floating.ShortcutView;
 import app.util.PrefsUtils;
 import app.util.UserInfoHelper;
 
-import device.AppUtils;
+import app.util.AppUtils;
 
 import com.telrizo.starlove.R;
 import com.telrizo.starlove.adapter.VerbalTrickAdapter;
@@ -148,7 +148,7 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
 
     private void loadHotStar() {
         HttpClient.builder()
-                .url("https://route.showapi.com/872-1")
+                .url(AppConstants.SHOWAPI_URL)
                 .param("showapi_appid", "YOUR_SHOWAPI_APPID")
                 .param("star", UserInfoHelper.getStar(page))
                 .param("showapi_sign", "YOUR_SHOWAPI_SIGN")
@@ -197,8 +197,8 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
     private void refreshAnswerTime() {
         HttpClient.builder().url("youaskianswer/time")
                 .success(new IndexTimeCallback(this))
-                .error(new IndexAdapterRefreshCallback(this))
-                .failure(new IndexDataChangeCallback(this))
+                .failure(new IndexAdapterRefreshCallback(this))
+                .error(new IndexDataChangeCallback(this))
                 .build().post();
     }
 

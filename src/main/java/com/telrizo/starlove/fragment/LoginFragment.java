@@ -28,9 +28,9 @@ import app.listeners.SimpleLoginSuccessCallback;
 import app.util.CodeCountDownTimer;
 import app.util.DensityUtils;
 
-import net.HttpClient;
+import http.HttpClient;
 
-import device.AppUtils;
+import app.util.AppUtils;
 
 import share.ShareManager;
 

@@ -15,6 +15,7 @@ import listeners.LoveStarPageChangeListener;
 import app.listeners.LoveStarPageTransformer;
 import app.listeners.LoveStarTabClickListener;
 import app.util.UserInfoHelper;
+import config.AppConstants;
 
 import com.telrizo.starlove.R;
 import com.telrizo.starlove.base.RainBowDelagate;
@@ -114,7 +115,7 @@ public class LoveStarInfoFragment extends RainBowDelagate {
 
     private void requestStarInfo(int position) {
         HttpClient.getInstance()
-                .url("https://route.showapi.com/872-1")
+                .url(AppConstants.SHOWAPI_URL)
                 .param("showapi_appid", 213467)
                 .param("star", UserInfoHelper.toStarCode(position + 1))
                 .param("needTomorrow", 1)

@@ -2,7 +2,7 @@ package com.telrizo.starlove.fragment;
 
 import http.HttpClient;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -59,11 +59,11 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
     //使用帮助
     public LinearLayout helpLayout;
 
-    public ImageOptions loadingIndicator;
+    public RequestOptions loadingIndicator;
 
     private void initLoader() {
-        loadingIndicator = ImageOptions
-                .transformOf(new CircleBorderTransformation(2, b.getResources().getColor(R.color.white)))
+        loadingIndicator = RequestOptions
+                .bitmapTransform(new CircleBorderTransformation(2, b.getResources().getColor(R.color.white)))
                 .placeholder(R.color.gray_level_more);
     }
 

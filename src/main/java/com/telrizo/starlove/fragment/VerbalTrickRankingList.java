@@ -24,7 +24,7 @@ import app.listeners.MemberListCallback;
 import app.ui.dialog.InputDialog;
 import app.util.PrefsUtils;
 
-import date.DateUtil;
+import date.DateUtils;
 
 import toast.ToastUtil;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 public class VerbalTrickRankingList extends RainBowDelagate implements View.OnClickListener {
 
@@ -97,10 +97,10 @@ public class VerbalTrickRankingList extends RainBowDelagate implements View.OnCl
         layoutManager.l(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         TextView memberRen = view.findViewById(R.id.vt_riginal_member);
-        int helpedCount = (Integer) PrefsUtils.get(activity, DateUtil.format("yyyy-MM-dd") + "HotsearchNum", 0);
+        int helpedCount = (Integer) PrefsUtils.get(activity, DateUtils.format("yyyy-MM-dd") + "HotsearchNum", 0);
          if(helpedCount == 0){
             helpedCount = (int) (Math.random() * 10000.0 + 10000.0);
-            PrefsUtils.put(activity, DateUtil.format("yyyy-MM-dd") + "member", helpedCount);
+            PrefsUtils.put(activity, DateUtils.format("yyyy-MM-dd") + "HotsearchNum", helpedCount);
         }
 
         memberRen.setText(Html.fromHtml(new StringBuffer("今天已帮助").append("<font color='#FF3D63'>").append(helpedCount).append("</font>").append("</font>人解决回复问题，聊天就是这么简单").toString()));

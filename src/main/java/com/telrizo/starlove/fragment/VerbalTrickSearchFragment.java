@@ -25,7 +25,7 @@ import com.telrizo.starlove.R;
 import com.telrizo.starlove.base.RainBowDelagate;
 import com.telrizo.starlove.model.MemberListBean;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 public class VerbalTrickSearchFragment extends RainBowDelagate implements View.OnClickListener {
 

@@ -1,6 +1,6 @@
 package com.telrizo.starlove.fragment;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -45,7 +45,7 @@ import app.util.PrefsUtils;
 
 import helper.ActivityHelper;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class VideoCourseDetailFragment extends RainBowDelagate implements View.OnClickListener {
 
@@ -137,7 +137,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 		mTvBuyTime.setText("￥" + couserDetailBean.data.oldPrice);
 		mTvBuyTime.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		mTvTitle.setText(couserDetailBean.data.title);
-		ImageLoader.with(activity)
+		Glide.with(activity)
 				.load(couserDetailBean.data.bannerUrl)
 				.into(mIvCouserPic);
 		videoUrl = couserDetailBean.data.catalogs.get(0).videoLink;

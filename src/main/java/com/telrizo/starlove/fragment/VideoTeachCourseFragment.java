@@ -1,6 +1,6 @@
 package com.telrizo.starlove.fragment;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import json.GsonParser;
 
@@ -39,7 +39,7 @@ import app.util.PrefsUtils;
 
 import toast.ToastUtil;
 
-import appinfo.AppUtils;
+import app.util.AppUtils;
 
 public class VideoTeachCourseFragment extends RainBowDelagate {
 

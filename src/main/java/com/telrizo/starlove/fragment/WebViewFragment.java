@@ -1,6 +1,6 @@
 package com.telrizo.starlove.fragment;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -54,7 +54,7 @@ import utils.PhotoPopupWindow;
 
 import app.ui.dialog.BaseDialog;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import files.FileUtils;
 
@@ -207,7 +207,7 @@ public class WebViewFragment extends RainBowDelagate{
         final ImageView qrCharDialog = (ImageView) dialog.findViewById(R.id.img_qr_char);
 
         if (TextUtils.isEmpty(imagePath)){
-            ImageLoader.with(hostActivity).load(AppConstants.DEFAULT_QR_IMAGE).into(qrCharDialog);
+            Glide.with(hostActivity).load(AppConstants.DEFAULT_QR_IMAGE).into(qrCharDialog);
         }else {
             try {
                 imageBitmap = ImageUtils.decodeBitmapHalfSize(imagePath);

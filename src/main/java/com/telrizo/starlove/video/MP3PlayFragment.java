@@ -1,10 +1,10 @@
 package com.telrizo.starlove.video;
 
-import imaging.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import network.HttpClient;
+import http.HttpClient;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import constants.AppConstants;
+import config.AppConstants;
 
 import app.util.PrefsUtils;
 
@@ -62,7 +62,7 @@ public class MP3PlayFragment extends RainBowDelagate implements PLOnPreparedList
     public TextView currentTimeView, durationView, titleView;
     public ImageView playButton, prevButton, nextButton;
     public LinearLayout listLayout;
-    public ImageOptions imageOptions;
+    public RequestOptions imageOptions;
     public List<CouserCataLogsItem> playlist;
 
     @SuppressLint("HandlerLeak")
@@ -101,7 +101,7 @@ public class MP3PlayFragment extends RainBowDelagate implements PLOnPreparedList
         return fragment.coverImage;
     }
 
-    public static ImageOptions accessImageOptions(MP3PlayFragment fragment) {
+    public static RequestOptions accessImageOptions(MP3PlayFragment fragment) {
         return fragment.imageOptions;
     }
 
@@ -223,7 +223,7 @@ public class MP3PlayFragment extends RainBowDelagate implements PLOnPreparedList
             }
         });
         loadFmInfo(audioId);
-        imageOptions = ImageOptions.transform(new RoundedCorners(18))
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(18))
                 .placeholder(R.mipmap.empty_photo);
     }
 
