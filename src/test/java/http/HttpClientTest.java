@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -47,10 +48,12 @@ public class HttpClientTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // relative urls resolve against starlove.baseUrl, read once when AppConstants loads:
+        // serve on the port it names if an earlier test set it, else on a free port
+        String base = System.getProperty("starlove.baseUrl");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", base == null ? 0 : URI.create(base).getPort()), 0);
         server.createContext("/", HttpClientTest::answer);
         server.start();
-        // relative urls resolve against this root (read when AppConstants loads)
         System.setProperty("starlove.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
