@@ -45,7 +45,7 @@ public class CardStrokeHelper {
         int paddingTop = strokeWidth + cardView.getContentPaddingTop();
         int paddingRight = strokeWidth + cardView.getContentPaddingRight();
         int paddingBottom = strokeWidth + cardView.getContentPaddingBottom();
-        cardView.a(paddingLeft, paddingTop, paddingRight, paddingBottom);
+        cardView.setContentPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
     /**

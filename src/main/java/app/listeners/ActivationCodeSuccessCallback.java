@@ -21,7 +21,7 @@ public class ActivationCodeSuccessCallback implements HttpCallbacks.SuccessCallb
         DataStringBean dataBean = (DataStringBean) new GsonParser().parse(response,DataStringBean.class);
         if(dataBean!=null&&dataBean.code==200){
             ToastUtil.show(ActivationCodeFragment.getAttachedActivity(fragment),"激活成功！");
-            fragment.setResult(200,(Bundle) null);
+            fragment.setFragmentResult(200,(Bundle) null);
             fragment.pop();
         }else if(dataBean!=null){
             ToastUtil.show(ActivationCodeFragment.getSupportHost(fragment),dataBean.message);

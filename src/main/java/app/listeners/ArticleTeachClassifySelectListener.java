@@ -14,7 +14,7 @@ public class ArticleTeachClassifySelectListener implements GridPopupWindow.OnIte
 
     @Override
     public void onItemSelected(ClassifyBean bean, int position) {
-        ArticleTeachFragment.getTabLayout(l.fragment).a(position, 0.0F, false);
+        ArticleTeachFragment.getTabLayout(l.fragment).setScrollPosition(position, 0.0F, false);
         ArticleTeachFragment.getViewPager(l.fragment).setCurrentItem(position);
     }
 }

@@ -21,7 +21,7 @@ public class AvatarCopyCallback implements InputDialog.OnInputListener {
     public void onCancel() {}
 
     @Override
-    public void onInput(String input) {
+    public void onConfirm(String input) {
         if (!TextUtils.isEmpty(content)) {
             AppUtils.startDownload(content);
         }

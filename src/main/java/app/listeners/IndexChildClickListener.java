@@ -39,72 +39,72 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case 2131230899:
-                IndexStarLoveFragment.activityForLoveValuable(fragment).b(LoveValuableFragment.newInstance());
+                IndexStarLoveFragment.activityForLoveValuable(fragment).start(LoveValuableFragment.newInstance());
                 break;
             case 2131230934:
-                IndexStarLoveFragment.activityForStarInfo(fragment).b(LoveStarInfoFragment.newInstance(IndexStarLoveFragment.getPage(fragment)));
+                IndexStarLoveFragment.activityForStarInfo(fragment).start(LoveStarInfoFragment.newInstance(IndexStarLoveFragment.getPage(fragment)));
                 break;
             case 2131230968:
                 // a stored token means the user is logged in: open activation, otherwise login
                 if (!TextUtils.isEmpty((String) PrefsUtils.get(IndexStarLoveFragment.activityForUserToken(fragment), AppConstants.tokenKey, ""))) {
-                    IndexStarLoveFragment.activityForActivationCode(fragment).b(ActivationCodeFragment.newInstance());
+                    IndexStarLoveFragment.activityForActivationCode(fragment).start(ActivationCodeFragment.newInstance());
                     break;
                 }
-                IndexStarLoveFragment.activityForLogin(fragment).b(LoginFragment.newInstance());
+                IndexStarLoveFragment.activityForLogin(fragment).start(LoginFragment.newInstance());
                 break;
             case 2131230977:
                 WebViewFragment routineFragment = WebViewFragment.newInstance("", AppConstants.baseUrl + "api/confession/detailPage", "表白套路", 1);
-                IndexStarLoveFragment.activityForConfessionRoutine(fragment).b(routineFragment);
+                IndexStarLoveFragment.activityForConfessionRoutine(fragment).start(routineFragment);
                 routineFragment.b(true);
                 break;
             case 2131231004:
-                IndexStarLoveFragment.activityForCoupleAvatar(fragment).b(CoupleAvatarFragment.newInstance());
+                IndexStarLoveFragment.activityForCoupleAvatar(fragment).start(CoupleAvatarFragment.newInstance());
                 break;
             case 2131231005:
                 WebViewFragment toolFragment = WebViewFragment.newInstance("", AppConstants.baseUrl2 + "api/confession/detailPage2", "表白工具", 1);
-                IndexStarLoveFragment.activityForConfessionTool(fragment).b(toolFragment);
+                IndexStarLoveFragment.activityForConfessionTool(fragment).start(toolFragment);
                 toolFragment.b(true);
                 break;
             case 2131231006:
-                IndexStarLoveFragment.activityForAdvancedSkill(fragment).b(SchoolPracticeFragment.newInstanceWithType("111", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "高级绝技"));
+                IndexStarLoveFragment.activityForAdvancedSkill(fragment).start(SchoolPracticeFragment.newInstanceWithType("111", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "高级绝技"));
                 break;
             case 2131231014:
-                IndexStarLoveFragment.activityForContactTricks(fragment).b(VerbalTrickListFragment.newInstance(null, "35603396198492", "建立联系"));
+                IndexStarLoveFragment.activityForContactTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35603396198492", "建立联系"));
                 break;
             case 2131231015:
-                IndexStarLoveFragment.activityForDateTricks(fragment).b(VerbalTrickListFragment.newInstance(null, "35604736376926", "约会"));
+                IndexStarLoveFragment.activityForDateTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35604736376926", "约会"));
                 break;
             case 2131231016:
-                IndexStarLoveFragment.activityForOpeningTricks(fragment).b(VerbalTrickListFragment.newInstance(null, "35574579814515", "趣味开场"));
+                IndexStarLoveFragment.activityForOpeningTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35574579814515", "趣味开场"));
                 break;
             case 2131231017:
-                IndexStarLoveFragment.activityForSweetTalkTricks(fragment).b(VerbalTrickListFragment.newInstance(null, "35606003183698", "暖心情话"));
+                IndexStarLoveFragment.activityForSweetTalkTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35606003183698", "暖心情话"));
                 break;
             case 2131231029:
-                IndexStarLoveFragment.activityForGroupExhibition(fragment).b(ExhibitionFragment.newInstance(1));
+                IndexStarLoveFragment.activityForGroupExhibition(fragment).start(ExhibitionFragment.newInstance(1));
                 break;
             case 2131231037:
-                IndexStarLoveFragment.activityForBeginnerSkill(fragment).b(SchoolPracticeFragment.newInstanceWithType("113", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "初级绝技"));
+                IndexStarLoveFragment.activityForBeginnerSkill(fragment).start(SchoolPracticeFragment.newInstanceWithType("113", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "初级绝技"));
                 break;
             case 2131231039:
                 String mp3Tag = (String) view.getTag();
-                IndexStarLoveFragment.activityForMp3Play(fragment).b(MP3PlayFragment.newInstance(mp3Tag));
+                IndexStarLoveFragment.activityForMp3Play(fragment).start(MP3PlayFragment.newInstance(mp3Tag));
                 break;
             case 2131231041:
-                IndexStarLoveFragment.activityForAvatarExhibition(fragment).b(ExhibitionFragment.newInstance(2));
+                IndexStarLoveFragment.activityForAvatarExhibition(fragment).start(ExhibitionFragment.newInstance(2));
                 break;
             case 2131231116:
                 String title = (String) view.getTag();
                 if(title.equals("精彩视频")){
-                    IndexStarLoveFragment.activityForVideoTeach(fragment).b(VideoTeachFragment.newInstance());
+                    IndexStarLoveFragment.activityForVideoTeach(fragment).start(VideoTeachFragment.newInstance());
                 }else if(title.equals("推荐FM")){
-                    IndexStarLoveFragment.activityForFmList(fragment).b(FMListFragment.newInstance("推荐FM",1,""));
+                    IndexStarLoveFragment.activityForFmList(fragment).start(FMListFragment.newInstance("推荐FM",1,""));
                 }else if(title.equals("热门干货")){
-                    IndexStarLoveFragment.activityForArticleTeach(fragment).b(ArticleTeachFragment.newInstance());
+                    IndexStarLoveFragment.activityForArticleTeach(fragment).start(ArticleTeachFragment.newInstance());
                 }
                 break;
             case 2131231140:
-                IndexStarLoveFragment.activityForRanking(fragment).b(VerbalTrickRankingList.newInstance());
+                IndexStarLoveFragment.activityForRanking(fragment).start(VerbalTrickRankingList.newInstance());
                 break;
             case 2131231216:
                 IndexStarLoveFragment.getNext(fragment);
@@ -118,7 +118,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                         .build().request();
                 break;
             case 2131231256:
-                IndexStarLoveFragment.activityForSelectedSkill(fragment).b(SchoolPracticeFragment.newInstanceWithType("112", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "精选绝技"));
+                IndexStarLoveFragment.activityForSelectedSkill(fragment).start(SchoolPracticeFragment.newInstanceWithType("112", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "精选绝技"));
                 break;
             case 2131231339:
                 HomeListItemBean bean = (HomeListItemBean) view.getTag();

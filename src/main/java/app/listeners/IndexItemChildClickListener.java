@@ -33,52 +33,52 @@ public class IndexItemChildClickListener implements BaseQuickAdapter.OnItemChild
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.layout_verbal_trick:
-                IndexFragment.getActivityForVerbalTrickSearch(fragment).b(VerbalTrickSearchFragment.newInstance());
+                IndexFragment.getActivityForVerbalTrickSearch(fragment).start(VerbalTrickSearchFragment.newInstance());
                 break;
             case R.id.layout_class_room:
-                IndexFragment.getActivityForCoupleAvatar(fragment).b(CoupleAvatarFragment.newInstance());
+                IndexFragment.getActivityForCoupleAvatar(fragment).start(CoupleAvatarFragment.newInstance());
                 break;
             case R.id.layout_open_member:
                 String token = (String) PrefsUtils.get(IndexFragment.getContextForToken(fragment), AppConstants.KEY_TOKEN, "");
                 if (!TextUtils.isEmpty(token))
-                    IndexFragment.getActivityForActivationCode(fragment).b(ActivationCodeFragment.newInstance());
+                    IndexFragment.getActivityForActivationCode(fragment).start(ActivationCodeFragment.newInstance());
                 else
-                    IndexFragment.getActivityForLogin(fragment).b(LoginFragment.newInstance());
+                    IndexFragment.getActivityForLogin(fragment).start(LoginFragment.newInstance());
                 break;
             case R.id.layout_live:
-                IndexFragment.getActivityForMp3Play(fragment).b(MP3PlayFragment.newInstance((String) view.getTag()));
+                IndexFragment.getActivityForMp3Play(fragment).start(MP3PlayFragment.newInstance((String) view.getTag()));
                 break;
             case R.id.layout_exhibition:
-                IndexFragment.getActivityForExhibition(fragment).b(ExhibitionFragment.newInstance(1));
+                IndexFragment.getActivityForExhibition(fragment).start(ExhibitionFragment.newInstance(1));
                 break;
             case R.id.layout_live_vip:
-                IndexFragment.getActivityForVipExhibition(fragment).b(ExhibitionFragment.newInstance(2));
+                IndexFragment.getActivityForVipExhibition(fragment).start(ExhibitionFragment.newInstance(2));
                 break;
             case R.id.iv_open:
                 WebViewFragment webViewFragment1 = WebViewFragment.newInstance("",
                         AppConstants.BASE_URL + "api/confession/detailPage", "表白套路", 1);
-                IndexFragment.getActivityForConfessionRoutine(fragment).b(webViewFragment1);
+                IndexFragment.getActivityForConfessionRoutine(fragment).start(webViewFragment1);
                 webViewFragment1.setShowCollect(true);
                 break;
             case R.id.layout_confession_tool:
                 WebViewFragment webViewFragment = WebViewFragment.newInstance("",
                         AppConstants.BASE_URL + "api/confession/detailPage2", "表白工具", 1);
-                IndexFragment.getActivityForConfessionTool(fragment).b(webViewFragment);
+                IndexFragment.getActivityForConfessionTool(fragment).start(webViewFragment);
                 webViewFragment.setShowCollect(true);
                 break;
             case R.id.layout_chat_skill:
-                IndexFragment.getActivityForVerbalTrickHome(fragment).b(VerbalTrickHomeFragment.newInstance());
+                IndexFragment.getActivityForVerbalTrickHome(fragment).start(VerbalTrickHomeFragment.newInstance());
                 break;
             case R.id.tv_more:
                 if (((String) view.getTag()).equals("精彩视频"))
-                    IndexFragment.getActivityForVideoTeach(fragment).b(VideoTeachFragment.newInstance());
+                    IndexFragment.getActivityForVideoTeach(fragment).start(VideoTeachFragment.newInstance());
                 break;
             case R.id.view_art_subject:
                 HomeListItemBean homeListItemBean = (HomeListItemBean) view.getTag();
                 AppUtils.openVideoPlayer(IndexFragment.getActivityForVideoPlayer(fragment), homeListItemBean.videoLink, homeListItemBean.showVip, false);
                 break;
             case R.id.view_love_subject:
-                IndexFragment.getActivityForLoveValuable(fragment).b(LoveValuableFragment.newInstance());
+                IndexFragment.getActivityForLoveValuable(fragment).start(LoveValuableFragment.newInstance());
                 break;
         }
     }

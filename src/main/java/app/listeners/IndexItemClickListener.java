@@ -32,14 +32,14 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListe
                 break;
             case 2131231024:
                 QuestionTimeBean timeBean = ((VerbalTrickItemBean) IndexStarLoveFragment.getTrickItems(fragment).get(position)).questionTimeBean;
-                IndexStarLoveFragment.activityForQuestionList(fragment).b(QuestionListFragment.newInstance(timeBean.id, timeBean.title));
+                IndexStarLoveFragment.activityForQuestionList(fragment).start(QuestionListFragment.newInstance(timeBean.id, timeBean.title));
                 break;
             case 2131231339:
                 VideoItemBean bean = (VideoItemBean) view.getTag();
                 AppUtils.openVideoPlayer(IndexStarLoveFragment.activityForVideoItem(fragment), bean.videoLink, bean.showVip, false);
                 break;
             case 2131230990:
-                IndexStarLoveFragment.activityForHotLoveValuable(fragment).b(LoveValuableFragment.newInstance());
+                IndexStarLoveFragment.activityForHotLoveValuable(fragment).start(LoveValuableFragment.newInstance());
                 break;
             default:
                 break;

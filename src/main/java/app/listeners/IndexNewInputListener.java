@@ -16,7 +16,7 @@ public class IndexNewInputListener implements InputDialog.OnInputListener {
     public void onCancel() {}
 
     @Override
-    public void onInput(String input) {
+    public void onConfirm(String input) {
         if (!TextUtils.isEmpty(input)) {
             IndexNewFragment.verifyCodeFor(fragment, input);
         }

@@ -15,12 +15,12 @@ public class IndexPayCallback implements InputDialog.OnInputListener{
 
     @Override
     public void onConfirm(String s) {
-        IndexFragment.getActivityForOpenMember(fragment).b(OpenMemberFragment.newInstance());
+        IndexFragment.getActivityForOpenMember(fragment).start(OpenMemberFragment.newInstance());
     }
 
     @Override
     public void onCancel() {
-        fragment.b(PayFragment.newInstance(IndexFragment.getMemberList(fragment).id,
+        fragment.startForResult(PayFragment.newInstance(IndexFragment.getMemberList(fragment).id,
                 "" + IndexFragment.getMemberList(fragment).price, IndexFragment.getMemberList(fragment).title, 3), 300);
     }
 }

@@ -16,6 +16,6 @@ public class MainHideIndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.setVisibility(View.GONE);
-        f.a(IndexFragment.class).closeVerbalTrickSearch();
+        f.findChildFragment(IndexFragment.class).closeVerbalTrickSearch();
     }
 }

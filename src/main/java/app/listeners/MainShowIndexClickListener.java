@@ -16,6 +16,6 @@ public class MainShowIndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.setVisibility(View.GONE);
-        f.a(IndexFragment.class).openCoupleAvatar();
+        f.findChildFragment(IndexFragment.class).openCoupleAvatar();
     }
 }

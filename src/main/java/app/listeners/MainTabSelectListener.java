@@ -23,12 +23,12 @@ public class MainTabSelectListener implements BottomBar.OnTabSelectedListener {
         if(index1 == 4){
             String token = (String) PrefsUtils.get(MainFragment.getHostActivity(f), AppConstants.KEY_TOKEN, "");
             if (TextUtils.isEmpty(token)){
-                f.d().a(MainFragment.getFragments(f)[index1 + 1]);
+                f.getSupportDelegate().showHideFragment(MainFragment.getFragments(f)[index1 + 1]);
             }else {
-                f.d().a(MainFragment.getFragments(f)[index1]);
+                f.getSupportDelegate().showHideFragment(MainFragment.getFragments(f)[index1]);
             }
         }else {
-            f.d().a(MainFragment.getFragments(f)[index1]);
+            f.getSupportDelegate().showHideFragment(MainFragment.getFragments(f)[index1]);
         }
 
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.telrizo.starlove.fragment.OpenMemberFragment;
 
-import payment.PayResult;
+import pay.PayResult;
 
 /**
  * OpenMemberFragment 支付结果处理 Handler

@@ -22,13 +22,13 @@ public class PayShareCallback implements InputDialog.OnInputListener {
     public void onConfirm(String password) {
         AppUtils.copyToClipboard(text);
         ToastUtil.show(fragment.getActivity(), "复制成功");
-        fragment.a(200, new Bundle());
-        fragment.p();
+        fragment.setFragmentResult(200, new Bundle());
+        fragment.pop();
     }
 
     @Override
     public void onCancel() {
-        fragment.a(200, new Bundle());
-        fragment.p();
+        fragment.setFragmentResult(200, new Bundle());
+        fragment.pop();
     }
 }

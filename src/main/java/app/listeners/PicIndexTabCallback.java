@@ -24,10 +24,10 @@ public class PicIndexTabCallback implements SuccessCallback {
         if (base != null) {
             if (base.code == 200) {
                 CoupleAvatarMenuFragment menu = CoupleAvatarMenuFragment.newInstance(base);
-                fragment.a(2131230850, menu);
+                fragment.loadRootFragment(2131230850, menu);
 
                 CoupleAvatarContentFragment content = CoupleAvatarContentFragment.newInstance(base.data.get(0).id);
-                fragment.a(2131230849, content, false, false);
+                fragment.loadRootFragment(2131230849, content, false, false);
             } else {
                 ToastUtil.show(PicIndexFragment.getHostActivity(fragment), base.message);
             }

@@ -10,14 +10,14 @@ public class PracticeTabListener implements TabLayout.OnTabSelectedListener {
     public PracticeTabListener(PracticeFragment practiceFragment) { this.practiceFragment = practiceFragment; }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 }

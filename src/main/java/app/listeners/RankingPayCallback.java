@@ -15,12 +15,12 @@ public class RankingPayCallback implements InputDialog.OnInputListener{
 
     @Override
     public void onConfirm(String s) {
-        VerbalTrickRankingList.getHostActivity(fragment).b(OpenMemberFragment.newInstance());
+        VerbalTrickRankingList.getHostActivity(fragment).start(OpenMemberFragment.newInstance());
     }
 
     @Override
     public void onCancel() {
-        fragment.b(PayFragment.newInstance(VerbalTrickRankingList.getMemberInfo(fragment).id,
+        fragment.startForResult(PayFragment.newInstance(VerbalTrickRankingList.getMemberInfo(fragment).id,
                 "" + VerbalTrickRankingList.getMemberInfo(fragment).price, VerbalTrickRankingList.getMemberInfo(fragment).title, 3), 300);
     }
 }

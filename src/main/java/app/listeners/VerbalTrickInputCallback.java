@@ -17,7 +17,7 @@ public class VerbalTrickInputCallback implements InputDialog.OnInputListener {
     }
 
     @Override
-    public void onInput(String text) {
+    public void onConfirm(String text) {
         if (!TextUtils.isEmpty(text)) {
             VerbalTrickFragment.checkCode(fragment, text);
         }

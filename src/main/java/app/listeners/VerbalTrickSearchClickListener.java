@@ -25,19 +25,19 @@ public class VerbalTrickSearchClickListener implements View.OnClickListener{
             if (!TextUtils.isEmpty(token)) {
                 if (VerbalTrickSearchFragment.getSearchType(fragment).equals("0")) {
                     if (VerbalTrickSearchFragment.getPopup(fragment) != null)
-                        VerbalTrickSearchFragment.getPopup(fragment).b();
+                        VerbalTrickSearchFragment.getPopup(fragment).showAgain();
                     else VerbalTrickSearchFragment.showDefaultDialog(fragment);
                 } else {
                     if (!TextUtils.isEmpty(VerbalTrickSearchFragment.getSearchInput(fragment).getText().toString().trim())) {
                         if (VerbalTrickSearchFragment.canSearch) {
                             VerbalTrickSearchFragment.getHostFragment(fragment)
-                                    .b(VerbalTrickListFragment.newInstance(VerbalTrickSearchFragment.getSearchInput(fragment).getText().toString(), null, ""));
+                                    .start(VerbalTrickListFragment.newInstance(VerbalTrickSearchFragment.getSearchInput(fragment).getText().toString(), null, ""));
                             VerbalTrickSearchFragment.getSearchInput(fragment).setText("");
                         }
                     } else ToastUtil.show(VerbalTrickSearchFragment.getToastContext(fragment), "请输入妹子说的话搜索聊天话术");
                 }
             } else {
-                VerbalTrickSearchFragment.getSupportHost(fragment).b(LoginFragment.newInstance());
+                VerbalTrickSearchFragment.getSupportHost(fragment).start(LoginFragment.newInstance());
                 ToastUtil.show(VerbalTrickSearchFragment.getLoginContext(fragment), "暂未登录,请登录后查询！");
             }
         } else VerbalTrickSearchFragment.stopLoading(fragment);

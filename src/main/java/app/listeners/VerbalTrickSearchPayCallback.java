@@ -16,11 +16,11 @@ public class VerbalTrickSearchPayCallback implements InputDialog.OnInputListener
 
     @Override
     public void onConfirm(String inputText) {
-        VerbalTrickSearchFragment.getLauncher(f).b(OpenMemberFragment.newInstance());
+        VerbalTrickSearchFragment.getLauncher(f).start(OpenMemberFragment.newInstance());
     }
 
     @Override
     public void onCancel() {
-        f.b(PayFragment.newInstance(VerbalTrickSearchFragment.getMemberBean(f).id, "" + VerbalTrickSearchFragment.getMemberBean(f).price, VerbalTrickSearchFragment.getMemberBean(f).title, 3), 300);
+        f.startForResult(PayFragment.newInstance(VerbalTrickSearchFragment.getMemberBean(f).id, "" + VerbalTrickSearchFragment.getMemberBean(f).price, VerbalTrickSearchFragment.getMemberBean(f).title, 3), 300);
     }
 }

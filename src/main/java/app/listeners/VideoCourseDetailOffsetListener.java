@@ -4,7 +4,7 @@ import android.support.design.widget.AppBarLayout;
 
 import com.telrizo.starlove.fragment.VideoCourseDetailFragment;
 
-public class VideoCourseDetailOffsetListener implements AppBarLayout.b_2 {
+public class VideoCourseDetailOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final VideoCourseDetailFragment f;
 
@@ -13,7 +13,7 @@ public class VideoCourseDetailOffsetListener implements AppBarLayout.b_2 {
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         float alphaVal = 1 - Math.abs(verticalOffset) / (float) VideoCourseDetailFragment.getScrollRange(f);
         VideoCourseDetailFragment.getContentLayout(f).setAlpha(alphaVal);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.telrizo.starlove.fragment.VideoCourseDetailFragment;
 
-public class VideoCourseDetailTabListener implements TabLayout.c_2 {
+public class VideoCourseDetailTabListener implements TabLayout.OnTabSelectedListener {
 
     public final VideoCourseDetailFragment f;
 
@@ -14,8 +14,8 @@ public class VideoCourseDetailTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        if (tab.f().toString().trim().equals("课程评价")) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getText().toString().trim().equals("课程评价")) {
             VideoCourseDetailFragment.getCommentLayout(f).setVisibility(View.VISIBLE);
             VideoCourseDetailFragment.getPayButton(f).setVisibility(View.GONE);
         } else {
@@ -25,12 +25,12 @@ public class VideoCourseDetailTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

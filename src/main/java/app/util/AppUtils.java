@@ -77,7 +77,7 @@ public class AppUtils {
             int isLogin =
                     (int) PrefsUtils.get(activity, AppConstants.USER_LOGIN_STATUS, -2);
             if (isLogin == 1) {
-                activity.b(
+                activity.start(
                         WebViewFragment.newInstance(url, chapterId, chapterTitle, courseId));
                 
             } else {
@@ -90,7 +90,7 @@ public class AppUtils {
             }
         } else {
             //直接打开网页
-            activity.b(
+            activity.start(
                     WebViewFragment.newInstance(url, chapterId, chapterTitle, courseId));
         }
     }
@@ -136,7 +136,7 @@ public class AppUtils {
             PrefsUtils.remove(AppContext.get(), AppConstants.USER_TOKEN);
             PrefsUtils.remove(AppContext.get(), AppConstants.USER_ICON);
             PrefsUtils.remove(AppContext.get(), AppConstants.USER_LOGIN_STATUS);
-            MainFragment mainFragment = supportFragment.b(MainFragment.class);
+            MainFragment mainFragment = supportFragment.findFragment(MainFragment.class);
             if (mainFragment != null) {
                 mainFragment.selectCoursesTab();
             }

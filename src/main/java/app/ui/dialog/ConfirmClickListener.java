@@ -18,14 +18,14 @@ public class ConfirmClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(InputDialog.getHint(this.owner))) {
             String input = InputDialog.getInputField(this.owner).getText().toString().trim();
             if (!TextUtils.isEmpty(input)) {
-                InputDialog.getListener(this.owner).onInput(input);
+                InputDialog.getListener(this.owner).onConfirm(input);
                 InputDialog.getDialog(this.owner).dismiss();
                 return;
             }
             ToastUtil.showToast(InputDialog.getContext(this.owner), "请输入信息");
             return;
         }
-        InputDialog.getListener(this.owner).onInput("");
+        InputDialog.getListener(this.owner).onConfirm("");
         InputDialog.getDialog(this.owner).dismiss();
     }
 }

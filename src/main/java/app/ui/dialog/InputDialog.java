@@ -96,8 +96,21 @@ public class InputDialog {
         }
     }
 
+    public void showDialog() {
+        show();
+    }
+
+    public void showAgain() {
+        show();
+    }
+
     public void setConfirmTextColor(int color) {
         this.confirmButton.setTextColor(this.context.getResources().getColor(color));
+    }
+
+    public void setConfirmVisibility(int vis) {
+        this.confirmButton.setVisibility(vis);
+        this.divider.setVisibility(vis);
     }
 
     public void setCloseVisibility(int vis) {
@@ -126,6 +139,26 @@ public class InputDialog {
         this.confirmButton.setText(stringId);
     }
 
+    public void setLeftColor(int color) {
+        setCancelTextColor(color);
+    }
+
+    public void setRightColor(int color) {
+        setConfirmTextColor(color);
+    }
+
+    public void setLeftText(String text) {
+        setCancelText(text);
+    }
+
+    public void setRightText(String text) {
+        setConfirmText(text);
+    }
+
+    public void setLeftVisibility(int vis) {
+        setButtonsVisibility(vis);
+    }
+
     public void setContentText(String str) {
         if (this.contentView != null) {
             this.contentView.setText(str);
@@ -148,7 +181,7 @@ public class InputDialog {
     }
 
     public interface OnInputListener {
-        void onInput(String str);
+        void onConfirm(String str);
 
         void onCancel();
     }

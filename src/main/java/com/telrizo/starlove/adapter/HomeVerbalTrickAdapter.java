@@ -27,7 +27,7 @@ import homepage.HomeBannerListener;
 import homepage.HomeChildClickListener;
 import homepage.HomeMultiTypeDelegate;
 
-import bannerloader.BannerImageLoader;
+import loader.BannerImageLoader;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -102,7 +102,7 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
 
                 RecyclerView childRecyclerView = helper.getView(R.id.childRecyclerView);
                 LinearLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
-                layoutManager.l(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 childRecyclerView.setLayoutManager(layoutManager);
                 List<VerbalTrickPageBean.CategoryChild> datas = item.verbalTrickCategorys.childs;
                 VerbalTrickItemAdapter adapter = new VerbalTrickItemAdapter(datas);

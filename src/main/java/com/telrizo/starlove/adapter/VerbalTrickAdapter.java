@@ -161,7 +161,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 helper.setText(2131231306,item.questionTimeBean.remark);
                 String[] titles = item.questionTimeBean.remark.split("  ");
                 if (titles.length > 0){
-                    autoFlowLayout0.a();
+                    autoFlowLayout0.clearViews();
                     autoFlowLayout0.setMaxLines(2);
                     autoFlowLayout0.setAdapter(new AutoFlowLayoutAdapter<String>(Arrays.asList(titles),titles) {
                         @Override
@@ -231,7 +231,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 break;
             case 15:
                 AutoFlowLayout autoFlowLayout1 = helper.getView(2131230854);
-                autoFlowLayout1.a();
+                autoFlowLayout1.clearViews();
                 autoFlowLayout1.setMaxLines(2);
                 final String[] titles3 = item.hotSearchBean.remark.split("  ");
                 autoFlowLayout1.setAdapter(new AutoFlowLayoutAdapter<String>(Arrays.asList(titles3),titles3) {
@@ -255,7 +255,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
             case 17:
                 RecyclerView recyclerView2 = helper.getView(2131231093);
                 LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
-                layoutManager2.l(RecyclerView.VERTICAL);
+                layoutManager2.setOrientation(RecyclerView.VERTICAL);
                 recyclerView2.setLayoutManager(layoutManager2);
                 BaseQuickAdapter trialAdapter = new TrialsItemAdapter(item.trialsBeanList);
                 recyclerView2.setAdapter(trialAdapter);
@@ -270,7 +270,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
             case 16:
                 RecyclerView recyclerView1 = helper.getView(2131231093);
                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-                layoutManager1.l(RecyclerView.HORIZONTAL);
+                layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
                 recyclerView1.setLayoutManager(layoutManager1);
                 BaseQuickAdapter timeAdapter = new LovePeriodItemAdapter(item.questionTimeBeanList);
                 recyclerView1.setAdapter(timeAdapter);
@@ -285,7 +285,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
             case 9:
                 RecyclerView recyclerView3 = helper.getView(2131231093);
                 LinearLayoutManager layoutManager3 = new GridLayoutManager(mContext,3);
-                layoutManager3.l(RecyclerView.VERTICAL);
+                layoutManager3.setOrientation(RecyclerView.VERTICAL);
                 recyclerView3.setLayoutManager(layoutManager3);
                 BaseQuickAdapter fmAdapter = new GridListItemAdapter(item.fmItemBeans);
                 recyclerView3.setAdapter(fmAdapter);
@@ -300,7 +300,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
             case 18:
                 RecyclerView recyclerView4 = helper.getView(2131231093);
                 final LinearLayoutManager layoutManager4 = new LinearLayoutManager(mContext);
-                layoutManager4.l(RecyclerView.VERTICAL);
+                layoutManager4.setOrientation(RecyclerView.VERTICAL);
                 recyclerView4.setLayoutManager(layoutManager4);
                 BaseQuickAdapter questionAdapter = new QuesitonItemAdapter(item.questionBeanList);
                 recyclerView4.setAdapter(questionAdapter);
@@ -317,7 +317,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 d_2.a(mContext).load(item.loveTypes.get(0).url).a((ImageView) helper.getView(2131230898));
                 RecyclerView recyclerView = helper.getView(2131231093);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-                layoutManager.l(RecyclerView.VERTICAL);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 BaseQuickAdapter adapter = new JuejiItemAdapter(item.excellences);
                 recyclerView.setAdapter(adapter);

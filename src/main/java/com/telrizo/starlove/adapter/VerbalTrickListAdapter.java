@@ -63,7 +63,7 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
                 helper.setText(2131231310,item.verbalTrickListPageBean.title);
                 RecyclerView recyclerView1 = helper.getView(2131231092);
                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-                layoutManager1.l(RecyclerView.VERTICAL);
+                layoutManager1.setOrientation(RecyclerView.VERTICAL);
                 recyclerView1.setLayoutManager(layoutManager1);
                 BaseQuickAdapter timeAdapter = new VerbalTrickChildItemAdapter(item.verbalTrickListPageBean.contents);
                 recyclerView1.setAdapter(timeAdapter);

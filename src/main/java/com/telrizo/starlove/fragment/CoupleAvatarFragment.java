@@ -46,7 +46,7 @@ public class CoupleAvatarFragment extends RainBowDelagate {
 
         setTitle(rootView, "情侣头像");
 
-        CoupleAvatarMenuFragment menuFragment = a(CoupleAvatarMenuFragment.class);
+        CoupleAvatarMenuFragment menuFragment = findChildFragment(CoupleAvatarMenuFragment.class);
         if (menuFragment == null) {
             loadTypes();
         }
@@ -64,7 +64,7 @@ public class CoupleAvatarFragment extends RainBowDelagate {
     }
 
     public void showContentFragment(CoupleAvatarContentFragment contentFragment) {
-        CoupleAvatarContentFragment fragment = (CoupleAvatarContentFragment) a(CoupleAvatarContentFragment.class);
+        CoupleAvatarContentFragment fragment = (CoupleAvatarContentFragment) findChildFragment(CoupleAvatarContentFragment.class);
         if (fragment != null) {
             fragment.replaceFragment(contentFragment, false);
         }

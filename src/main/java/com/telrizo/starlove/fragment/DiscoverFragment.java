@@ -53,7 +53,7 @@ public class DiscoverFragment extends RainBowDelagate implements View.OnClickLis
             fragments[1] = LoveStarInfoFragment.newInstanceWithTop(1, false);
             fragments[2] = CoupleAvatarContentFragment.newInstance(picType);
             fragments[3] = ExhibitionFragment.newInstance(1);
-            getParentDelegate().loadMultipleRootFragment(R.id.fragment_container_discover, 0, fragments);
+            getSupportDelegate().loadMultipleRootFragment(R.id.fragment_container_discover, 0, fragments);
         } else {
             // after recreation the child fragments already exist and are looked up again
             fragments[0] = findChildFragment(TrialsListFragment.class);
@@ -75,7 +75,7 @@ public class DiscoverFragment extends RainBowDelagate implements View.OnClickLis
                 loveStarTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 coupleAvatarTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 exhibitionTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                getParentDelegate().showHideFragment(fragments[0]);
+                getSupportDelegate().showHideFragment(fragments[0]);
                 break;
             case R.id.tv_exhibition:
                 trialsTab.setTextSize(14);
@@ -86,7 +86,7 @@ public class DiscoverFragment extends RainBowDelagate implements View.OnClickLis
                 loveStarTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 coupleAvatarTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 exhibitionTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                getParentDelegate().showHideFragment(fragments[3]);
+                getSupportDelegate().showHideFragment(fragments[3]);
                 break;
             case R.id.tv_couple_avatar:
                 trialsTab.setTextSize(14);
@@ -97,7 +97,7 @@ public class DiscoverFragment extends RainBowDelagate implements View.OnClickLis
                 loveStarTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 exhibitionTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 coupleAvatarTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                getParentDelegate().showHideFragment(fragments[2]);
+                getSupportDelegate().showHideFragment(fragments[2]);
                 break;
             case R.id.tv_lovestar:
                 trialsTab.setTextSize(14);
@@ -108,7 +108,7 @@ public class DiscoverFragment extends RainBowDelagate implements View.OnClickLis
                 coupleAvatarTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 exhibitionTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 loveStarTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                getParentDelegate().showHideFragment(fragments[1]);
+                getSupportDelegate().showHideFragment(fragments[1]);
                 break;
         }
     }

@@ -79,11 +79,11 @@ public class IndexFragment extends RainBowDelagate implements
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.mRefreshLayout1);
         refreshLayout.setEnabled(false);
 
-        layoutManager = new LinearLayoutManager(b);
-        layoutManager.l(OrientationHelper.VERTICAL);
+        layoutManager = new LinearLayoutManager(_mActivity);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new VerbalTrickAdapter(b, items);
+        adapter = new VerbalTrickAdapter(_mActivity, items);
         adapter.setItemEventListener(this);
         recyclerView.setAdapter(adapter);
         loadIndex();
@@ -93,9 +93,9 @@ public class IndexFragment extends RainBowDelagate implements
     }
 
     private void loadIndex() {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.builder().url("index")
-                .params("version", AppUtils.getVersionName(b))
+                .params("version", AppUtils.getVersionName(_mActivity))
                 .params("token", token)
                 .params("equipmentType", 2)
                 .success(new IndexHomeResponseCallback(this))
@@ -116,7 +116,7 @@ public class IndexFragment extends RainBowDelagate implements
                                  String categoryId, String categoryTitle) {
 
         if (unlocked) {
-            b.b(VerbalTrickListFragment.newInstance(null, categoryId, categoryTitle));
+            _mActivity.start(VerbalTrickListFragment.newInstance(null, categoryId, categoryTitle));
         } else {
             showActivationDialog();
         }
@@ -127,18 +127,18 @@ public class IndexFragment extends RainBowDelagate implements
         int type = bean.type;
         String bannerID = bean.value;
         if (type == 0) {
-            b.b(WebViewFragment.
+            _mActivity.start(WebViewFragment.
                     newInstance(bannerID, AppConstants.ARTICLE_URL + bannerID, "文章详情", 2));
         } else if (type == 1) {
             PLVideoViewNewActivity.start(getActivity(), bannerID, false);
         } else if (type == 2) {
-            b.b(VideoCourseDetailFragment.newInstance("课程详情", bannerID));
+            _mActivity.start(VideoCourseDetailFragment.newInstance("课程详情", bannerID));
         }
 
     }
 
     private void verifyCode(String code) {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.builder().url("word/check")
                 .params("token", token)
                 .params("code", code)
@@ -147,7 +147,7 @@ public class IndexFragment extends RainBowDelagate implements
     }
 
     public void showActivationDialog() {
-        new InputDialog(b, "请关注xxx公众号领取激活码",
+        new InputDialog(_mActivity, "请关注xxx公众号领取激活码",
                 new IndexDialogCallback(this), "请输入激活码");
     }
 
@@ -162,16 +162,16 @@ public class IndexFragment extends RainBowDelagate implements
     }
 
     private void loadWordsSwitch() {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.builder().url("rights/words/switch")
                 .params("token", token)
-                .loader(b)
+                .loader(_mActivity)
                 .success(new IndexConfigCallback(this))
                 .build().post();
     }
 
     private void showMemberDialog() {
-        dialog = new InputDialog(b, "仅限会员观看",
+        dialog = new InputDialog(_mActivity, "仅限会员观看",
                 new IndexPayCallback(this), "");
         dialog.setLeftColor(2131034255);
         dialog.setRightColor(2131034255);
@@ -184,7 +184,7 @@ public class IndexFragment extends RainBowDelagate implements
     }
 
     private void checkWordToken() {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.builder().url("word/check")
                 .params("token", token)
                 .success(new IndexBaseResponseCallback(this))
@@ -196,11 +196,11 @@ public class IndexFragment extends RainBowDelagate implements
     }
 
     public void openCoupleAvatar() {
-        b.b(CoupleAvatarFragment.newInstance());
+        _mActivity.start(CoupleAvatarFragment.newInstance());
     }
 
     public void openVerbalTrickSearch() {
-        b.b(VerbalTrickSearchFragment.newInstance());
+        _mActivity.start(VerbalTrickSearchFragment.newInstance());
     }
 
 }

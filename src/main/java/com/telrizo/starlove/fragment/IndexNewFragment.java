@@ -85,11 +85,11 @@ public class IndexNewFragment extends RainBowDelagate implements
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         setTitle(rootView, "");
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager(b);
-        layoutManager.l(OrientationHelper.VERTICAL);
+        layoutManager = new LinearLayoutManager(_mActivity);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new VerbalTrickAdapter(b, items);
+        adapter = new VerbalTrickAdapter(_mActivity, items);
         adapter.setItemEventListener(this);
         recyclerView.setAdapter(adapter);
         loadIndexInfo();
@@ -103,9 +103,9 @@ public class IndexNewFragment extends RainBowDelagate implements
     }
 
     private void loadIndexInfo() {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.builder().url("index/info")
-                .params("version", AppUtils.getVersionName(b))
+                .params("version", AppUtils.getVersionName(_mActivity))
                 .params("token", token)
                 .params("equipmentType", 2)
                 .success(new IndexResponseHandler(this))
@@ -115,7 +115,7 @@ public class IndexNewFragment extends RainBowDelagate implements
 
     private void loadClassify() {
         HttpClient.builder().url("case/classify")
-                .loader(b)
+                .loader(_mActivity)
                 .success(new IndexNewTabsCallback(this))
                 .error(new IndexNewEmptyCallback(this))
                 .build().post();
@@ -133,7 +133,7 @@ public class IndexNewFragment extends RainBowDelagate implements
     public void onItemChildClick(View view, int position,
                                  String categoryId, String categoryTitle) {
         if (unlocked) {
-            b.b(VerbalTrickListFragment.newInstance(null, categoryId, categoryTitle));
+            _mActivity.start(VerbalTrickListFragment.newInstance(null, categoryId, categoryTitle));
         } else {
             showActivationDialog();
         }
@@ -144,18 +144,18 @@ public class IndexNewFragment extends RainBowDelagate implements
         int type = bean.type;
         String bannerID = bean.value;
         if (type == 0) {
-            b.b(WebViewFragment
+            _mActivity.start(WebViewFragment
                     .newInstance(bannerID, AppConstants.ARTICLE_URL + bannerID, "文章详情", 2));
         } else if (type == 1) {
             PLVideoViewNewActivity.start(getActivity(), bannerID, false);
         } else if (type == 2) {
-            b.b(VideoCourseDetailFragment.newInstance("课程详情", bannerID));
+            _mActivity.start(VideoCourseDetailFragment.newInstance("课程详情", bannerID));
         }
 
     }
 
     private void verifyCode(String code) {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.builder().url("word/check")
                 .params("token", token)
                 .params("code", code)
@@ -164,7 +164,7 @@ public class IndexNewFragment extends RainBowDelagate implements
     }
 
     public void showActivationDialog() {
-        new InputDialog(b, "请关注xxx公众号领取激活码",
+        new InputDialog(_mActivity, "请关注xxx公众号领取激活码",
                 new IndexNewInputListener(this), "请输入激活码");
     }
 
@@ -178,10 +178,10 @@ public class IndexNewFragment extends RainBowDelagate implements
     }
 
     private void loadWordsSwitch() {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.builder().url("rights/words/switch")
                 .params("token", token)
-                .loader(b)
+                .loader(_mActivity)
                 .success(new IndexNewConfigCallback(this))
                 .build().post();
     }

@@ -103,12 +103,12 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         showWelcomeOnce();
 
-        layoutManager = new LinearLayoutManager(b);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(_mActivity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new VerbalTrickAdapter(b, trickItems);
+        adapter = new VerbalTrickAdapter(_mActivity, trickItems);
 
         adapter.setItemEventListener(this);
 
@@ -139,10 +139,10 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
     }
 
     private void showWelcomeOnce() {
-        boolean isfirst = (boolean) PrefsUtils.get(b, AppConstants.FIRST_LAUNCH, true);
+        boolean isfirst = (boolean) PrefsUtils.get(_mActivity, AppConstants.FIRST_LAUNCH, true);
         if (isfirst) {
-            new VideoPopupWindow(b);
-            PrefsUtils.put(b, AppConstants.FIRST_LAUNCH, false);
+            new VideoPopupWindow(_mActivity);
+            PrefsUtils.put(_mActivity, AppConstants.FIRST_LAUNCH, false);
         }
     }
 
@@ -161,7 +161,7 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
     @Override
     public void onItemChildClick(View view, int position, String item, String title) {
         if (isListMode) {
-            b.b(VerbalTrickListFragment.newInstance(null, item, title));
+            _mActivity.start(VerbalTrickListFragment.newInstance(null, item, title));
         } else {
             showActivationDialog();
         }
@@ -182,14 +182,14 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
     }
 
     public void showActivationDialog() {
-        new InputDialog(b, "请关注xxx公众号领取激活码",
+        new InputDialog(_mActivity, "请关注xxx公众号领取激活码",
                 new ActivationCodeCallback(this), "请输入激活码");
     }
 
     private void loadSwitch() {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.builder().url("rights/words/switch")
-                .param("token", token).loader(b)
+                .param("token", token).loader(_mActivity)
                 .success(new SwitchCallback(this))
                 .build().post();
     }
@@ -203,9 +203,9 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
     }
 
     private void loadIndexInfo() {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.builder().url("index/info")
-                .param("version", AppUtils.getVersionName(b))
+                .param("version", AppUtils.getVersionName(_mActivity))
                 .param("token", token)
                 .param("equipmentType", 2)
                 .param("bannelVersionNum", AppConstants.BANNER_VERSION_NUM)
@@ -215,7 +215,7 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
     }
 
     private void checkWordCode(String code) {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient.builder().url("word/check")
                 .param("token", token)
                 .param("code", code)
@@ -228,7 +228,7 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
         int type = banner.type;
         String value = banner.value;
         if (type == 0) {
-            b.b(WebViewFragment.newInstance(value,
+            _mActivity.start(WebViewFragment.newInstance(value,
                     AppConstants.ARTICLE_BASE_URL + value, "文章详情",
                     2));
         }
@@ -236,10 +236,10 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
             PLVideoViewNewActivity.start(getActivity(), value, false);
         }
         else if (type == 2) {
-            b.b(VideoCourseDetailFragment.newInstance("课程详情", value));
+            _mActivity.start(VideoCourseDetailFragment.newInstance("课程详情", value));
         }
         else if (type == 3) {
-            b.b(WebViewFragment
+            _mActivity.start(WebViewFragment
                     .newInstance("", banner.url, "",
                             1));
         }
@@ -247,8 +247,8 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
 
     // 从请求码为400的页面返回200时重新加载开关
     @Override
-    public void a(int requestCode, int resultCode, Bundle data) {
-        super.a(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == 400 && resultCode == 200) {
             loadSwitch();
         }

@@ -91,7 +91,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
 
         startCountDown();
 
-        int screenWidth = DensityUtils.getScreenWidth(b);
+        int screenWidth = DensityUtils.getScreenWidth(_mActivity);
         int imageHeight = (int)(screenWidth * 0.92f);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -139,7 +139,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
             case R.id.btn_code://验证码发送
                 String phoneNo = phoneInput.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNo) || phoneNo.length() != 11) {
-                    ToastUtil.show(b, "请输入正确手机号");
+                    ToastUtil.show(_mActivity, "请输入正确手机号");
                 } else {
                     sendVerifyCode(phoneNo);
                 }
@@ -148,16 +148,16 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
                 String phone = phoneInput.getText().toString().trim();
                 String code = codeInput.getText().toString().trim();
                 if (TextUtils.isEmpty(phone) || phone.length() != 11) {
-                    ToastUtil.show(b, "请输入正确手机号");
+                    ToastUtil.show(_mActivity, "请输入正确手机号");
                 } else if (TextUtils.isEmpty(code)) {
-                    ToastUtil.show(b, "请输入验证码");
+                    ToastUtil.show(_mActivity, "请输入验证码");
                 } else {
                     loginWithSms(phone, code);
                 }
                 break;
             case R.id.avatar:
                 ((MainFragment)getParentFragment()).selectMyTab();
-                p();
+                pop();
                 break;
             case R.id.qq_login:
                 loadQqLogin();
@@ -171,12 +171,12 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
     }
 
     public void sendVerifyCode(final String phoneNum) {
-        String uniqueCode = AppUtils.getUniqueCode(b);
+        String uniqueCode = AppUtils.getUniqueCode(_mActivity);
         HttpClient.builder().url("sms/check/code")
                 .param("phone", phoneNum)
                 .param("uniqueCode", uniqueCode)
                 .param("opt", 1)
-                .loader(b)
+                .loader(_mActivity)
                 .success(new LoginCodeSentCallback(this))
                 .error(new LoginFailureCallback(this))
                 .build().post();
@@ -184,12 +184,12 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
 
     /***手机登录***/
     private void loginWithSms(final String phoneNum, String code) {
-        String uniqueCode = AppUtils.getUniqueCode(b);
+        String uniqueCode = AppUtils.getUniqueCode(_mActivity);
         HttpClient.builder().url("user/sms/login")
                 .param("phone", phoneNum)
                 .param("code", code)
                 .param("uniqueCode", uniqueCode)
-                .loader(b)
+                .loader(_mActivity)
                 .success(new LoginSuccessCallback(this))
                 .error(new LoginErrorCallback(this))
                 .build().post();
@@ -204,7 +204,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
 
     /*****创建验证码倒计时*******/
     private void startCountDown() {
-        countDownTimer = new CodeCountDownTimer(codeButton, 60000, 1000, b);
+        countDownTimer = new CodeCountDownTimer(codeButton, 60000, 1000, _mActivity);
     }
 
     private void loadWechatLogin() {
@@ -215,7 +215,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
     private void loadQqLogin() {
         QqLoginManager.getInstance()
                 .setListener(new LoginFormCallback(this))
-                .login(b);
+                .login(_mActivity);
     }
 
     public void loginWithQq(String openId, String token) {

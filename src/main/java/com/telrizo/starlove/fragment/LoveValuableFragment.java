@@ -63,10 +63,10 @@ public class LoveValuableFragment extends RainBowDelagate {
         setTitleWithBack(rootView, "领取恋爱手册", true);
         headerLayout.setBackgroundResource(R.color.color_imacMovie_bg);
         //设置宫格列表
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        GridLayoutManager layoutManager2 = new GridLayoutManager(activity, 2);
+        GridLayoutManager layoutManager2 = new GridLayoutManager(_mActivity, 2);
 
         recyclerView.setLayoutManager(layoutManager2);
         adapter = new LoveValuableAdapter(items);
@@ -99,7 +99,7 @@ public class LoveValuableFragment extends RainBowDelagate {
 
     private void showWechatDialog(String wechatCode) {
 
-        BaseDialog baseDialog = new BaseDialog(activity, R.layout.fragment_ssc_tem_help_dialog, R.style.BaseDialog);
+        BaseDialog baseDialog = new BaseDialog(_mActivity, R.layout.fragment_ssc_tem_help_dialog, R.style.BaseDialog);
         TextView tvWechatDialog = baseDialog.findViewById(R.id.tv_wechat);
         TextView llRemain = baseDialog.findViewById(R.id.ll_remain_count);
         Button btnCopy = baseDialog.findViewById(R.id.btn_copy);

@@ -59,23 +59,23 @@ public class MainFragment extends RainBowDelagate {
             fragments[3] = CoursesFragment.newInstance();
             fragments[4] = MyFragment.newInstance();
             fragments[5] = LoginFragment.newInstance();
-            d().a(R.id.fl_tab_container, 0, fragments);
+            getSupportDelegate().loadMultipleRootFragment(R.id.fl_tab_container, 0, fragments);
         } else {
-            fragments[0] = a(IndexStarLoveFragment.class);
-            fragments[1] = a(VerbalTrickHomeFragment.class);
-            fragments[2] = a(DiscoverFragment.class);
-            fragments[3] = a(CoursesFragment.class);
-            fragments[4] = a(MyFragment.class);
-            fragments[5] = a(LoginFragment.class);
+            fragments[0] = findChildFragment(IndexStarLoveFragment.class);
+            fragments[1] = findChildFragment(VerbalTrickHomeFragment.class);
+            fragments[2] = findChildFragment(DiscoverFragment.class);
+            fragments[3] = findChildFragment(CoursesFragment.class);
+            fragments[4] = findChildFragment(MyFragment.class);
+            fragments[5] = findChildFragment(LoginFragment.class);
 
             // 这里我们需要拿到mFragments的引用
         }
         // 底部5个Tab, BottomTab的构造方法见{@link BottomBarTab}()
-        bottomBar.a(new BottomBarTab(this.activity, R.drawable.img_common_tab_1,"精选", Gravity.CENTER));
-        bottomBar.a(new BottomBarTab(this.activity, R.drawable.img_common_tab_2,"聊吧", Gravity.CENTER));
-        bottomBar.a(new BottomBarTab(this.activity, R.drawable.img_common_tab_3,"发现",Gravity.CENTER));
-        bottomBar.a(new BottomBarTab(this.activity, R.drawable.img_common_tab_4,"学堂", Gravity.CENTER));
-        bottomBar.a(new BottomBarTab(this.activity, R.drawable.img_common_tab_5,"我的",Gravity.CENTER));
+        bottomBar.addItem(new BottomBarTab(this._mActivity, R.drawable.img_common_tab_1,"精选", Gravity.CENTER));
+        bottomBar.addItem(new BottomBarTab(this._mActivity, R.drawable.img_common_tab_2,"聊吧", Gravity.CENTER));
+        bottomBar.addItem(new BottomBarTab(this._mActivity, R.drawable.img_common_tab_3,"发现",Gravity.CENTER));
+        bottomBar.addItem(new BottomBarTab(this._mActivity, R.drawable.img_common_tab_4,"学堂", Gravity.CENTER));
+        bottomBar.addItem(new BottomBarTab(this._mActivity, R.drawable.img_common_tab_5,"我的",Gravity.CENTER));
         bottomBar.setOnTabSelectedListener(new MainTabSelectListener(this));
         requestPermissions();
         PrefsUtils.put(getActivity(), AppConstants.AGREEMENT_ACCEPTED_KEY, false);
@@ -97,25 +97,25 @@ public class MainFragment extends RainBowDelagate {
 
     public void selectTab(int fragIndex, int tabPosition) {
         //按索引选中指定页面
-        d().a(MainFragment.class, false);
+        getSupportDelegate().popTo(MainFragment.class, false);
         bottomBar.setCurrentItem(tabPosition);
-        d().a(fragments[fragIndex]);
+        getSupportDelegate().showHideFragment(fragments[fragIndex]);
     }
 
     public void selectMyTab() {
         bottomBar.setCurrentItem(4);
-        d().a(fragments[4]);
-        HomeFragment fragment = a(HomeFragment.class);
+        getSupportDelegate().showHideFragment(fragments[4]);
+        HomeFragment fragment = findChildFragment(HomeFragment.class);
     }
 
     public void selectCoursesTab() {
-        PrefsUtils.remove(activity, AppConstants.TOKEN_KEY);
-        PrefsUtils.remove(activity, AppConstants.USER_ID_KEY);
-        PrefsUtils.remove(activity, AppConstants.USER_NAME_KEY);
-        PrefsUtils.remove(activity, AppConstants.USER_PHONE_KEY);
-        d().a(MainFragment.class, false);
+        PrefsUtils.remove(_mActivity, AppConstants.TOKEN_KEY);
+        PrefsUtils.remove(_mActivity, AppConstants.USER_ID_KEY);
+        PrefsUtils.remove(_mActivity, AppConstants.USER_NAME_KEY);
+        PrefsUtils.remove(_mActivity, AppConstants.USER_PHONE_KEY);
+        getSupportDelegate().popTo(MainFragment.class, false);
         bottomBar.setCurrentItem(3);
-        d().a(fragments[4]);
+        getSupportDelegate().showHideFragment(fragments[4]);
     }
 
     public void showLoginPrompt() {
@@ -145,15 +145,15 @@ public class MainFragment extends RainBowDelagate {
 
     public long lastBackPressTime =0;
     @Override
-    public boolean a() {
+    public boolean onBackPressedSupport() {
         boolean showIndex = (boolean) PrefsUtils.get(getActivity(), AppConstants.AGREEMENT_ACCEPTED_KEY, true);
         if(!showIndex) {
             //如果没有隐藏后退事件，监听back退出
             if(System.currentTimeMillis() - lastBackPressTime > 2000){
-                ToastUtil.showToast(activity, "再按一次退出程序");
+                ToastUtil.showToast(_mActivity, "再按一次退出程序");
                 lastBackPressTime =System.currentTimeMillis();
             }else{
-                p();
+                pop();
                 System.exit(0);
             }
         }

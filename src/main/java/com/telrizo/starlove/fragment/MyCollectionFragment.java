@@ -63,7 +63,7 @@ public class MyCollectionFragment extends RainBowDelagate {
             url = "user/watch";
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PreferEverydayAdapter(items);
@@ -84,7 +84,7 @@ public class MyCollectionFragment extends RainBowDelagate {
     }
 
     private void loadPage(int pageNum) {
-        String token = (String) PrefsUtils.get(activity, AppConstants.TOKEN_KEY, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN_KEY, "");
         HttpClient.getInstance()
                 .url(url)
                 .param("pageNum", pageNum)

@@ -59,8 +59,8 @@ public class MyCouserListFragment extends RainBowDelagate {
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadPage(1);
     }
 
@@ -68,7 +68,7 @@ public class MyCouserListFragment extends RainBowDelagate {
      * 加载指定页的课程
      */
     private void loadPage(int page) {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient
                 .builder()
                 .url("user/curriculum")
@@ -86,10 +86,10 @@ public class MyCouserListFragment extends RainBowDelagate {
         setTitle(view,"我的课程");
         adapter = new CoursesListAdapter(courses);
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new GridLayoutManager(b, 2);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new GridLayoutManager(_mActivity, 2);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new GridSpacingDecoration(2, 30, false));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(2, 30, false));
         adapter.setEmptyView(R.layout.empty_my_couser_view, recyclerView);
         adapter.bindToRecyclerView(recyclerView);
 

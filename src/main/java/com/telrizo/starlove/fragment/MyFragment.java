@@ -63,18 +63,18 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
 
     private void initLoader() {
         loadingIndicator = ImageOptions
-                .transformOf(new CircleBorderTransformation(2, b.getResources().getColor(R.color.white)))
+                .transformOf(new CircleBorderTransformation(2, _mActivity.getResources().getColor(R.color.white)))
                 .placeholder(R.color.gray_level_more);
     }
 
     private void loadUserInfo() {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         if (!TextUtils.isEmpty(token)) {
             HttpClient
                     .builder()
                     .url("user/info")
                     .params("token", token)
-                    .loader(b)
+                    .loader(_mActivity)
                     .success(new MyFragmentLoginCallback(this))
                     .build()
                     .post();
@@ -120,8 +120,8 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 
     private void bindClicks() {
@@ -158,57 +158,57 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
             case R.id.login_layout:
             case R.id.avatar_icon:
             case R.id.userInfo:
-                PersonInfoFiveActivity.start(b);
+                PersonInfoFiveActivity.start(_mActivity);
                 break;
             case R.id.activation_entry:
-                String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+                String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
                 if (!TextUtils.isEmpty(token)) {
-                    b.b(ActivationCodeFragment.newInstance());
+                    _mActivity.start(ActivationCodeFragment.newInstance());
                 } else {
-                    b.b(LoginFragment.newInstance());
+                    _mActivity.start(LoginFragment.newInstance());
                 }
                 break;
             case R.id.vip_layout:
-                b.b(OpenMemberFragment.newInstance());
+                _mActivity.start(OpenMemberFragment.newInstance());
                 break;
             case R.id.m_course:
-                b.b(MyCouserListFragment.newInstance());
+                _mActivity.start(MyCouserListFragment.newInstance());
                 break;
             case R.id.m_collection:
-                b.b(MyCollectionFragment.newInstance(1));
+                _mActivity.start(MyCollectionFragment.newInstance(1));
                 break;
             case R.id.m_favorite:
-                b.b(MyCollectionFragment.newInstance(2));
+                _mActivity.start(MyCollectionFragment.newInstance(2));
                 break;
             //反馈
             case R.id.feedback:
-                String feedContact = (String) PrefsUtils.get(b, AppConstants.FEED_CONTACT, "");
-                InputDialog dialog = new InputDialog(b, "有任何问题请添加导师微信咨询：" + feedContact, new MyFragmentCopyCallback(this, feedContact), "");
+                String feedContact = (String) PrefsUtils.get(_mActivity, AppConstants.FEED_CONTACT, "");
+                InputDialog dialog = new InputDialog(_mActivity, "有任何问题请添加导师微信咨询：" + feedContact, new MyFragmentCopyCallback(this, feedContact), "");
                 dialog.setConfirmText("复制微信号");
                 break;
             case R.id.logout:
                 logout();
                 break;
             case R.id.help:
-                b.b(WebViewFragment.newInstance("", "http://static.app.example/help/help01.html", "使用帮助", 1));
+                _mActivity.start(WebViewFragment.newInstance("", "http://static.app.example/help/help01.html", "使用帮助", 1));
                 break;
             case R.id.love_valuable:
-                b.b(LoveValuableFragment.newInstance());
+                _mActivity.start(LoveValuableFragment.newInstance());
                 break;
             case R.id.pic_index:
-                b.b(PicIndexFragment.create());
+                _mActivity.start(PicIndexFragment.create());
                 break;
             case R.id.btn_activation:
-                b.b(ActivationCodeFragment.newInstance());
+                _mActivity.start(ActivationCodeFragment.newInstance());
                 break;
             case R.id.my_exhibition:
-                b.b(ExhibitionFragment.newInstance(1));
+                _mActivity.start(ExhibitionFragment.newInstance(1));
                 break;
             case R.id.verbal_trick:
-                b.b(VerbalTrickHomeFragment.create());
+                _mActivity.start(VerbalTrickHomeFragment.create());
                 break;
             case R.id.my_fm:
-                b.b(FMListFragment.newMyFmInstance(1));
+                _mActivity.start(FMListFragment.newMyFmInstance(1));
                 break;
             case R.id.app_market:
                 final String url = "market://details?id=" + getActivity().getPackageName();

@@ -147,14 +147,14 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                 if (!TextUtils.isEmpty(memberId)) {
                     submitOrder();
                 } else {
-                    ToastUtil.show(b, "请选择会员权益");
+                    ToastUtil.show(_mActivity, "请选择会员权益");
                 }
                 break;
             case R.id.pay_close:
-                p();
+                pop();
                 break;
             case R.id.activation_code_entry:
-                b(ActivationCodeFragment.newInstance(), 100);
+                startForResult(ActivationCodeFragment.newInstance(), 100);
                 break;
             default:
                 break;
@@ -177,16 +177,16 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         memberAdapter = new MemberTypeAdapter(members);
         memberRecycler.setAdapter(memberAdapter);
         memberRecycler.setNestedScrollingEnabled(false);
-        LinearLayoutManager layoutManager = new GridLayoutManager(b, 3);
-        layoutManager.l(GridLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new GridLayoutManager(_mActivity, 3);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         memberRecycler.setLayoutManager(layoutManager);
-        memberRecycler.a(new GridSpacingDecoration(3, 26, true));
+        memberRecycler.addItemDecoration(new GridSpacingDecoration(3, 26, true));
         memberAdapter.setOnItemClickListener(new OpenMemberItemClickListener(this));
-        int count = (int) PrefsUtils.get(b, DateUtils.format("yyyy-MM-dd") + "member", 0);
+        int count = (int) PrefsUtils.get(_mActivity, DateUtils.format("yyyy-MM-dd") + "member", 0);
         if (count == 0) {
             double num = Math.random() * 100 + 100;
             count = (int) num;
-            PrefsUtils.put(b, DateUtils.format("yyyy-MM-dd") + "member", count);
+            PrefsUtils.put(_mActivity, DateUtils.format("yyyy-MM-dd") + "member", count);
         }
         String text = "已有<font color='#FFB508'>" + count + "</font>人开通VIP，带你撩妹带你飞";
         memberCountText.setText(Html.fromHtml(text));
@@ -198,7 +198,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     }
 
     private void submitOrder() {
-        String token = (String) PrefsUtils.get(b, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         if (!TextUtils.isEmpty(token)) {
             HttpClient
                     .builder()
@@ -208,13 +208,13 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                     .params("payType", payType)
                     .params("orderType", 1)
                     .params("bannelVersionNum", AppConstants.BANNEL_VERSION_NUM)
-                    .loader(b)
+                    .loader(_mActivity)
                     .success(new OpenMemberPayCallback(this))
                     .build()
                     .post();
         } else {
-            ToastUtil.show(b, "尚未登录，请登录后购买");
-            b.b(LoginFragment.newInstance());
+            ToastUtil.show(_mActivity, "尚未登录，请登录后购买");
+            _mActivity.start(LoginFragment.newInstance());
         }
     }
 

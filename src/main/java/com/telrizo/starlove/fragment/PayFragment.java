@@ -138,7 +138,7 @@ public class PayFragment extends RainBowDelagate implements View.OnClickListener
                     .post();
         } else {
             ToastUtil.show(_mActivity, "未登录，请登录后购买");
-            _mActivity.b(LoginFragment.newInstance());
+            _mActivity.start(LoginFragment.newInstance());
         }
     }
 

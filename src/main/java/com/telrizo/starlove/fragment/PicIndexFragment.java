@@ -38,15 +38,15 @@ public class PicIndexFragment extends RainBowDelagate {
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View view) {
         setTitle(view, "头像表情");
-        if (a(CoupleAvatarMenuFragment.class) == null){
+        if (findChildFragment(CoupleAvatarMenuFragment.class) == null){
             loadAvatarTypes();
         }
     }
 
     public void showAvatarContent(CoupleAvatarContentFragment fragment) {
-        SupportFragment supportFragment = a(CoupleAvatarContentFragment.class);
+        SupportFragment supportFragment = findChildFragment(CoupleAvatarContentFragment.class);
         if (supportFragment != null) {
-            supportFragment.a(fragment, false);
+            supportFragment.replaceFragment(fragment, false);
         }
     }
 
@@ -61,7 +61,7 @@ public class PicIndexFragment extends RainBowDelagate {
 
     // Clears the stored flag on back press without consuming the event
     @Override
-    public boolean a() {
+    public boolean onBackPressedSupport() {
         PrefsUtils.put(getActivity(), AppConstants.PIC_INDEX_OPENED, false);
         return false;
     }

@@ -50,7 +50,7 @@ public class PracticeFragment extends RainBowDelagate {
         tabLayout = view.findViewById(R.id.tab_layout);
         viewPager = view.findViewById(R.id.view_pager);
         backView = view.findViewById(R.id.back_view);
-        tabLayout.a(new PracticeTabListener(this));
+        tabLayout.addOnTabSelectedListener(new PracticeTabListener(this));
         backView.setOnClickListener(new PracticeClickListener(this));
     }
 

@@ -59,7 +59,7 @@ public class PreferEverydayFragment extends RainBowDelagate {
             setTitle(view, "每日优选");
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PreferEverydayAdapter(items);
         recyclerView.setAdapter(adapter);

@@ -60,13 +60,13 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
         recyclerView = view.findViewById(R.id.recycler_view);
         refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         timeId = getArguments().getString("timeId");
         questionTypeId = getArguments().getString("questionTypeId");
         loadPage(1);

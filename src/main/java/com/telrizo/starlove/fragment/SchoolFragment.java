@@ -46,12 +46,12 @@ public class SchoolFragment extends RainBowDelagate implements View.OnClickListe
         if (savedInstanceState == null) {
             pages[0] = ArticleTeachFragment.newInstance();
             pages[1] = CoursesFragment.newInstance();
-            d()
-                    .a(R.id.ll_container, 0, pages);
+            getSupportDelegate()
+                    .loadMultipleRootFragment(R.id.ll_container, 0, pages);
         } else {
             // restored child fragments are looked up instead of recreated
-            pages[1] = a(CoursesFragment.class);
-            pages[0] = a(ArticleTeachFragment.class);
+            pages[1] = findChildFragment(CoursesFragment.class);
+            pages[0] = findChildFragment(ArticleTeachFragment.class);
         }
     }
 
@@ -63,16 +63,16 @@ public class SchoolFragment extends RainBowDelagate implements View.OnClickListe
                 tabCourseView.setTextSize(14);
                 tabArticleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tabCourseView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                d()
-                        .a(pages[1]);
+                getSupportDelegate()
+                        .showHideFragment(pages[1]);
                 break;
             case R.id.tab_course_view:
                 tabArticleView.setTextSize(14);
                 tabCourseView.setTextSize(18);
                 tabArticleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tabCourseView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                d()
-                        .a(pages[0]);
+                getSupportDelegate()
+                        .showHideFragment(pages[0]);
                 break;
         }
     }

@@ -56,8 +56,8 @@ public class SchoolPracticeFragment extends RainBowDelagate {
     }
 
     @Override
-    public void onInitData(@Nullable Bundle data) {
-        super.onInitData(data);
+    public void onLazyInitView(@Nullable Bundle data) {
+        super.onLazyInitView(data);
         items.clear();
         requestFirstPageIfEmpty();
 
@@ -91,7 +91,7 @@ public class SchoolPracticeFragment extends RainBowDelagate {
             .params("pageNum", page)
             .params("pageSize", AppConstants.PAGE_SIZE)
             .params("typeId", typeId)
-            .loader(b)
+            .loader(_mActivity)
             .success(new SchoolPracticeLoadSuccessCallback(this,page))
             .error(new SchoolPracticeIgnoreErrorCallback(this))
             .build().post();
@@ -106,8 +106,8 @@ public class SchoolPracticeFragment extends RainBowDelagate {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         refreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         headerLayout = rootView.findViewById(R.id.layout_header);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
-        layoutManager.l(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         typeId = getArguments().getString("type");
         title = getArguments().getString("title");

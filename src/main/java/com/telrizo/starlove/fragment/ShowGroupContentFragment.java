@@ -72,10 +72,10 @@ public class ShowGroupContentFragment extends RainBowDelagate {
 
     private void initRecycler(View rootView) {
         recyclerView = rootView.findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new GridLayoutManager(b, 2);
-        layoutManager.l(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new GridLayoutManager(_mActivity, 2);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        DensityUtils.init((Context) b);
+        DensityUtils.init((Context) _mActivity);
         adapter = new ExhibitionAdapter(getContext(), items);
         recyclerView.setAdapter(adapter);
         bindLoadMoreListener();

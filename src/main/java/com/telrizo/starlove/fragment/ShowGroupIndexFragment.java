@@ -44,7 +44,7 @@ public class ShowGroupIndexFragment extends RainBowDelagate {
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         setTitle(rootView, "展示面");
-        SupportFragment findFragment = a(CoupleAvatarMenuFragment.class);
+        SupportFragment findFragment = findChildFragment(CoupleAvatarMenuFragment.class);
         if (findFragment == null) {
             requestTypes();
         }
@@ -59,15 +59,15 @@ public class ShowGroupIndexFragment extends RainBowDelagate {
 
 
     public void showContent(ShowGroupContentFragment fragment) {
-        SupportFragment findFragment = a(ShowGroupContentFragment.class);
+        SupportFragment findFragment = findChildFragment(ShowGroupContentFragment.class);
         if (findFragment != null) {
-            findFragment.a(fragment, false);
+            findFragment.replaceFragment(fragment, false);
         }
 
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         PrefsUtils.put(getActivity(), AppConstants.SHOW_GROUP_STATE_KEY, false);
         return false;
     }

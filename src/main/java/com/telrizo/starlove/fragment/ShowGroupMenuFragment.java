@@ -48,7 +48,7 @@ public class ShowGroupMenuFragment extends RainBowDelagate
         TabClassifyBean tabItems = (TabClassifyBean) getArguments().getSerializable("avatarsType");
         //init menu list
         classifyItems.addAll(tabItems.data);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
         menuList.setLayoutManager(layoutManager);
         menuAdapter = new CoupleAvatarMenuAdapter(classifyItems);
         menuList.setAdapter(menuAdapter);

@@ -60,7 +60,7 @@ public class TrialsListFragment extends RainBowDelagate
             .url("trial/list")
             .params("pageNum",pageNum)
             .params("pageSize", AppConstants.PAGE_SIZE)
-            .loader(b)
+            .loader(_mActivity)
             .success(new TrialsDataCallback(this))
             .error(new TrialsErrorListener(this))
             .build().post();
@@ -84,8 +84,8 @@ public class TrialsListFragment extends RainBowDelagate
     {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
-        layoutManager.l(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new TrialsListAdapter(items);
@@ -100,8 +100,8 @@ public class TrialsListFragment extends RainBowDelagate
     }
 
     @Override
-    public void onInitData(@Nullable Bundle data) {
-        super.onInitData(data);
+    public void onLazyInitView(@Nullable Bundle data) {
+        super.onLazyInitView(data);
         loadList();
     }
 

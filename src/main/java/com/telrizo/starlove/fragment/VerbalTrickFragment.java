@@ -77,11 +77,11 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
         recyclerView = rootView.findViewById(R.id.recycler);
         refreshLayout = rootView.findViewById(R.id.swipe_layout);
         refreshLayout.setEnabled(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b);
-        layoutManager.l(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new VerbalTrickAdapter(b, items);
+        adapter = new VerbalTrickAdapter(_mActivity, items);
         adapter.setItemEventListener(this);
         recyclerView.setAdapter(adapter);
         requestBanner();// 请求数据
@@ -97,10 +97,10 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
      */
     private void requestSwitch()
     {
-        String token =(String) PrefsUtils.get(b,AppConstants.TOKEN_KEY,"");
+        String token =(String) PrefsUtils.get(_mActivity,AppConstants.TOKEN_KEY,"");
         HttpClient.builder().
             url("rights/words/switch").
-            params("token",token).loader(b)
+            params("token",token).loader(_mActivity)
             .success(new VerbalTrickSwitchCallback(this)).
             build().post();
     }
@@ -124,7 +124,7 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
     @Override
     public void onItemChildClick(View view, int position, String value, String type) {
         if (canViewDetail) {
-            b.b(VerbalTrickListFragment.newInstance(null, value, type));
+            _mActivity.start(VerbalTrickListFragment.newInstance(null, value, type));
         }
         else
         {
@@ -136,7 +136,7 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
     public void onBannerClick(int position, BannerBean banner) {
         if (canViewDetail)
         {
-            b.b(WebViewFragment.newInstance(banner.value,AppConstants.WEB_URL_PREFIX+banner.value,"内容详情", 2));
+            _mActivity.start(WebViewFragment.newInstance(banner.value,AppConstants.WEB_URL_PREFIX+banner.value,"内容详情", 2));
         }
         else
         {
@@ -147,7 +147,7 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
 
     private void showVipDialog()
     {
-        promptDialog = new InputDialog(b,"开通会员或者永久搜索权限即可使用",new VerbalTrickPayCallback3(this),"");
+        promptDialog = new InputDialog(_mActivity,"开通会员或者永久搜索权限即可使用",new VerbalTrickPayCallback3(this),"");
         promptDialog.setConfirmTextColor(R.color.light_yellow);
         promptDialog.setCancelTextColor(R.color.light_yellow);
         promptDialog.setCancelText("永久搜索权限");
@@ -174,7 +174,7 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
      */
     private void checkWord()
     {
-        String token =(String) PrefsUtils.get(b,AppConstants.TOKEN_KEY,"");
+        String token =(String) PrefsUtils.get(_mActivity,AppConstants.TOKEN_KEY,"");
         HttpClient.builder()
             .url("word/check")
             .params("token",token)
@@ -187,14 +187,14 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
      */
     public void  showActivationDialog()
     {
-        new InputDialog(b,"请关注xxx公众号领取激活码",
+        new InputDialog(_mActivity,"请关注xxx公众号领取激活码",
             new VerbalTrickInputCallback(this),
             "请输入激活码");
     }
 
     private void verifyCode(String code)
     {
-        String token =(String) PrefsUtils.get(b,AppConstants.TOKEN_KEY,"");
+        String token =(String) PrefsUtils.get(_mActivity,AppConstants.TOKEN_KEY,"");
         HttpClient.builder()
             .url("word/check")
             .params("token",token)

@@ -92,11 +92,11 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         // 首页不需要下拉刷新，禁用刷新功能
         refreshLayout.setEnabled(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
         // 设置垂直方向的 RecyclerView
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new HomeVerbalTrickAdapter(activity, items);
+        adapter = new HomeVerbalTrickAdapter(_mActivity, items);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         // 从服务器加载 Banner 轮播图数据
@@ -144,12 +144,12 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
      * 参数：token
      */
     private void queryRightsSwitch() {
-        String token = (String) PrefsUtils.get(activity, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient
                 .builder()
                 .url("rights/words/switch")
                 .params("token", token)
-                .loader(activity)
+                .loader(_mActivity)
                 .success(new VerbalTrickHomeWordsCallback(this))
                 .build()
                 .post();
@@ -159,7 +159,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
      * 显示激活码对话框，用户可输入激活码
      */
     public void showActivationDialog() {
-        new InputDialog(activity, "请关注xxx公众号领取激活码", new ActivationCodeDialogListener(this), "请输入激活码");
+        new InputDialog(_mActivity, "请关注xxx公众号领取激活码", new ActivationCodeDialogListener(this), "请输入激活码");
     }
 
     /**
@@ -168,7 +168,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
      * 参数：token
      */
     private void checkWordStatus() {
-        String token = (String) PrefsUtils.get(activity, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient
                 .builder()
                 .url("word/check")
@@ -182,7 +182,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
      * 显示开通会员对话框
      */
     private void showVipDialog() {
-        activationDialog = new InputDialog(activity, "开通会员或者永久搜索权限即可使用", new VerbalTrickPayCallback(this), "");
+        activationDialog = new InputDialog(_mActivity, "开通会员或者永久搜索权限即可使用", new VerbalTrickPayCallback(this), "");
         activationDialog.setConfirmTextColor(R.color.color_002E1F);
         activationDialog.setCancelTextColor(R.color.color_002E1F);
         activationDialog.setCancelText("永久搜索权限");
@@ -208,7 +208,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
     public void onChildClick(View view, int position, String id, String title) {
         if (canOpen) {
             // 跳转到话术列表页面，不传关键字，categoryId 和 title 作为分类信息
-            activity.b(VerbalTrickListFragment.newInstance(null, id, title));
+            _mActivity.start(VerbalTrickListFragment.newInstance(null, id, title));
         } else {
             showActivationDialog();
         }
@@ -225,7 +225,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
     @Override
     public void onBannerClick(int position, BannerBean itemBean) {
         if (canOpen) {
-            activity.b(WebViewFragment.newInstance(itemBean.value, AppConstants.BANNER_URL + itemBean.value, "内容详情", 2));
+            _mActivity.start(WebViewFragment.newInstance(itemBean.value, AppConstants.BANNER_URL + itemBean.value, "内容详情", 2));
         } else {
             showActivationDialog();
         }
@@ -237,7 +237,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
      * 参数：token、code
      */
     private void checkActivationCode(String code) {
-        String token = (String) PrefsUtils.get(activity, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient
                 .builder()
                 .url("word/check")

@@ -122,9 +122,9 @@ public class VerbalTrickListFragment extends RainBowDelagate {
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         emptyLayout = (LinearLayout) view.findViewById(R.id.empty_container);
         emptyLayout.setVisibility(View.GONE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
         // 设置垂直方向的 RecyclerView
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new VerbalTrickListAdapter(items);
         recyclerView.setAdapter(adapter);
@@ -170,8 +170,8 @@ public class VerbalTrickListFragment extends RainBowDelagate {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // 界面可见时，查询权限开关
         queryRightsSwitch();
     }
@@ -187,12 +187,12 @@ public class VerbalTrickListFragment extends RainBowDelagate {
      * 参数：token
      */
     private void queryRightsSwitch() {
-        String token = (String) PrefsUtils.get(activity, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient
                 .builder()
                 .url("rights/words/switch")
                 .params("token", token)
-                .loader(activity)
+                .loader(_mActivity)
                 .success(new VerbalTrickListDataCallback(this))
                 .build()
                 .post();
@@ -228,7 +228,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
      */
     private void loadWordPage(final int pageNum, final String word, final String categoryId) {
 
-        String token = (String) PrefsUtils.get(activity, AppConstants.TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
         HttpClient
                 .builder()
                 .url("word/list")
@@ -237,7 +237,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
                 .params("pageNum", pageNum)
                 .params("pageSize", AppConstants.PAGE_SIZE)
                 .params("token", token)
-                .loader(activity)
+                .loader(_mActivity)
                 .success(new VerbalTrickListCallback(this, pageNum, word, categoryId))
                 .error(new VerbalTrickErrorCallback2(this))
                 .build()
@@ -250,7 +250,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
      * @param message 对话框提示文字
      */
     private void showSearchDialog(String message) {
-        dialog = new InputDialog(activity, message, new VerbalTrickPayCallback2(this), "");
+        dialog = new InputDialog(_mActivity, message, new VerbalTrickPayCallback2(this), "");
         dialog.setConfirmTextColor(R.color.color_002E1F);
         dialog.setCancelTextColor(R.color.color_002E1F);
         dialog.setCancelText("永久搜索");

@@ -93,14 +93,14 @@ public class VerbalTrickRankingList extends RainBowDelagate implements View.OnCl
         tab1.setOnClickListener(this);
         tab2.setOnClickListener(this);
         back.setOnClickListener(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(_mActivity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         TextView memberRen = view.findViewById(R.id.vt_riginal_member);
-        int helpedCount = (Integer) PrefsUtils.get(activity, DateUtil.format("yyyy-MM-dd") + "HotsearchNum", 0);
+        int helpedCount = (Integer) PrefsUtils.get(_mActivity, DateUtil.format("yyyy-MM-dd") + "HotsearchNum", 0);
          if(helpedCount == 0){
             helpedCount = (int) (Math.random() * 10000.0 + 10000.0);
-            PrefsUtils.put(activity, DateUtil.format("yyyy-MM-dd") + "member", helpedCount);
+            PrefsUtils.put(_mActivity, DateUtil.format("yyyy-MM-dd") + "member", helpedCount);
         }
 
         memberRen.setText(Html.fromHtml(new StringBuffer("今天已帮助").append("<font color='#FF3D63'>").append(helpedCount).append("</font>").append("</font>人解决回复问题，聊天就是这么简单").toString()));
@@ -147,10 +147,10 @@ public class VerbalTrickRankingList extends RainBowDelagate implements View.OnCl
 
     private void queryRights() {
 
-        String s = (String) PrefsUtils.get(activity, AppConstants.TOKEN_KEY, "");
+        String s = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN_KEY, "");
         HttpClient.getInstance().path("rights/words/switch")
                 .addParam("token", s)
-                .bindActivity(activity)
+                .bindActivity(_mActivity)
                 .setCallback(new VerbalTrickWordsCallback(this)).build().post();
     }
 
@@ -161,7 +161,7 @@ public class VerbalTrickRankingList extends RainBowDelagate implements View.OnCl
     }
 
     private void openDialog() {
-        id =new InputDialog(activity, "开通会员即可使用", new RankingPayCallback(this), "");
+        id =new InputDialog(_mActivity, "开通会员即可使用", new RankingPayCallback(this), "");
         id.setConfirmTextColor(R.color.colorMainRed);
         id.setCancelTextColor(R.color.colorMainRed);
         id.setConfirmText("永久搜索权限");
@@ -190,7 +190,7 @@ public class VerbalTrickRankingList extends RainBowDelagate implements View.OnCl
                 tab1.setBackgroundResource(R.color.headtextcolor);
                 tab2.setBackgroundResource(R.drawable.btn_corner_light_red);
                  //判断登录
-                String token = (String) PrefsUtils.get(activity, AppConstants.TOKEN_KEY, "");
+                String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN_KEY, "");
                 if (!TextUtils.isEmpty(token)) {
                     //判断权限
                     if (memberRight.equals("0")) {
@@ -206,17 +206,17 @@ public class VerbalTrickRankingList extends RainBowDelagate implements View.OnCl
                     if (!TextUtils.isEmpty(keyword)) {
                         //发起查询
                         if (VerbalTrickRankingList.canSend) {
-                            activity.b(VerbalTrickListFragment.newInstance(editText.getText().toString(), null, ""));
+                            _mActivity.start(VerbalTrickListFragment.newInstance(editText.getText().toString(), null, ""));
                             editText.setText("");
                         }
                     } else {
-                        ToastUtil.show(activity, "请输入妹子说的话搜索聊天话术");
+                        ToastUtil.show(_mActivity, "请输入妹子说的话搜索聊天话术");
                     }
 
 
                 } else {
-                    activity.b(LoginFragment.newInstance());
-                    ToastUtil.show(activity, "暂未登录,请登录后查询！");
+                    _mActivity.start(LoginFragment.newInstance());
+                    ToastUtil.show(_mActivity, "暂未登录,请登录后查询！");
                 }
                 break;
         }
@@ -243,21 +243,21 @@ public class VerbalTrickRankingList extends RainBowDelagate implements View.OnCl
 
     private void searchGuide() {
         //判断登录
-        String token = (String) PrefsUtils.get(activity, AppConstants.TOKEN_KEY, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN_KEY, "");
         if (!TextUtils.isEmpty(token)) {
             //继续搜索
             String keyword = editText.getText().toString().trim();
             if (!TextUtils.isEmpty(keyword)) {
-                activity.b(VerbalTrickListFragment.newInstance(editText.getText().toString(), null, ""));
+                _mActivity.start(VerbalTrickListFragment.newInstance(editText.getText().toString(), null, ""));
                 editText.setText("");
             } else {
-                ToastUtil.show(activity, "请输入妹子说的话搜索聊天话术");
+                ToastUtil.show(_mActivity, "请输入妹子说的话搜索聊天话术");
             }
 
 
         } else {
-            activity.b(LoginFragment.newInstance());
-            ToastUtil.show(activity, "暂未登录,请登录后查询！");
+            _mActivity.start(LoginFragment.newInstance());
+            ToastUtil.show(_mActivity, "暂未登录,请登录后查询！");
         }
     }
     @Override

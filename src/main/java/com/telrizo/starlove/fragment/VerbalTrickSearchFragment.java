@@ -84,10 +84,10 @@ public class VerbalTrickSearchFragment extends RainBowDelagate implements View.O
 
   private void queryRights() {
 
-    String s = (String) PrefsUtils.get(activity, AppConstants.TOKEN_KEY, "");
+    String s = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN_KEY, "");
     HttpClient.getInstance().path("rights/words/switch")
             .addParam("token", s)
-            .bindActivity(activity)
+            .bindActivity(_mActivity)
             .setCallback(new VerbalTrickSearchSuccessCallback(this)).build().post();
   }
 
@@ -98,7 +98,7 @@ public class VerbalTrickSearchFragment extends RainBowDelagate implements View.O
   }
 
   private void openDialog() {
-    id = new InputDialog(activity, "开通会员或者永久搜索权限即可使用", new VerbalTrickSearchPayCallback(this), "");
+    id = new InputDialog(_mActivity, "开通会员或者永久搜索权限即可使用", new VerbalTrickSearchPayCallback(this), "");
     id.setConfirmTextColor(R.color.colorMainRed);
     id.setCancelTextColor(R.color.colorMainRed);
     id.setConfirmText("永久搜索权限");
@@ -113,7 +113,7 @@ public class VerbalTrickSearchFragment extends RainBowDelagate implements View.O
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.login_ll:
-        MainFragment mainFragment = activity.findFragment(MainFragment.class);
+        MainFragment mainFragment = _mActivity.findFragment(MainFragment.class);
         if (mainFragment != null) {
           mainFragment.showLoginPrompt();
         }
@@ -131,7 +131,7 @@ public class VerbalTrickSearchFragment extends RainBowDelagate implements View.O
         tab1.setBackgroundResource(R.color.headtextcolor);
         tab2.setBackgroundResource(R.drawable.btn_corner_light_red);
         //判断登录
-        String token = (String) PrefsUtils.get(activity, AppConstants.TOKEN_KEY, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN_KEY, "");
         if (!TextUtils.isEmpty(token)) {
           //判断权限
           if (memberRight.equals("0")) {
@@ -147,17 +147,17 @@ public class VerbalTrickSearchFragment extends RainBowDelagate implements View.O
           if (!TextUtils.isEmpty(keyword)) {
             //发起查询
             if (VerbalTrickSearchFragment.canSend) {
-              activity.b(VerbalTrickListFragment.newInstance(editText.getText().toString(), null, ""));
+              _mActivity.start(VerbalTrickListFragment.newInstance(editText.getText().toString(), null, ""));
               editText.setText("");
             }
           } else {
-            ToastUtil.show(activity, "请输入妹子说的话搜索聊天话术");
+            ToastUtil.show(_mActivity, "请输入妹子说的话搜索聊天话术");
           }
 
 
         } else {
-          activity.b(LoginFragment.newInstance());
-          ToastUtil.show(activity, "暂未登录,请登录后查询！");
+          _mActivity.start(LoginFragment.newInstance());
+          ToastUtil.show(_mActivity, "暂未登录,请登录后查询！");
         }
         break;
     }
@@ -184,26 +184,26 @@ public class VerbalTrickSearchFragment extends RainBowDelagate implements View.O
 
   private void searchGuide() {
     //判断登录
-    String token = (String) PrefsUtils.get(activity, AppConstants.TOKEN_KEY, "");
+    String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN_KEY, "");
     if (!TextUtils.isEmpty(token)) {
       //继续搜索
       String keyword = editText.getText().toString().trim();
       if (!TextUtils.isEmpty(keyword)) {
-        activity.b(VerbalTrickListFragment.newInstance(editText.getText().toString(), null, ""));
+        _mActivity.start(VerbalTrickListFragment.newInstance(editText.getText().toString(), null, ""));
         editText.setText("");
       } else {
-        ToastUtil.show(activity, "请输入妹子说的话搜索聊天话术");
+        ToastUtil.show(_mActivity, "请输入妹子说的话搜索聊天话术");
       }
 
 
     } else {
-      activity.b(LoginFragment.newInstance());
-      ToastUtil.show(activity, "暂未登录,请登录后查询！");
+      _mActivity.start(LoginFragment.newInstance());
+      ToastUtil.show(_mActivity, "暂未登录,请登录后查询！");
     }
   }
 
   @Override
-  public boolean onBackPressed() {
+  public boolean onBackPressedSupport() {
     if (backPressed) {
       return true;
     }

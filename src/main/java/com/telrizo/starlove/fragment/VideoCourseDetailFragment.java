@@ -97,7 +97,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 		couserId = getArguments().getString("couserId");
 		couserTitle = getArguments().getString("courseTitle");
 		setTitle(view, couserTitle);
-		offset = DensityUtils.dp2px(activity, 300.0F);
+		offset = DensityUtils.dp2px(_mActivity, 300.0F);
 		mAbb.addOnOffsetChangedListener(new VideoCourseDetailOffsetListener(this));
 		for (int i = 0; i < tabNames.length; i++) {
 			ClassifyBean classifyBean = new ClassifyBean();
@@ -111,12 +111,12 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 	}
 
 	private void initData() {
-		String token = (String) PrefsUtils.get(activity, AppConstants.KEY_TOKEN, "");
+		String token = (String) PrefsUtils.get(_mActivity, AppConstants.KEY_TOKEN, "");
 		HttpClient.instance()
 				.url("curriculum/info")
 				.param("token", token)
 				.param("id", couserId)
-				.context(activity)
+				.context(_mActivity)
 				.callback(new VideoCourseDetailResponseCallback(this))
 				.build().execute();
 
@@ -137,7 +137,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 		mTvBuyTime.setText("￥" + couserDetailBean.data.oldPrice);
 		mTvBuyTime.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		mTvTitle.setText(couserDetailBean.data.title);
-		ImageLoader.with(activity)
+		ImageLoader.with(_mActivity)
 				.load(couserDetailBean.data.bannerUrl)
 				.into(mIvCouserPic);
 		videoUrl = couserDetailBean.data.catalogs.get(0).videoLink;
@@ -170,7 +170,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 	@Override
 	public void onLazyInitView(@Nullable Bundle savedInstanceState) {
 		super.onLazyInitView(savedInstanceState);
-		ActivityHelper.init(activity);
+		ActivityHelper.init(_mActivity);
 		new Handler().postDelayed(new VideoCourseDetailRefreshTask(this), 400);
 	}
 
@@ -198,7 +198,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 				if (!TextUtils.isEmpty(content)) {
 					sendCouserCommit(content);
 				} else {
-					ToastUtil.show(activity, "请输入评价内容");
+					ToastUtil.show(_mActivity, "请输入评价内容");
 				}
 				break;
 			case R.id.btn_buy:
@@ -206,9 +206,9 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 				break;
 			case R.id.iv_courser_pic:
 				if (buyStatus == 1) {
-					PLVideoViewNewActivity.start(activity,videoUrl,false);
+					PLVideoViewNewActivity.start(_mActivity,videoUrl,false);
 				} else {
-					ToastUtil.show(activity,R.string.need_pay_tips);
+					ToastUtil.show(_mActivity,R.string.need_pay_tips);
 				}
 			default:
 				break;
@@ -216,18 +216,18 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 	}
 
 	private void sendCouserCommit(final String content) {
-		String token = (String) PrefsUtils.get(activity, AppConstants.KEY_TOKEN, "");
+		String token = (String) PrefsUtils.get(_mActivity, AppConstants.KEY_TOKEN, "");
 		if (!TextUtils.isEmpty(token)) {
 			HttpClient.instance()
 					.url("curriculum/comment")
 					.param("token", token)
 					.param("id", couserId)
 					.param("content", content)
-					.context(activity)
+					.context(_mActivity)
 					.callback(new CourseCommentCallback(this))
 					.build().execute();
 		}else {
-			ToastUtil.show(activity,"登录后评价");
+			ToastUtil.show(_mActivity,"登录后评价");
 		}
 	}
 

@@ -58,7 +58,7 @@ public class VideoFragment extends RainBowDelagate {
     public void initView(@Nullable Bundle bundle, @NonNull View view) {
         mRv = (RecyclerView) view.findViewById(R.id.rv);
         mSrl = (SwipeRefreshLayout) view.findViewById(R.id.srl_refresh);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         mRv.setLayoutManager(linearLayoutManager);
     }
@@ -90,31 +90,31 @@ public class VideoFragment extends RainBowDelagate {
 
     //加载某分类下的视频列表
     private void loadVideos(int pageNum) {
-        String token = (String) PrefsUtils.get(activity,AppConstants.KEY_TOKEN,"");
+        String token = (String) PrefsUtils.get(_mActivity,AppConstants.KEY_TOKEN,"");
         HttpClient.instance()
                 .url("video")
                 .param("pageNum", pageNum)
                 .param("pageSize", AppConstants.PAGE_SIZE)//一页多少条数据
                 .param("typeId", type)
                 .param("token",token)
-                .context(activity)
+                .context(_mActivity)
                 .callback(new VideoResponseHandler(this,pageNum))
                 .build().execute();
     }
 
     //喜欢视频
     private void likeVideo(final String id, final int which) {
-        String token = (String) PrefsUtils.get(activity, AppConstants.KEY_TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.KEY_TOKEN, "");
         if (!TextUtils.isEmpty(token)) {
             HttpClient.instance()
                     .url("video/like")
-                    .context(activity)
+                    .context(_mActivity)
                     .param("token", token)
                     .param("id", id)
                     .callback(new VideoLikeCallback(this,which))
                     .build().execute();
         }else {
-            activity.b(LoginFragment.newInstance());
+            _mActivity.start(LoginFragment.newInstance());
         }
     }
 

@@ -59,7 +59,7 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
     public void initView(@Nullable Bundle bundle, @NonNull View view) {
         mRv = (RecyclerView) view.findViewById(R.id.rv);
         mSrl = (SwipeRefreshLayout) view.findViewById(R.id.srl_refresh);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         mRv.setLayoutManager(linearLayoutManager);
         adapter = new VideoTeachCoursesAdapter(getActivity(),lstHomes);
@@ -71,15 +71,15 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
     }
 
     public void loadHomePage() {
-        String token = (String) PrefsUtils.get(activity,AppConstants.KEY_TOKEN,"");
+        String token = (String) PrefsUtils.get(_mActivity,AppConstants.KEY_TOKEN,"");
         String cacheHomeData = (String) PrefsUtils.get(getActivity(), AppConstants.KEY_HOME_CACHE, "");
         if (TextUtils.isEmpty(cacheHomeData)) {
             HttpClient.instance()
                     .url("index")
-                    .param("version", AppUtils.getVersion(activity))
+                    .param("version", AppUtils.getVersion(_mActivity))
                     .param("token",token)
                     .param("equipmentType",2)
-                    .context(activity)
+                    .context(_mActivity)
                     .onSuccess(new VideoTeachCourseSuccessCallback(this))
                     .onError(new VideoTeachCourseErrorCallback(this))
                     .build().execute();
@@ -97,7 +97,7 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
             if (homePageBean.data != null) {
                 if (homePageBean.data.linkInfo != null) {
                     if (homePageBean.data.linkInfo.linkWechat != null) {
-                        PrefsUtils.put(activity, AppConstants.KEY_WECHAT_LINK, homePageBean.data.linkInfo.linkWechat);
+                        PrefsUtils.put(_mActivity, AppConstants.KEY_WECHAT_LINK, homePageBean.data.linkInfo.linkWechat);
                     }
                 }
                 buildHomeItems(homePageBean);
@@ -105,7 +105,7 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
             adapter.notifyDataSetChanged();
         } else {
             if (homePageBean != null) {
-                ToastUtil.show(activity, homePageBean.message);
+                ToastUtil.show(_mActivity, homePageBean.message);
             }
 
         }
@@ -127,17 +127,17 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
 
 
     private void likeVideo(final String id, final int which, final int position) {
-        String token = (String) PrefsUtils.get(activity, AppConstants.KEY_TOKEN, "");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.KEY_TOKEN, "");
         if (!TextUtils.isEmpty(token)) {
             HttpClient.instance()
                     .url("video/like")
-                    .context(activity)
+                    .context(_mActivity)
                     .param("token", token)
                     .param("id", id)
                     .callback(new VideoTeachLikeCallback(this,which,position))
                     .build().execute();
         }else {
-            ToastUtil.show(activity,"未登录，请前往登录");
+            ToastUtil.show(_mActivity,"未登录，请前往登录");
         }
     }
 

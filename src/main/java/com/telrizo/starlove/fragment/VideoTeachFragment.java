@@ -70,7 +70,7 @@ public class VideoTeachFragment extends RainBowDelagate {
     private void loadClassify() {
         HttpClient.instance()
                 .url("video/classify")
-                .context(activity)
+                .context(_mActivity)
                 .onSuccess(new VideoClassifySuccessCallback(this))
                 .onError(new VideoClassifyErrorCallback(this))
                 .build().execute();

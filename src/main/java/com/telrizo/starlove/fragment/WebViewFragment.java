@@ -133,7 +133,7 @@ public class WebViewFragment extends RainBowDelagate{
 
 
     private void loadCaseDetail(){
-        String token = (String) PrefsUtils.get(hostActivity, AppConstants.KEY_TOKEN,"");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.KEY_TOKEN,"");
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         if (!TextUtils.isEmpty(token)){
             params.put("token",token);
@@ -142,14 +142,14 @@ public class WebViewFragment extends RainBowDelagate{
         HttpClient.builder()
                 .url("case/detail")
                 .params(params)
-                .loader(hostActivity)
+                .loader(_mActivity)
                 .success(new ArticleDetailCallback(this))
                 .build()
                 .execute();
     }
 
     private void loadQuestionDetail(){
-        String token = (String) PrefsUtils.get(hostActivity, AppConstants.KEY_TOKEN,"");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.KEY_TOKEN,"");
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         if (!TextUtils.isEmpty(token)){
             params.put("token",token);
@@ -158,7 +158,7 @@ public class WebViewFragment extends RainBowDelagate{
         HttpClient.builder()
                 .url("youaskianswer/detail")
                 .params(params)
-                .loader(hostActivity)
+                .loader(_mActivity)
                 .success( new WebViewQuestionCallback(this))
                 .build()
                 .execute();
@@ -166,7 +166,7 @@ public class WebViewFragment extends RainBowDelagate{
 
 
     private void collectCase(String id){
-        String token = (String) PrefsUtils.get(hostActivity, AppConstants.KEY_TOKEN,"");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.KEY_TOKEN,"");
         if (!TextUtils.isEmpty(token)){
             HttpClient.builder()
                     .url("case/collect")
@@ -176,12 +176,12 @@ public class WebViewFragment extends RainBowDelagate{
                     .build()
                     .execute();
         }else {
-            ToastUtil.show(hostActivity,"未登录");
+            ToastUtil.show(_mActivity,"未登录");
         }
     }
 
     private void cancelCollect(String id){
-        String token = (String) PrefsUtils.get(hostActivity, AppConstants.KEY_TOKEN,"");
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.KEY_TOKEN,"");
         if (!TextUtils.isEmpty(token)){
             HttpClient.builder()
                     .url("case/collect/cancel")
@@ -191,7 +191,7 @@ public class WebViewFragment extends RainBowDelagate{
                     .build()
                     .execute();
         }else {
-            ToastUtil.show(hostActivity,"未登录");
+            ToastUtil.show(_mActivity,"未登录");
         }
     }
 
@@ -200,14 +200,14 @@ public class WebViewFragment extends RainBowDelagate{
     }
 
     private void showPickerDialog(){
-        BaseDialog dialog = new BaseDialog(hostActivity,R.layout.dialog_web_share, R.style.dialog_xml_BottomDialog, DensityUtils.getScreenWidth(hostActivity), 0,0, Gravity.BOTTOM);
+        BaseDialog dialog = new BaseDialog(_mActivity,R.layout.dialog_web_share, R.style.dialog_xml_BottomDialog, DensityUtils.getScreenWidth(_mActivity), 0,0, Gravity.BOTTOM);
         final LinearLayout share = (LinearLayout) dialog.findViewById(R.id.lin_share);
         final LinearLayout save = (LinearLayout) dialog.findViewById(R.id.lin_save);
         final LinearLayout cancel = (LinearLayout)dialog.findViewById(R.id.lin_cancel);
         final ImageView qrCharDialog = (ImageView) dialog.findViewById(R.id.img_qr_char);
 
         if (TextUtils.isEmpty(imagePath)){
-            ImageLoader.with(hostActivity).load(AppConstants.DEFAULT_QR_IMAGE).into(qrCharDialog);
+            ImageLoader.with(_mActivity).load(AppConstants.DEFAULT_QR_IMAGE).into(qrCharDialog);
         }else {
             try {
                 imageBitmap = ImageUtils.decodeBitmapHalfSize(imagePath);

@@ -182,7 +182,7 @@ public class MP3PlayFragment extends RainBowDelagate implements PLOnPreparedList
 
         mediaPlayer = MainApplication.mediaPlayer;
         if (mediaPlayer == null) {
-            mediaPlayer = new PLMediaPlayer(activity);
+            mediaPlayer = new PLMediaPlayer(_mActivity);
             MainApplication.mediaPlayer = mediaPlayer;
         }
         mediaPlayer.setAVOptions(createAvOptions());
@@ -228,7 +228,7 @@ public class MP3PlayFragment extends RainBowDelagate implements PLOnPreparedList
     }
 
     private void loadFmInfo(String fmId) {
-        String token=(String)PrefsUtils.get(activity,AppConstants.TOKEN,"");
+        String token=(String)PrefsUtils.get(_mActivity,AppConstants.TOKEN,"");
         HttpClient.builder().url("fm/info")
                         .param("id",fmId)
                         .param("token",token)

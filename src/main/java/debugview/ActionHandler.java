@@ -1,0 +1,5 @@
+package debugview;
+
+public interface ActionHandler {
+    void performAction();
+}

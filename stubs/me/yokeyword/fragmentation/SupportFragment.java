@@ -1,0 +1,181 @@
+// Stand-in for Fragmentation's SupportFragment (me.yokeyword.fragmentation): a support Fragment that
+// starts and pops pages, returns results to the page that started it, and tells when it is first
+// and again visible.
+package me.yokeyword.fragmentation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public class SupportFragment extends Fragment implements ISupportFragment {
+    protected SupportActivity _mActivity;
+    private final SupportFragmentDelegate mDelegate = new SupportFragmentDelegate(this);
+    private Bundle mSavedInstanceState;
+    private boolean mResumed;
+    private boolean mSupportVisible;
+    private boolean mLazyInitDone;
+
+    @Override
+    public SupportFragmentDelegate getSupportDelegate() {
+        return mDelegate;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        _mActivity = (SupportActivity) context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mSavedInstanceState = savedInstanceState;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mResumed = true;
+        updateSupportVisible();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mResumed = false;
+        updateSupportVisible();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        updateSupportVisible();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        updateSupportVisible();
+    }
+
+    /** Visible: resumed, not hidden, the current page of a pager, and its parent visible. */
+    private void updateSupportVisible() {
+        Fragment parent = getParentFragment();
+        boolean visible = mResumed && !isHidden() && getUserVisibleHint()
+                && (!(parent instanceof SupportFragment) || ((SupportFragment) parent).mSupportVisible);
+        if (visible == mSupportVisible) {
+            return;
+        }
+        mSupportVisible = visible;
+        if (visible) {
+            if (!mLazyInitDone) {
+                mLazyInitDone = true;
+                onLazyInitView(mSavedInstanceState);
+            }
+            onSupportVisible();
+        } else {
+            onSupportInvisible();
+        }
+        if (isAdded()) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof SupportFragment) {
+                    ((SupportFragment) child).updateSupportVisible();
+                }
+            }
+        }
+    }
+
+    /** Called once, when the page is visible for the first time. */
+    public void onLazyInitView(Bundle savedInstanceState) {
+    }
+
+    public void onSupportVisible() {
+    }
+
+    public void onSupportInvisible() {
+    }
+
+    public boolean isSupportVisible() {
+        return mSupportVisible;
+    }
+
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new DefaultNoAnimator();
+    }
+
+    /** Back press reaches the top page first; true means it is handled. */
+    @Override
+    public boolean onBackPressedSupport() {
+        return false;
+    }
+
+    public void start(ISupportFragment toFragment) {
+        SupportFragmentDelegate.start(_mActivity, toFragment, null, 0);
+    }
+
+    /** Starts a page whose result comes back to onFragmentResult when it is popped. */
+    public void startForResult(ISupportFragment toFragment, int requestCode) {
+        SupportFragmentDelegate.start(_mActivity, toFragment, this, requestCode);
+    }
+
+    public void setFragmentResult(int resultCode, Bundle bundle) {
+        mDelegate.resultCode = resultCode;
+        mDelegate.resultData = bundle;
+    }
+
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+    }
+
+    public void pop() {
+        SupportFragmentDelegate.pop(getFragmentManager());
+    }
+
+    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
+        mDelegate.popTo(targetFragmentClass, includeTargetFragment);
+    }
+
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
+        loadRootFragment(containerId, toFragment, false, false);
+    }
+
+    public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
+        FragmentManager fm = getChildFragmentManager();
+        String tag = toFragment.getClass().getName();
+        FragmentTransaction ft = fm.beginTransaction().replace(containerId, (Fragment) toFragment, tag);
+        if (addToBackStack) {
+            ft.addToBackStack(tag);
+        }
+        SupportFragmentDelegate.commit(fm, ft);
+    }
+
+    /** Puts another page in this one's place. */
+    public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
+        FragmentManager fm = getFragmentManager();
+        String tag = toFragment.getClass().getName();
+        FragmentTransaction ft = fm.beginTransaction().replace(getId(), (Fragment) toFragment, tag);
+        if (addToBackStack) {
+            ft.addToBackStack(tag);
+        }
+        SupportFragmentDelegate.commit(fm, ft);
+    }
+
+    /** Looks in this fragment's manager, then in its parents'. */
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        T found = SupportFragmentDelegate.find(getFragmentManager(), fragmentClass);
+        Fragment parent = getParentFragment();
+        if (found == null && parent instanceof SupportFragment) {
+            return ((SupportFragment) parent).findFragment(fragmentClass);
+        }
+        return found;
+    }
+
+    public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
+        return SupportFragmentDelegate.find(getChildFragmentManager(), fragmentClass);
+    }
+}
