@@ -15,6 +15,10 @@ public class BaseDialog extends Dialog {
         setContentView(layoutResId);
     }
 
+    public BaseDialog(Context context, int layoutResId, int themeResId, int width, int height, int y, int gravity) {
+        this(context, layoutResId, themeResId, width, height, 0, y, gravity);
+    }
+
     public BaseDialog(Context context, int layoutResId, int themeResId, int width, int height, int x, int y, int gravity) {
         this(context, layoutResId, themeResId);
         Window window = getWindow();
