@@ -33,7 +33,7 @@ public class CoursesChildClickListener implements BaseQuickAdapter.OnItemChildCl
             case R.id.tv_item_courses_grid_image_title:
                 HomeTitleItemBean titleBean = (HomeTitleItemBean) view.getTag();
                 if (titleBean != null) {
-                    if (titleBean.titleName.equals("")) {
+                    if (titleBean.id == null) {
                         CoursesFragment.getSupportActivity(fragment).start(VideoTeachFragment.newInstance());
                     } else {
                         CoursesFragment.getHostActivity(fragment).start(CouserListFragment.newInstance(titleBean.id, titleBean.titleName));

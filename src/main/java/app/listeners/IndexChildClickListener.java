@@ -55,7 +55,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
             case 2131230977:
                 WebViewFragment routineFragment = WebViewFragment.newInstance("", AppConstants.baseUrl + "api/confession/detailPage", "表白套路", 1);
                 IndexStarLoveFragment.activityForConfessionRoutine(fragment).start(routineFragment);
-                routineFragment.b(true);
+                routineFragment.setShowCollect(true);
                 break;
             case 2131231004:
                 IndexStarLoveFragment.activityForCoupleAvatar(fragment).start(CoupleAvatarFragment.newInstance());
@@ -63,7 +63,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
             case 2131231005:
                 WebViewFragment toolFragment = WebViewFragment.newInstance("", AppConstants.baseUrl2 + "api/confession/detailPage2", "表白工具", 1);
                 IndexStarLoveFragment.activityForConfessionTool(fragment).start(toolFragment);
-                toolFragment.b(true);
+                toolFragment.setShowCollect(true);
                 break;
             case 2131231006:
                 IndexStarLoveFragment.activityForAdvancedSkill(fragment).start(SchoolPracticeFragment.newInstanceWithType("111", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "高级绝技"));

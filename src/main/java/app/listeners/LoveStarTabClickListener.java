@@ -20,23 +20,23 @@ public class LoveStarTabClickListener implements View.OnClickListener {
         LoveStarInfoFragment.getMonthTab(fragment).setBackgroundResource(2131034268);
         LoveStarInfoFragment.getYearTab(fragment).setBackgroundResource(2131034268);
         switch (v.getId()){
-            case R.id.rl_for_today:
+            case R.id.today:
                 LoveStarInfoFragment.getDayTab(fragment).setBackgroundResource(2131165416);
                 LoveStarInfoFragment.refreshDay(fragment);
                 break;
-            case R.id.rl_for_tomorrow:
+            case R.id.tv_tomorrow:
                 LoveStarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(2131165416);
                 LoveStarInfoFragment.refreshTomorrow(fragment);
                 break;
-            case R.id.rl_for_week:
+            case R.id.week:
                 LoveStarInfoFragment.getWeekTab(fragment).setBackgroundResource(2131165416);
                 LoveStarInfoFragment.refreshWeek(fragment);
                 break;
-            case R.id.rl_for_month:
+            case R.id.month:
                 LoveStarInfoFragment.getMonthTab(fragment).setBackgroundResource(2131165416);
                 LoveStarInfoFragment.refreshMonth(fragment);
                 break;
-            case R.id.rl_for_year:
+            case R.id.mixin:
                 LoveStarInfoFragment.getYearTab(fragment).setBackgroundResource(2131165416);
                 LoveStarInfoFragment.refreshMixed(fragment);
                 break;

@@ -18,7 +18,7 @@ public class RankingItemClickListener implements BaseQuickAdapter.OnItemClickLis
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
-            case R.id.rl_item_root_layout:
+            case R.id.item_ranking_root:
                 RankingItemBean rankingBean = (RankingItemBean) view.getTag();
                 if(rankingBean!=null){
                     switch (VerbalTrickRankingList.getWordsFlag(rankingList)){

@@ -17,9 +17,9 @@ public class TrialsItemClickListener implements BaseQuickAdapter.OnItemClickList
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String id = (String) view.getTag(R.id.bean_id);
-        String name = (String) view.getTag(R.id.group_name);
-        int freeTrial = (Integer) view.getTag(R.id.trial_status);
+        String id = (String) view.getTag(R.id.iv_header);
+        String name = (String) view.getTag(R.id.titleTextView);
+        int freeTrial = (Integer) view.getTag(R.id.showVipView);
         String url = AppConstants.TRIAL_URL + id;
         AppUtils.openWebViewWithLogin(TrialsListFragment.getHostActivity(fragment), id, url, name, 1, freeTrial);
     }

@@ -29,7 +29,7 @@ public class VerbalTrickSearchClickListener implements View.OnClickListener{
                     else VerbalTrickSearchFragment.showDefaultDialog(fragment);
                 } else {
                     if (!TextUtils.isEmpty(VerbalTrickSearchFragment.getSearchInput(fragment).getText().toString().trim())) {
-                        if (VerbalTrickSearchFragment.canSearch) {
+                        if (VerbalTrickSearchFragment.canSend) {
                             VerbalTrickSearchFragment.getHostFragment(fragment)
                                     .start(VerbalTrickListFragment.newInstance(VerbalTrickSearchFragment.getSearchInput(fragment).getText().toString(), null, ""));
                             VerbalTrickSearchFragment.getSearchInput(fragment).setText("");

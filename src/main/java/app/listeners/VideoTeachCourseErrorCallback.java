@@ -15,6 +15,6 @@ public class VideoTeachCourseErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-        fragment.refreshLayout.setRefreshing(false);
+        fragment.mSrl.setRefreshing(false);
     }
 }

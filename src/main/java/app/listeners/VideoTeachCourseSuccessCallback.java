@@ -18,7 +18,7 @@ public class VideoTeachCourseSuccessCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String data) {
-        fragment.refreshLayout.setRefreshing(false);
+        fragment.mSrl.setRefreshing(false);
         PrefsUtils.put(fragment.getActivity(), AppConstants.KEY_COURSES_CACHE, data);
         VideoTeachCourseFragment.parseHomeJson(fragment, data);
     }

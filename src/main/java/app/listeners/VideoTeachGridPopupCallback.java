@@ -4,13 +4,15 @@ import com.telrizo.starlove.fragment.VideoTeachFragment;
 import com.telrizo.starlove.model.ClassifyBean;
 import com.telrizo.starlove.widget.GridPopupWindow;
 
+import listeners.VideoFilterClickListener;
+
 /**
  * VideoTeachFragment GridPopupWindow 选择回调
  */
 public class VideoTeachGridPopupCallback implements GridPopupWindow.OnItemSelectListener {
-    public final VideoTeachPopupListener owner;
+    public final VideoFilterClickListener owner;
 
-    public VideoTeachGridPopupCallback(VideoTeachPopupListener owner) {
+    public VideoTeachGridPopupCallback(VideoFilterClickListener owner) {
         this.owner = owner;
     }
 

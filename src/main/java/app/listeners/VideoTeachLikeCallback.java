@@ -29,9 +29,9 @@ public class VideoTeachLikeCallback implements SuccessCallback {
         DataStringBean dataStringBean = gsonParser.parse(date, DataStringBean.class);
         if (dataStringBean != null) {
             if (dataStringBean.code == 200) {
-                fragment.homeItems.get(position).gridItemBean.gridItemBeans.get(itemIndex).likeStatus = 1;
-                fragment.homeItems.get(position).gridItemBean.gridItemBeans.get(itemIndex).like++;
-                fragment.courseAdapter.notifyItemChanged(position);
+                fragment.lstHomes.get(position).gridItemBean.gridItemBeans.get(itemIndex).likeStatus = 1;
+                fragment.lstHomes.get(position).gridItemBean.gridItemBeans.get(itemIndex).like++;
+                fragment.adapter.notifyItemChanged(position);
             } else {
                 ToastUtil.showToast(VideoTeachCourseFragment.getCurrentActivity(fragment), dataStringBean.message);
             }

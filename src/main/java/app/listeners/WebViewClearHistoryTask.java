@@ -12,6 +12,6 @@ public class WebViewClearHistoryTask implements Runnable {
 
     @Override
     public void run() {
-        WebViewFragment.getWebDelegate(owner.fragment).v().clearHistory();
+        WebViewFragment.getWebDelegate(owner.fragment).getWebView().clearHistory();
     }
 }

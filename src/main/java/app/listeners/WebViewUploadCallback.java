@@ -24,6 +24,6 @@ public class WebViewUploadCallback implements SuccessCallback {
         ToastUtil.show(fragment.getActivity(), "上传成功");
         WebViewFragment.setWebUrl(fragment, AppConstants.baseUrl + "api/confession/detailPage?headSculpture=" + beatBas.data);
         AvatarLoader.getInstance().load(WebViewFragment.getWebDelegate(fragment), WebViewFragment.getWebUrl(fragment));
-        WebViewFragment.getWebDelegate(fragment).v().postDelayed(new WebViewClearHistoryTask(this), 2000);
+        WebViewFragment.getWebDelegate(fragment).getWebView().postDelayed(new WebViewClearHistoryTask(this), 2000);
     }
 }

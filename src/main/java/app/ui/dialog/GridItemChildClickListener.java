@@ -18,7 +18,7 @@ public class GridItemChildClickListener implements BaseQuickAdapter.OnItemChildC
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (GridPopupWindow.getListener(window) != null) {
-            GridPopupWindow.getListener(window).onItemSelect((ClassifyBean) this.adapter.getData().get(position), position);
+            GridPopupWindow.getListener(window).onItemSelected((ClassifyBean) this.adapter.getData().get(position), position);
             window.dismiss();
         }
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.telrizo.starlove.video.PLVideoViewNewActivity;
 
+import config.AppConstants;
+
 public class PlayVideoClickListener implements View.OnClickListener {
     public final VideoPopupWindow owner;
 
@@ -13,7 +15,7 @@ public class PlayVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PLVideoViewNewActivity.start(VideoPopupWindow.getContext(this.owner), "http://media.example/guide.mp4", true);
+        PLVideoViewNewActivity.start(VideoPopupWindow.getContext(this.owner), AppConstants.BASE_URL + "media/guide.mp4", true);
         VideoPopupWindow.getDialog(this.owner).dismiss();
     }
 }

@@ -76,7 +76,7 @@ public class MemberTypeAdapter extends BaseQuickAdapter<MemberListBean, BaseView
         return titleSb.toString();
     }
 
-    public void selectPosition(int newPosition) {
+    public void setSelectedPosition(int newPosition) {
         if (newPosition != selectedPosition) {
             selectedMap.put(newPosition, true);
             selectedMap.put(selectedPosition, false);
@@ -85,7 +85,7 @@ public class MemberTypeAdapter extends BaseQuickAdapter<MemberListBean, BaseView
         }
     }
 
-    public void initSelection() {
+    public void refreshSelection() {
         selectedMap = new SparseBooleanArray(memberList.size());
         for (int i = 0; i < memberList.size(); i++) {
             if (i == 0) {

@@ -64,7 +64,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
         setMultiTypeDelegate(new MultiTypeDelegate<VerbalTrickItemBean>() {
             @Override
             protected int getItemType(VerbalTrickItemBean verbalTrickItemBean) {
-                return verbalTrickItemBean.type;
+                return verbalTrickItemBean.ViewType;
             }
         });
         screenWidth = DensityUtils.getScreenWidth(activity);
@@ -93,7 +93,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
         imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).placeholder(2131034268);
     }
 
-    public void setListener(ItemEventListener listener){
+    public void setItemEventListener(ItemEventListener listener){
         this.listener = listener;
     }
 

@@ -25,7 +25,7 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
         setMultiTypeDelegate(new MultiTypeDelegate<VerbalTrickListItemBean>() {
             @Override
             protected int getItemType(VerbalTrickListItemBean verbalTrickListItemBean) {
-                return verbalTrickListItemBean.type;
+                return verbalTrickListItemBean.ViewType;
             }
         });
         // view type -> item layout

@@ -95,4 +95,15 @@ public class CoupleAvatarContentFragment extends RainBowDelagate{
         recyclerView.setAdapter(adapter);
     }
 
+    public static List<AvatarBean> getAvatars(CoupleAvatarContentFragment fragment) {
+        return fragment.avatars;
+    }
+
+    public static CoupleAvatarContentAdapter getAdapter(CoupleAvatarContentFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void openSaveDialog(CoupleAvatarContentFragment fragment, String uri) {
+        fragment.showSaveDialog(uri);
+    }
 }

@@ -21,6 +21,8 @@ import app.listeners.CoupleAvatarResponseHandler;
 import app.util.DensityUtils;
 import app.util.PrefsUtils;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class CoupleAvatarFragment extends RainBowDelagate {
     public LinearLayout bannerLayout;
     public LinearLayout menuLayout;
@@ -79,5 +81,13 @@ public class CoupleAvatarFragment extends RainBowDelagate {
     public boolean onBackPressedSupport() {
         PrefsUtils.put(getActivity(), AppConstants.SHOW_AVATAR_TIP, false);
         return false;
+    }
+
+    public void hideTip() {
+        tipLayout.setVisibility(View.GONE);
+    }
+
+    public static SupportActivity getSupportActivity(CoupleAvatarFragment fragment) {
+        return fragment._mActivity;
     }
 }

@@ -55,8 +55,19 @@ public class CoupleAvatarMenuFragment extends RainBowDelagate{
         adapter.selectItem(position);
         CoupleAvatarContentFragment avatarContentFragment
                 = CoupleAvatarContentFragment.newInstance(classifies.get(position).id);
-        ((PicIndexFragment)getParentDelegate())
-                .showAvatarContent(avatarContentFragment);
+        if (getParentDelegate() instanceof CoupleAvatarFragment) {
+            ((CoupleAvatarFragment) getParentDelegate()).showContentFragment(avatarContentFragment);
+        } else {
+            ((PicIndexFragment)getParentDelegate())
+                    .showAvatarContent(avatarContentFragment);
+        }
     }
 
+    public static CoupleAvatarMenuAdapter getAdapter(CoupleAvatarMenuFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static void selectClassify(CoupleAvatarMenuFragment fragment, int position) {
+        fragment.onClassifySelected(position);
+    }
 }

@@ -33,6 +33,8 @@ import app.listeners.CoursesDataCallback;
 import app.util.ListPartitioner;
 import app.util.PrefsUtils;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class CoursesFragment extends RainBowDelagate {
     public MyRecyclerView recyclerView;
     public CoursesAdapter adapter;
@@ -47,6 +49,46 @@ public class CoursesFragment extends RainBowDelagate {
         CoursesFragment fragment = new CoursesFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    public static SupportActivity getContextActivity(CoursesFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getSupportActivity(CoursesFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getHostActivity(CoursesFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getOwnerActivity(CoursesFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getParentActivity(CoursesFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getBaseActivity(CoursesFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getFragmentActivity(CoursesFragment f) {
+        return f._mActivity;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(CoursesFragment f) {
+        return f.refreshLayout;
+    }
+
+    public static void applyCoursesPage(CoursesFragment f, CoursesPageBean bean) {
+        f.buildItems(bean);
+    }
+
+    public static void reloadCourses(CoursesFragment f) {
+        f.loadCourses();
     }
 
     @Override

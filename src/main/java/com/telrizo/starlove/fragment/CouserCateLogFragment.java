@@ -18,6 +18,8 @@ import java.util.List;
 
 import app.listeners.CouserCateLogClickListener;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class CouserCateLogFragment extends RainBowDelagate {
     public RecyclerView recyclerView;
     public CourseCateLogAdapter adapter;
@@ -34,6 +36,22 @@ public class CouserCateLogFragment extends RainBowDelagate {
         CouserCateLogFragment fragment = new CouserCateLogFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    public static int getIsBuy(CouserCateLogFragment f) {
+        return f.isBuy;
+    }
+
+    public static List<CouserCataLogsItem> getCatalogs(CouserCateLogFragment f) {
+        return f.catalogs;
+    }
+
+    public static SupportActivity getSupportActivity(CouserCateLogFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getHostActivity(CouserCateLogFragment f) {
+        return f._mActivity;
     }
 
 

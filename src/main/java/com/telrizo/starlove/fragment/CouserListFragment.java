@@ -29,6 +29,8 @@ import listeners.CouserListRefreshListener;
 import app.ui.dialog.CustomLoadMoreView;
 import app.ui.dialog.GridSpacingDecoration;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class CouserListFragment extends RainBowDelagate {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
@@ -48,6 +50,14 @@ public class CouserListFragment extends RainBowDelagate {
         CouserListFragment fragment = new CouserListFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    public static SupportActivity getHostActivity(CouserListFragment f) {
+        return f._mActivity;
+    }
+
+    public static void loadPageFor(CouserListFragment f, int page) {
+        f.requestPage(page);
     }
 
     @Override

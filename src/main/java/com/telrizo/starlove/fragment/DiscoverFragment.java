@@ -63,6 +63,10 @@ public class DiscoverFragment extends RainBowDelagate implements View.OnClickLis
         }
     }
 
+    public static void loadFragments(DiscoverFragment fragment) {
+        fragment.loadFragments();
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

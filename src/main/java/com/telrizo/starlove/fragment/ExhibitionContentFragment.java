@@ -57,4 +57,8 @@ public class ExhibitionContentFragment extends RainBowDelagate {
                 ExhibitionSaveCallback
                 (this, url), "");
     }
+
+    public static void showSaveDialog(ExhibitionContentFragment fragment, String url) {
+        fragment.showSaveDialog(url);
+    }
 }

@@ -31,6 +31,8 @@ import java.util.List;
 
 import config.AppConstants;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class ExhibitionFragment extends RainBowDelagate {
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
@@ -108,4 +110,47 @@ public class ExhibitionFragment extends RainBowDelagate {
                 (this, url), "");
     }
 
+    public static int getPageType(ExhibitionFragment fragment) {
+        return fragment.pageType;
+    }
+
+    public static List<ExhibitionBean> getBeans(ExhibitionFragment fragment) {
+        return fragment.beans;
+    }
+
+    public static ExhibitionAdapter getAdapter(ExhibitionFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(ExhibitionFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static SupportActivity getSupportActivity(ExhibitionFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static int getPage(ExhibitionFragment fragment) {
+        return fragment.page;
+    }
+
+    public static void setPage(ExhibitionFragment fragment, int page) {
+        fragment.page = page;
+    }
+
+    public static void nextPage(ExhibitionFragment fragment) {
+        fragment.page++;
+    }
+
+    public static void loadSurfaceList(ExhibitionFragment fragment, int pageNum) {
+        fragment.loadSurfaceList(pageNum);
+    }
+
+    public static void loadWallpapers(ExhibitionFragment fragment, int pageNum) {
+        fragment.loadWallpapers(pageNum);
+    }
+
+    public static void showSaveDialog(ExhibitionFragment fragment, String url) {
+        fragment.showSaveDialog(url);
+    }
 }

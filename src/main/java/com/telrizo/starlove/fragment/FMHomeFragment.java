@@ -31,6 +31,8 @@ import java.util.WeakHashMap;
 
 import config.AppConstants;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class FMHomeFragment extends RainBowDelagate implements FMHomeAdapter.FMHomeBannerListener {
     public LinearLayoutManager layoutManager;
     public FMHomeAdapter adapter;
@@ -47,6 +49,18 @@ public class FMHomeFragment extends RainBowDelagate implements FMHomeAdapter.FMH
         FMHomeFragment fragment = new FMHomeFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    public static SupportActivity getHostActivity(FMHomeFragment f) {
+        return f._mActivity;
+    }
+
+    public static void loadHomeIndex(FMHomeFragment f) {
+        f.loadHomeIndex();
+    }
+
+    public static void loadFmList(FMHomeFragment f, int pageNum, String typeId, int position) {
+        f.loadFmList(pageNum, typeId, position);
     }
 
     private void loadHomeIndex() {

@@ -29,6 +29,8 @@ import java.util.WeakHashMap;
 
 import config.AppConstants;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class FMListFragment extends RainBowDelagate {
     public FMListAdapter adapter;
     public RecyclerView recyclerView;
@@ -101,6 +103,42 @@ public class FMListFragment extends RainBowDelagate {
         FMListFragment fragment = new FMListFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    public static SupportActivity getSupportActivity(FMListFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getHostActivity(FMListFragment f) {
+        return f._mActivity;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(FMListFragment f) {
+        return f.refreshLayout;
+    }
+
+    public static List<CousersListBean> getCourses(FMListFragment f) {
+        return f.courses;
+    }
+
+    public static FMListAdapter getAdapter(FMListFragment f) {
+        return f.adapter;
+    }
+
+    public static int getPage(FMListFragment f) {
+        return f.page;
+    }
+
+    public static void setPage(FMListFragment f, int page) {
+        f.page = page;
+    }
+
+    public static int nextPage(FMListFragment f) {
+        return ++f.page;
+    }
+
+    public static void loadCourses(FMListFragment f, int pageNum) {
+        f.loadCourses(pageNum);
     }
 
 

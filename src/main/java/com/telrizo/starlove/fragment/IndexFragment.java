@@ -45,6 +45,8 @@ import config.AppConstants;
 
 import app.util.AppUtils;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class IndexFragment extends RainBowDelagate implements
         VerbalTrickAdapter.ItemEventListener {
 
@@ -203,4 +205,48 @@ public class IndexFragment extends RainBowDelagate implements
         _mActivity.start(VerbalTrickSearchFragment.newInstance());
     }
 
+    /** closes the search page if it is open */
+    public void closeVerbalTrickSearch() {
+        VerbalTrickSearchFragment search = _mActivity.findFragment(VerbalTrickSearchFragment.class);
+        if (search != null) {
+            search.pop();
+        }
+    }
+
+    // accessors for the listeners
+    public static SupportActivity getActivateFailContext(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivateSuccessContext(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForActivationCode(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForConfessionRoutine(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForConfessionTool(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForCoupleAvatar(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForExhibition(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForLogin(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForLoveValuable(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForMp3Play(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForOpenMember(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForToast(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForVerbalTrickHome(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForVerbalTrickSearch(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForVideoPlayer(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForVideoTeach(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityForVipExhibition(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getContextForToken(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getErrorContext(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getLauncher(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getUpdateContext(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getVideoContext(IndexFragment f) { return f._mActivity; }
+    public static VerbalTrickAdapter getAdapter(IndexFragment f) { return f.adapter; }
+    public static List<VerbalTrickItemBean> getItems(IndexFragment f) { return f.items; }
+    public static HomePageBean getHomePage(IndexFragment f) { return f.homePage; }
+    public static void setHomePage(IndexFragment f, HomePageBean homePage) { f.homePage = homePage; }
+    public static MemberListBean getMemberList(IndexFragment f) { return f.memberList; }
+    public static void setMemberList(IndexFragment f, MemberListBean memberList) { f.memberList = memberList; }
+    public static String getMemberStatus(IndexFragment f) { return f.memberStatus; }
+    public static void setMemberStatus(IndexFragment f, String memberStatus) { f.memberStatus = memberStatus; }
+    public static String getWordsSwitch(IndexFragment f) { return f.wordsSwitch; }
+    public static void setWordsSwitch(IndexFragment f, String wordsSwitch) { f.wordsSwitch = wordsSwitch; }
+    public static void triggerAnswerTime(IndexFragment f) { f.loadAnswerTime(); }
+    public static void triggerWordsList(IndexFragment f) { f.loadWordsList(); }
+    public static void verifyCodeFor(IndexFragment f, String code) { f.verifyCode(code); }
 }

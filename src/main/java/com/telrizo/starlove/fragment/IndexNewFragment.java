@@ -50,6 +50,8 @@ import config.AppConstants;
 
 import app.util.AppUtils;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class IndexNewFragment extends RainBowDelagate implements
         VerbalTrickAdapter.ItemEventListener {
 
@@ -204,4 +206,43 @@ public class IndexNewFragment extends RainBowDelagate implements
     private void loadWordsList() {
         HttpClient.builder().url("rights/words/list").success(new IndexNewMemberCallback(this)).build().get();
     }
+
+    // accessors for the listeners
+    public static SupportActivity activityForActivationCode(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForConfessionRoutine(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForConfessionTool(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForCoupleAvatar(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForErrorToast(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForFmPlay(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForLogin(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForQuestionList(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForQuestionTimeMore(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForRankingList(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForSignMore(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForTokenCheck(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForUpdateCheck(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForValuable(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForVerbalTrickMore(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForVideoItem(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForVideoPlayer(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity activityForVideoTeach(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityR(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityS(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity getActivityT(IndexNewFragment f) { return f._mActivity; }
+    public static VerbalTrickAdapter getAdapter(IndexNewFragment f) { return f.adapter; }
+    public static List<VerbalTrickItemBean> getItems(IndexNewFragment f) { return f.items; }
+    public static List<ClassifyBean> getClasses(IndexNewFragment f) { return f.classes; }
+    public static TabLayout getTabLayout(IndexNewFragment f) { return f.tabLayout; }
+    public static HomePageBean getHomePage(IndexNewFragment f) { return f.homePage; }
+    public static void setHomePage(IndexNewFragment f, HomePageBean homePage) { f.homePage = homePage; }
+    public static void setMemberList(IndexNewFragment f, MemberListBean memberList) { f.memberList = memberList; }
+    public static String getMemberStatus(IndexNewFragment f) { return f.memberStatus; }
+    public static void setMemberStatus(IndexNewFragment f, String memberStatus) { f.memberStatus = memberStatus; }
+    public static String getWordsSwitch(IndexNewFragment f) { return f.wordsSwitch; }
+    public static void setWordsSwitch(IndexNewFragment f, String wordsSwitch) { f.wordsSwitch = wordsSwitch; }
+    public static void triggerAnswerTime(IndexNewFragment f) { f.loadAnswerTime(); }
+    public static void triggerCaseClassify(IndexNewFragment f) { f.loadClassify(); }
+    public static void triggerPagerSetup(IndexNewFragment f) { f.setupPager(); }
+    public static void triggerWordsList(IndexNewFragment f) { f.loadWordsList(); }
+    public static void verifyCodeFor(IndexNewFragment f, String code) { f.verifyCode(code); }
 }

@@ -56,6 +56,8 @@ import java.util.List;
 
 import config.AppConstants;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTrickAdapter.ItemEventListener {
 
     public RecyclerView recyclerView;
@@ -266,4 +268,56 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
             "分手挽回  走出失恋  自我提升", "读懂女性  思考总结  挽回婚姻"};
 
     public String[] openingTips = {"开场白  幽默调侃  表情  表白  牵手接吻  恋爱邀约"};
+
+    // accessors for the listeners
+    public static SupportActivity activityForActivationCode(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForAdvancedSkill(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForArticleTeach(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForAvatarExhibition(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForBeginnerSkill(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForConfessionRoutine(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForConfessionTool(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForContactTricks(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForContentDetail(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForCoupleAvatar(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForDateTricks(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForErrorToast(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForFmList(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForGroupExhibition(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForHomeVideo(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForHotLoveValuable(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForLogin(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForLoveValuable(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForMp3Play(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForOpeningTricks(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForQuestionList(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForRanking(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForSelectedSkill(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForStarInfo(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForSweetTalkTricks(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForUserToken(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForVideoItem(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity activityForVideoTeach(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity3(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity4(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity5(IndexStarLoveFragment f) { return f._mActivity; }
+    public static VerbalTrickAdapter getAdapter(IndexStarLoveFragment f) { return f.adapter; }
+    public static HomePageBean getHomePage(IndexStarLoveFragment f) { return f.homePage; }
+    public static void setHomePage(IndexStarLoveFragment f, HomePageBean homePage) { f.homePage = homePage; }
+    public static List<VerbalTrickItemBean> getTrickItems(IndexStarLoveFragment f) { return f.trickItems; }
+    public static VerbalTrickItemBean getTrickItem(IndexStarLoveFragment f) { return f.trickItem; }
+    public static void setTrickItem(IndexStarLoveFragment f, VerbalTrickItemBean trickItem) { f.trickItem = trickItem; }
+    public static StartBean getStartBean(IndexStarLoveFragment f) { return f.startBean; }
+    public static void setStartBean(IndexStarLoveFragment f, StartBean startBean) { f.startBean = startBean; }
+    public static void setMemberList(IndexStarLoveFragment f, MemberListBean memberList) { f.memberList = memberList; }
+    public static boolean isPageReady(IndexStarLoveFragment f) { return f.pageReady; }
+    public static void setPageReady(IndexStarLoveFragment f, boolean pageReady) { f.pageReady = pageReady; }
+    public static String[] getOpeningTips(IndexStarLoveFragment f) { return f.openingTips; }
+    public static int getPage(IndexStarLoveFragment f) { return f.page; }
+    /** the next of the twelve signs (after the 12th comes the 1st) */
+    public static int getNext(IndexStarLoveFragment f) { return f.page = f.page % 12 + 1; }
+    public static void loadIndexInfo(IndexStarLoveFragment f) { f.loadIndexInfo(); }
+    public static void refreshAnswerTime(IndexStarLoveFragment f) { f.refreshAnswerTime(); }
+    public static void loadWordsList(IndexStarLoveFragment f) { f.loadWordsList(); }
+    public static void checkWordCode(IndexStarLoveFragment f, String code) { f.checkWordCode(code); }
 }

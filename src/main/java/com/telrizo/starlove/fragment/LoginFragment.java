@@ -21,7 +21,7 @@ import app.listeners.LoginCodeSentCallback;
 import app.listeners.LoginErrorCallback;
 import app.listeners.LoginFailureCallback;
 import app.listeners.LoginFormCallback;
-import app.listeners.LoginSuccessCallback;
+import app.listeners.LoginSuccessCallback2;
 import listeners.WechatLoginCallback;
 import app.listeners.SimpleLoginSuccessCallback;
 
@@ -43,6 +43,8 @@ import java.util.WeakHashMap;
 import config.AppConstants;
 
 import qq.QqLoginManager;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 public class LoginFragment extends RainBowDelagate implements View.OnClickListener {
 
@@ -190,7 +192,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
                 .param("code", code)
                 .param("uniqueCode", uniqueCode)
                 .loader(_mActivity)
-                .success(new LoginSuccessCallback(this))
+                .success(new LoginSuccessCallback2(this))
                 .error(new LoginErrorCallback(this))
                 .build().post();
     }
@@ -240,4 +242,17 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
                 .build().post();
     }
 
+    // accessors for the listeners
+    public static SupportActivity getHostActivity3(LoginFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity4(LoginFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity5(LoginFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity6(LoginFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity7(LoginFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity8(LoginFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity9(LoginFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity10(LoginFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity11(LoginFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity13(LoginFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity14(LoginFragment f) { return f._mActivity; }
+    public static CodeCountDownTimer getCountDownTimer(LoginFragment f) { return f.countDownTimer; }
 }

@@ -108,7 +108,7 @@ public class LoveStarInfoFragment extends RainBowDelagate {
         } else {
             hideTopBar(rootView);
         }
-        starIndex = code % 12;
+        starIndex = (code - 1) % 12 + 1;
         bindViews(rootView);
         initViewPager(rootView);
     }
@@ -194,4 +194,55 @@ public class LoveStarInfoFragment extends RainBowDelagate {
         generalTextView.setText(starBean.showapi_res_body.year.general_txt);
     }
 
+    public static void requestStarInfo(LoveStarInfoFragment fragment, int position) {
+        fragment.requestStarInfo(position);
+    }
+
+    public static void setStarInfo(LoveStarInfoFragment fragment, StartBean starBean) {
+        fragment.starBean = starBean;
+    }
+
+    public static StartBean getStarInfo(LoveStarInfoFragment fragment) {
+        return fragment.starBean;
+    }
+
+    public static TextView getDayTab(LoveStarInfoFragment fragment) {
+        return fragment.todayTab;
+    }
+
+    public static TextView getTomorrowTab(LoveStarInfoFragment fragment) {
+        return fragment.tomorrowTab;
+    }
+
+    public static TextView getWeekTab(LoveStarInfoFragment fragment) {
+        return fragment.weekTab;
+    }
+
+    public static TextView getMonthTab(LoveStarInfoFragment fragment) {
+        return fragment.monthTab;
+    }
+
+    public static TextView getYearTab(LoveStarInfoFragment fragment) {
+        return fragment.mixedTab;
+    }
+
+    public static void refreshDay(LoveStarInfoFragment fragment) {
+        fragment.fillDay();
+    }
+
+    public static void refreshTomorrow(LoveStarInfoFragment fragment) {
+        fragment.fillTomorrow();
+    }
+
+    public static void refreshWeek(LoveStarInfoFragment fragment) {
+        fragment.fillWeek();
+    }
+
+    public static void refreshMonth(LoveStarInfoFragment fragment) {
+        fragment.fillMonth();
+    }
+
+    public static void refreshMixed(LoveStarInfoFragment fragment) {
+        fragment.fillMixed();
+    }
 }

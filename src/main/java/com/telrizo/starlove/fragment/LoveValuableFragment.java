@@ -33,6 +33,8 @@ import java.util.List;
 
 import config.AppConstants;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class LoveValuableFragment extends RainBowDelagate {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
@@ -53,6 +55,17 @@ public class LoveValuableFragment extends RainBowDelagate {
         fragment.setArguments(args);
         return fragment;
     }
+
+    public static SupportActivity getHostActivity(LoveValuableFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivityForAdapter(LoveValuableFragment f) { return f._mActivity; }
+    public static List<LoveValuableBean.LoveValuableItem> getItems(LoveValuableFragment f) { return f.items; }
+    public static LoveValuableAdapter getAdapter(LoveValuableFragment f) { return f.adapter; }
+    public static SwipeRefreshLayout getRefreshLayout(LoveValuableFragment f) { return f.refreshLayout; }
+    public static int getPageNum(LoveValuableFragment f) { return f.currentPage; }
+    public static void setPageNum(LoveValuableFragment f, int page) { f.currentPage = page; }
+    public static int nextPageNum(LoveValuableFragment f) { return f.currentPage++; }
+    public static void loadPageFrom(LoveValuableFragment f, int pageNum) { f.loadPage(pageNum); }
+    public static void showWechatDialogFrom(LoveValuableFragment f, String wechat) { f.showWechatDialog(wechat); }
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {

@@ -26,6 +26,7 @@ import com.jin.rainbow.ui.bottombar.BottomBar;
 import permission.PermissionRequest;
 
 import me.yokeyword.fragmentation.SupportFragment;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import config.AppConstants;
 
@@ -158,5 +159,14 @@ public class MainFragment extends RainBowDelagate {
             }
         }
         return true;
+    }
+
+    // accessors for the listeners
+    public static SupportActivity getHostActivity(MainFragment f) { return f._mActivity; }
+    public static SupportFragment[] getFragments(MainFragment f) { return f.fragments; }
+
+    /** after a login: shows MyFragment on the 我的 tab */
+    public void refreshLoginState() {
+        selectMyTab();
     }
 }

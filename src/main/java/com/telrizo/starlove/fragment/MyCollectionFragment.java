@@ -27,6 +27,8 @@ import java.util.List;
 
 import config.AppConstants;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class MyCollectionFragment extends RainBowDelagate {
     public RecyclerView recyclerView;
     public PreferEverydayAdapter adapter;
@@ -95,4 +97,16 @@ public class MyCollectionFragment extends RainBowDelagate {
                 .build()
                 .post();
     }
+
+    // accessors for the listeners
+    public static SupportActivity getHostActivity(MyCollectionFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivityForAdapter(MyCollectionFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivityForRefresh(MyCollectionFragment f) { return f._mActivity; }
+    public static PreferEverydayAdapter getAdapter(MyCollectionFragment f) { return f.adapter; }
+    public static List<HomeListItemBean> getItems(MyCollectionFragment f) { return f.items; }
+    public static SwipeRefreshLayout getRefreshLayout(MyCollectionFragment f) { return f.refreshLayout; }
+    public static int getPageNum(MyCollectionFragment f) { return f.currentPage; }
+    public static void setPageNum(MyCollectionFragment f, int pageNum) { f.currentPage = pageNum; }
+    public static int nextPageNum(MyCollectionFragment f) { return ++f.currentPage; }
+    public static void loadPageFrom(MyCollectionFragment f, int pageNum) { f.loadPage(pageNum); }
 }

@@ -30,6 +30,8 @@ import app.util.PrefsUtils;
 
 import app.ui.dialog.GridSpacingDecoration;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class MyCouserListFragment extends RainBowDelagate {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
@@ -114,4 +116,14 @@ public class MyCouserListFragment extends RainBowDelagate {
     }
 
 
+    // accessors for the listeners
+    public static SupportActivity getHostActivity(MyCouserListFragment f) { return f._mActivity; }
+    public static SupportActivity getFragmentActivity(MyCouserListFragment f) { return f._mActivity; }
+    public static CoursesListAdapter getAdapter(MyCouserListFragment f) { return f.adapter; }
+    public static List<CousersListBean> getCourses(MyCouserListFragment f) { return f.courses; }
+    public static SwipeRefreshLayout getRefreshLayout(MyCouserListFragment f) { return f.refreshLayout; }
+    public static int getPageNum(MyCouserListFragment f) { return f.pageNum; }
+    public static void setPageNum(MyCouserListFragment f, int pageNum) { f.pageNum = pageNum; }
+    public static int nextPageNum(MyCouserListFragment f) { return ++f.pageNum; }
+    public static void loadPageFor(MyCouserListFragment f, int pageNum) { f.loadPage(pageNum); }
 }

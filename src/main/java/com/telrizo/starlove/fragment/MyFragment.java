@@ -31,6 +31,8 @@ import app.util.PrefsUtils;
 import app.ui.dialog.CircleBorderTransformation;
 import app.ui.dialog.InputDialog;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class MyFragment extends RainBowDelagate implements View.OnClickListener {
     public ImageView avatarView;
     public RelativeLayout loginLayout;
@@ -196,7 +198,7 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
                 _mActivity.start(LoveValuableFragment.newInstance());
                 break;
             case R.id.pic_index:
-                _mActivity.start(PicIndexFragment.create());
+                _mActivity.start(PicIndexFragment.newInstance());
                 break;
             case R.id.btn_activation:
                 _mActivity.start(ActivationCodeFragment.newInstance());
@@ -205,7 +207,7 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
                 _mActivity.start(ExhibitionFragment.newInstance(1));
                 break;
             case R.id.verbal_trick:
-                _mActivity.start(VerbalTrickHomeFragment.create());
+                _mActivity.start(VerbalTrickHomeFragment.newInstance());
                 break;
             case R.id.my_fm:
                 _mActivity.start(FMListFragment.newMyFmInstance(1));
@@ -252,4 +254,19 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
     public void onResume() {
         super.onResume();
     }
+
+    // accessors for the listeners
+    public static SupportActivity getHostActivity(MyFragment f) { return f._mActivity; }
+    public static SupportActivity getVipActivity(MyFragment f) { return f._mActivity; }
+    public static SupportActivity getShareActivity(MyFragment f) { return f._mActivity; }
+    public static SupportActivity getCourseActivity(MyFragment f) { return f._mActivity; }
+    public static SupportActivity getInfoActivity(MyFragment f) { return f._mActivity; }
+    public static SupportActivity getErrorActivity(MyFragment f) { return f._mActivity; }
+    public static SupportActivity getBannerActivity(MyFragment f) { return f._mActivity; }
+    public static ImageView getAvatarView(MyFragment f) { return f.avatarView; }
+    public static RequestOptions getLoadingIndicator(MyFragment f) { return f.loadingIndicator; }
+    public static TextView getNameText(MyFragment f) { return f.nameText; }
+    public static TextView getPhoneText(MyFragment f) { return f.phoneText; }
+    public static ImageView getSettingsIcon(MyFragment f) { return f.settingsIcon; }
+    public static void refreshUserInfo(MyFragment f) { f.loadUserInfo(); }
 }

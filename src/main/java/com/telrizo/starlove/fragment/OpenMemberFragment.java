@@ -38,6 +38,7 @@ import app.listeners.OpenMemberItemClickListener;
 import app.listeners.OpenMemberListCallback;
 import listener.OpenMemberPayCallback;
 import app.listeners.OpenMemberPayHandler;
+import app.listeners.OpenMemberQueryCallback;
 
 import app.util.PrefsUtils;
 
@@ -46,6 +47,8 @@ import app.ui.dialog.GridSpacingDecoration;
 import widget.ShareDialog;
 
 import toast.ToastUtil;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * 开通会员
@@ -247,4 +250,32 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         OpenMemberContactFetcher fetcher = new OpenMemberContactFetcher(this, tradeNo);
         new Thread(fetcher).start();
     }
+
+    /** 支付结果确认中：向服务器查询会员是否已开通 */
+    public void queryPayResult() {
+        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
+        HttpClient.builder()
+                .url("user/info")
+                .params("token", token)
+                .success(new OpenMemberQueryCallback(this))
+                .build()
+                .post();
+    }
+
+    // accessors for the listeners
+    public static SupportActivity getEmptyContext(OpenMemberFragment f) { return f._mActivity; }
+    public static SupportActivity getErrorContext(OpenMemberFragment f) { return f._mActivity; }
+    public static SupportActivity getPayFailedContext(OpenMemberFragment f) { return f._mActivity; }
+    public static SupportActivity getPaySuccessContext(OpenMemberFragment f) { return f._mActivity; }
+    public static SupportActivity getPendingContext(OpenMemberFragment f) { return f._mActivity; }
+    public static SupportActivity getResultContext(OpenMemberFragment f) { return f._mActivity; }
+    public static SupportActivity getSuccessContext(OpenMemberFragment f) { return f._mActivity; }
+    public static MemberTypeAdapter getMemberAdapter(OpenMemberFragment f) { return f.memberAdapter; }
+    public static List<MemberListBean> getMembers(OpenMemberFragment f) { return f.members; }
+    public static void setMemberId(OpenMemberFragment f, String memberId) { f.memberId = memberId; }
+    public static void setPrice(OpenMemberFragment f, double price) { f.price = price; }
+    /** the selected plan's content is shown in the price text */
+    public static TextView getContentView(OpenMemberFragment f) { return f.priceText; }
+    public static void loadPageFor(OpenMemberFragment f, int type) { f.showPayResult(type); }
+    public static void fetchContact(OpenMemberFragment f, String tradeNo) { f.fetchContact(tradeNo); }
 }

@@ -28,6 +28,8 @@ import config.AppConstants;
 
 import toast.ToastUtil;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class PayFragment extends RainBowDelagate implements View.OnClickListener {
     public TextView titleView, priceView, tipView;
     public RelativeLayout payTypeOneLayout, payTypeTwoLayout;
@@ -147,4 +149,12 @@ public class PayFragment extends RainBowDelagate implements View.OnClickListener
         Thread thread = new Thread(payRunnable);
         thread.start();
     }
+
+    // accessors for the listeners
+    public static SupportActivity activityForPaySuccess(PayFragment f) { return f._mActivity; }
+    public static SupportActivity activityForPayPending(PayFragment f) { return f._mActivity; }
+    public static SupportActivity activityForPayFailure(PayFragment f) { return f._mActivity; }
+    public static SupportActivity activityForAccountCheck(PayFragment f) { return f._mActivity; }
+    public static void triggerShowTeacherWechat(PayFragment f) { f.showTeacherWechatDialog(); }
+    public static void triggerPayThread(PayFragment f, String orderInfo) { f.startPayThread(orderInfo); }
 }

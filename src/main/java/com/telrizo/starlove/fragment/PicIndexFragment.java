@@ -12,6 +12,7 @@ import com.telrizo.starlove.R;
 import com.telrizo.starlove.base.RainBowDelagate;
 
 import me.yokeyword.fragmentation.SupportFragment;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import config.AppConstants;
 
@@ -65,4 +66,7 @@ public class PicIndexFragment extends RainBowDelagate {
         PrefsUtils.put(getActivity(), AppConstants.PIC_INDEX_OPENED, false);
         return false;
     }
+
+    // accessors for the listeners
+    public static SupportActivity getHostActivity(PicIndexFragment f) { return f._mActivity; }
 }

@@ -39,6 +39,9 @@ public class PracticeFragment extends RainBowDelagate {
         return fragment;
     }
 
+    public static List<ClassifyBean> getClassifyList(PracticeFragment f) { return f.classifyList; }
+    public static void setupPagesFor(PracticeFragment f) { f.setupPages(); }
+
     @Override
     public Object getLayout() {
         return R.layout.fragment_practice;

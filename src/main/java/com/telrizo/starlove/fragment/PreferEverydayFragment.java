@@ -20,6 +20,8 @@ import java.util.List;
 
 import config.AppConstants;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 import app.listeners.PreferEverydayItemClickListener;
 import app.listeners.PreferEverydayErrorCallback;
 import app.listeners.PreferEverydayCallback;
@@ -41,6 +43,9 @@ public class PreferEverydayFragment extends RainBowDelagate {
         fragment.setArguments(bundle);
         return fragment;
     }
+
+    public static SupportActivity getHostActivity(PreferEverydayFragment f) { return f._mActivity; }
+    public static void loadPageFrom(PreferEverydayFragment f, int pageNum) { f.loadPage(pageNum); }
 
     @Override
     public Object getLayout() {

@@ -21,6 +21,8 @@ import java.util.List;
 
 import config.AppConstants;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 import app.listeners.QuestionClassifyItemClickListener;
 import app.listeners.QuestionClassifyChildClickListener;
 import app.listeners.QuestionClassifyLoadMoreListener;
@@ -49,6 +51,17 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
         fragment.setArguments(bundle);
         return fragment;
     }
+
+    public static SupportActivity getHostActivityF(QuestionClassifyListFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivityD(QuestionClassifyListFragment f) { return f._mActivity; }
+    public static List<MyQuestionBean> getQuestions(QuestionClassifyListFragment f) { return f.questions; }
+    public static QuestionClassifyListAdapter getAdapter(QuestionClassifyListFragment f) { return f.adapter; }
+    public static SwipeRefreshLayout getRefreshLayout(QuestionClassifyListFragment f) { return f.refreshLayout; }
+    public static int getPageNum(QuestionClassifyListFragment f) { return f.pageNum; }
+    public static void setPageNum(QuestionClassifyListFragment f, int pageNum) { f.pageNum = pageNum; }
+    public static int getAndIncrementPageNum(QuestionClassifyListFragment f) { return f.pageNum++; }
+    public static void loadPageOf(QuestionClassifyListFragment f, int pageNum) { f.loadPage(pageNum); }
+    public static void likeQuestionAt(QuestionClassifyListFragment f, String id, int position) { f.likeQuestion(id, position); }
 
     @Override
     public Object getLayout() {

@@ -36,6 +36,12 @@ public class QuestionListFragment extends RainBowDelagate {
         return fragment;
     }
 
+    public static List<ClassifyBean> getClassifyList(QuestionListFragment f) { return f.classifyList; }
+    public static List<Fragment> getFragments(QuestionListFragment f) { return f.fragments; }
+    public static TabLayout getTabLayout(QuestionListFragment f) { return f.tabLayout; }
+    public static ViewPager getViewPager(QuestionListFragment f) { return f.viewPager; }
+    public static String getTimeId(QuestionListFragment f) { return f.timeId; }
+
     @Override
     public Object getLayout() {
         return R.layout.fragment_question_list;

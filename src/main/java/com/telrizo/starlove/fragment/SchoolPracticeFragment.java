@@ -22,6 +22,8 @@ import java.util.List;
 
 import config.AppConstants;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 import app.listeners.SchoolPracticeIgnoreErrorCallback;
 import app.listeners.SchoolPracticeItemClickListener;
 import app.listeners.SchoolPracticeLoadMoreListener;
@@ -49,6 +51,19 @@ public class SchoolPracticeFragment extends RainBowDelagate {
     public int pageType = 0;
 
     public static int DEFAULT_PAGE_TYPE = 1;
+
+    public static SupportActivity getHostActivity(SchoolPracticeFragment f) { return f._mActivity; }
+    public static SupportActivity getParentActivity(SchoolPracticeFragment f) { return f._mActivity; }
+    public static SupportActivity getRootActivity(SchoolPracticeFragment f) { return f._mActivity; }
+    public static SupportActivity getContextActivity(SchoolPracticeFragment f) { return f._mActivity; }
+    public static SupportActivity getHolderActivity(SchoolPracticeFragment f) { return f._mActivity; }
+    public static List<PracticeListItemBean> getItems(SchoolPracticeFragment f) { return f.items; }
+    public static PracticeListAdapter getAdapter(SchoolPracticeFragment f) { return f.adapter; }
+    public static SwipeRefreshLayout getRefreshLayout(SchoolPracticeFragment f) { return f.refreshLayout; }
+    public static int getPageNum(SchoolPracticeFragment f) { return f.pageNum; }
+    public static void setPageNum(SchoolPracticeFragment f, int pageNum) { f.pageNum = pageNum; }
+    public static int nextPageNum(SchoolPracticeFragment f) { return f.pageNum++; }
+    public static void requestPage(SchoolPracticeFragment f, int page) { f.loadPage(page); }
 
     @Override
     public Object getLayout() {

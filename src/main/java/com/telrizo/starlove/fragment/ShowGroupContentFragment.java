@@ -21,6 +21,7 @@ import java.util.List;
 
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import app.listeners.ShowGroupErrorCallback;
 import app.listeners.ShowGroupItemChildClickListener;
@@ -104,4 +105,23 @@ public class ShowGroupContentFragment extends RainBowDelagate {
         adapter.setOnLoadMoreListener(new ShowGroupLoadMoreListener(this), recyclerView);
     }
 
+    public static List<ExhibitionBean> getItems(ShowGroupContentFragment fragment) {
+        return fragment.items;
+    }
+
+    public static int getPageNum(ShowGroupContentFragment fragment) {
+        return fragment.pageNum;
+    }
+
+    public static void nextPageNum(ShowGroupContentFragment fragment) {
+        fragment.pageNum++;
+    }
+
+    public static ExhibitionAdapter getAdapter(ShowGroupContentFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static SupportActivity getHostActivity(ShowGroupContentFragment fragment) {
+        return fragment._mActivity;
+    }
 }

@@ -11,6 +11,7 @@ import com.telrizo.starlove.R;
 import com.telrizo.starlove.base.RainBowDelagate;
 
 import me.yokeyword.fragmentation.SupportFragment;
+import me.yokeyword.fragmentation.SupportActivity;
 
 import config.AppConstants;
 
@@ -44,7 +45,7 @@ public class ShowGroupIndexFragment extends RainBowDelagate {
     @Override
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         setTitle(rootView, "展示面");
-        SupportFragment findFragment = findChildFragment(CoupleAvatarMenuFragment.class);
+        SupportFragment findFragment = findChildFragment(ShowGroupMenuFragment.class);
         if (findFragment == null) {
             requestTypes();
         }
@@ -72,4 +73,7 @@ public class ShowGroupIndexFragment extends RainBowDelagate {
         return false;
     }
 
+    public static SupportActivity getHostActivity(ShowGroupIndexFragment fragment) {
+        return fragment._mActivity;
+    }
 }

@@ -63,5 +63,11 @@ public class ShowGroupMenuFragment extends RainBowDelagate
 
     }
 
+    public static CoupleAvatarMenuAdapter getMenuAdapter(ShowGroupMenuFragment fragment) {
+        return fragment.menuAdapter;
+    }
 
+    public static void selectMenuAt(ShowGroupMenuFragment fragment, int position) {
+        fragment.selectMenu(position);
+    }
 }

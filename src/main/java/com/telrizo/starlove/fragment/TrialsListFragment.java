@@ -26,6 +26,8 @@ import app.listeners.TrialsItemClickListener;
 import app.listeners.TrialsLoadMoreListener;
 import app.listeners.TrialsRefreshListener;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class TrialsListFragment extends RainBowDelagate
 {
     public List<TrialsBean> items = new ArrayList<>();
@@ -65,6 +67,42 @@ public class TrialsListFragment extends RainBowDelagate
             .error(new TrialsErrorListener(this))
             .build().post();
 
+    }
+
+    public static void reloadData(TrialsListFragment fragment) {
+        fragment.loadList();
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(TrialsListFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<TrialsBean> getItems(TrialsListFragment fragment) {
+        return fragment.items;
+    }
+
+    public static TrialsListAdapter getAdapter(TrialsListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static int getPageNum(TrialsListFragment fragment) {
+        return fragment.pageNum;
+    }
+
+    public static void setPageNum(TrialsListFragment fragment, int pageNum) {
+        fragment.pageNum = pageNum;
+    }
+
+    public static void nextPageNum(TrialsListFragment fragment) {
+        fragment.pageNum++;
+    }
+
+    public static SupportActivity getContextActivity(TrialsListFragment fragment) {
+        return fragment._mActivity;
+    }
+
+    public static SupportActivity getHostActivity(TrialsListFragment fragment) {
+        return fragment._mActivity;
     }
 
 

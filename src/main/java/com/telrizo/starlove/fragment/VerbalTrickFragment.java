@@ -37,6 +37,8 @@ import app.ui.dialog.InputDialog;
 
 import app.util.PrefsUtils;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickAdapter.ItemEventListener {
 
     public RecyclerView recyclerView;
@@ -64,6 +66,19 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
         fragment.setArguments(args);
         return fragment;
     }
+
+    public static SupportActivity getContextActivity(VerbalTrickFragment f) { return f._mActivity; }
+    public static SupportActivity getHolderActivity(VerbalTrickFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity(VerbalTrickFragment f) { return f._mActivity; }
+    public static SupportActivity getParentActivity(VerbalTrickFragment f) { return f._mActivity; }
+    public static SupportActivity getRootActivity(VerbalTrickFragment f) { return f._mActivity; }
+    public static SupportActivity getTopActivity(VerbalTrickFragment f) { return f._mActivity; }
+    public static SupportActivity getLastActivity(VerbalTrickFragment f) { return f._mActivity; }
+    public static List<VerbalTrickItemBean> getItems(VerbalTrickFragment f) { return f.items; }
+    public static VerbalTrickAdapter getAdapter(VerbalTrickFragment f) { return f.adapter; }
+    public static MemberListBean getMemberInfo(VerbalTrickFragment f) { return f.memberInfo; }
+    public static void reloadRights(VerbalTrickFragment f) { f.loadWordList(); }
+    public static void checkCode(VerbalTrickFragment f, String code) { f.verifyCode(code); }
 
     @Override
     public Object getLayout() {

@@ -36,6 +36,8 @@ import app.util.PrefsUtils;
 
 import app.ui.dialog.InputDialog;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * 话术首页
  *
@@ -81,6 +83,18 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
         fragment.setArguments(args);
         return fragment;
     }
+
+    public static SupportActivity getContextActivity(VerbalTrickHomeFragment f) { return f._mActivity; }
+    public static SupportActivity getLiveActivity(VerbalTrickHomeFragment f) { return f._mActivity; }
+    public static SupportActivity getSafeActivity(VerbalTrickHomeFragment f) { return f._mActivity; }
+    public static MemberListBean getMemberInfo(VerbalTrickHomeFragment f) { return f.memberInfo; }
+    public static void setMemberInfo(VerbalTrickHomeFragment f, MemberListBean memberInfo) { f.memberInfo = memberInfo; }
+    public static String getMemberRight(VerbalTrickHomeFragment f) { return f.memberRight; }
+    public static void setMemberRight(VerbalTrickHomeFragment f, String memberRight) { f.memberRight = memberRight; }
+    public static String getSearchRight(VerbalTrickHomeFragment f) { return f.searchRight; }
+    public static void setSearchRight(VerbalTrickHomeFragment f, String searchRight) { f.searchRight = searchRight; }
+    public static void reloadRights(VerbalTrickHomeFragment f) { f.loadRightsList(); }
+    public static void checkCode(VerbalTrickHomeFragment f, String code) { f.checkActivationCode(code); }
 
     /**
      * 初始化视图，设置 RecyclerView、适配器、轮播图加载和权限检查

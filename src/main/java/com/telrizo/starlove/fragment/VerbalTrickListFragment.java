@@ -39,6 +39,8 @@ import app.util.PrefsUtils;
 
 import app.ui.dialog.InputDialog;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 /**
  * 话术列表页面
  *
@@ -101,6 +103,26 @@ public class VerbalTrickListFragment extends RainBowDelagate {
         fragment.setArguments(args);
         return fragment;
     }
+
+    public static SupportActivity getContextActivity(VerbalTrickListFragment f) { return f._mActivity; }
+    public static SupportActivity getAttachedActivity(VerbalTrickListFragment f) { return f._mActivity; }
+    public static SupportActivity getLiveActivity(VerbalTrickListFragment f) { return f._mActivity; }
+    public static SupportActivity getSafeActivity(VerbalTrickListFragment f) { return f._mActivity; }
+    public static SupportActivity getOwnerActivity(VerbalTrickListFragment f) { return f._mActivity; }
+    public static SupportActivity getRootActivity(VerbalTrickListFragment f) { return f._mActivity; }
+    public static String getWord(VerbalTrickListFragment f) { return f.word; }
+    public static void setWord(VerbalTrickListFragment f, String word) { f.word = word; }
+    public static String getCategoryId(VerbalTrickListFragment f) { return f.categoryId; }
+    public static void setIgnoreCategory(VerbalTrickListFragment f, boolean ignoreCategory) { f.ignoreCategory = ignoreCategory; }
+    public static List<VerbalTrickListItemBean> getItems(VerbalTrickListFragment f) { return f.items; }
+    public static InputDialog getDialog(VerbalTrickListFragment f) { return f.dialog; }
+    public static void openSearchDialog(VerbalTrickListFragment f, String message) { f.showSearchDialog(message); }
+    public static String getSearchRight(VerbalTrickListFragment f) { return f.searchRight; }
+    public static void setSearchRight(VerbalTrickListFragment f, String searchRight) { f.searchRight = searchRight; }
+    public static String getMemberRight(VerbalTrickListFragment f) { return f.memberRight; }
+    public static void setMemberRight(VerbalTrickListFragment f, String memberRight) { f.memberRight = memberRight; }
+    public static void loadWordPageFor(VerbalTrickListFragment f, int pageNum, String word, String categoryId) { f.loadWordPage(pageNum, word, categoryId); }
+    public static void reloadRights(VerbalTrickListFragment f) { f.loadRightsList(); }
 
     /**
      * 初始化视图，设置标题、RecyclerView、适配器和分页加载

@@ -41,12 +41,14 @@ import java.util.List;
 
 import config.AppConstants;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class VerbalTrickRankingList extends RainBowDelagate implements View.OnClickListener {
 
     public RecyclerView recyclerView;
     public ImageView back;
     public String text = "";
-    public static boolean canSend = true;
+    public static boolean searchEnabled = true;
     public RankingListAdapter adapter;
     public List<RankingItemBean> rankings = new ArrayList<>();
     public EditText editText;
@@ -75,6 +77,29 @@ public class VerbalTrickRankingList extends RainBowDelagate implements View.OnCl
         fragment.setArguments(args);
         return fragment;
     }
+
+    public static SupportActivity getColorContext(VerbalTrickRankingList f) { return f._mActivity; }
+    public static SupportActivity getInflaterActivity(VerbalTrickRankingList f) { return f._mActivity; }
+    public static SupportActivity getPrefsContext(VerbalTrickRankingList f) { return f._mActivity; }
+    public static SupportActivity getEmptyInputToastContext(VerbalTrickRankingList f) { return f._mActivity; }
+    public static SupportActivity getLoginToastContext(VerbalTrickRankingList f) { return f._mActivity; }
+    public static SupportActivity getHostActivity(VerbalTrickRankingList f) { return f._mActivity; }
+    public static SupportActivity getItemClickHost(VerbalTrickRankingList f) { return f._mActivity; }
+    public static SupportActivity getTagClickHost(VerbalTrickRankingList f) { return f._mActivity; }
+    public static SupportActivity getSendHost(VerbalTrickRankingList f) { return f._mActivity; }
+    public static SupportActivity getLoginHost(VerbalTrickRankingList f) { return f._mActivity; }
+    public static String getWordsFlag(VerbalTrickRankingList f) { return f.memberRight; }
+    public static void setWordsFlag(VerbalTrickRankingList f, String words) { f.memberRight = words; }
+    public static String getSwitchFlag(VerbalTrickRankingList f) { return f.right; }
+    public static void setSwitchFlag(VerbalTrickRankingList f, String right) { f.right = right; }
+    public static InputDialog getWordsDialog(VerbalTrickRankingList f) { return f.id; }
+    public static void showNewWordsDialog(VerbalTrickRankingList f) { f.openDialog(); }
+    public static void onNoWordsLeft(VerbalTrickRankingList f) { f.queryRightsList(); }
+    public static MemberListBean getMemberInfo(VerbalTrickRankingList f) { return f.memberListBean; }
+    public static void setMember(VerbalTrickRankingList f, MemberListBean member) { f.memberListBean = member; }
+    public static EditText getSearchInput(VerbalTrickRankingList f) { return f.editText; }
+    public static boolean isClickIntercepted(VerbalTrickRankingList f) { return f.firstTabSelected; }
+    public static void handleInterceptedClick(VerbalTrickRankingList f) { f.showRatingDialog(); }
 
     @Override
     public Object getLayout() {
@@ -205,7 +230,7 @@ public class VerbalTrickRankingList extends RainBowDelagate implements View.OnCl
                     String keyword = editText.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyword)) {
                         //发起查询
-                        if (VerbalTrickRankingList.canSend) {
+                        if (VerbalTrickRankingList.searchEnabled) {
                             _mActivity.start(VerbalTrickListFragment.newInstance(editText.getText().toString(), null, ""));
                             editText.setText("");
                         }

@@ -27,6 +27,8 @@ import com.telrizo.starlove.model.MemberListBean;
 
 import config.AppConstants;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class VerbalTrickSearchFragment extends RainBowDelagate implements View.OnClickListener {
 
 
@@ -49,6 +51,25 @@ public class VerbalTrickSearchFragment extends RainBowDelagate implements View.O
     fragment.setArguments(args);
     return fragment;
   }
+
+  public static SupportActivity getContextActivity(VerbalTrickSearchFragment f) { return f._mActivity; }
+  public static SupportActivity getHostFragment(VerbalTrickSearchFragment f) { return f._mActivity; }
+  public static SupportActivity getSupportHost(VerbalTrickSearchFragment f) { return f._mActivity; }
+  public static SupportActivity getLauncher(VerbalTrickSearchFragment f) { return f._mActivity; }
+  public static SupportActivity getToastContext(VerbalTrickSearchFragment f) { return f._mActivity; }
+  public static SupportActivity getLoginContext(VerbalTrickSearchFragment f) { return f._mActivity; }
+  public static String getSearchType(VerbalTrickSearchFragment f) { return f.memberRight; }
+  public static void setWords(VerbalTrickSearchFragment f, String words) { f.memberRight = words; }
+  public static String getSwitchState(VerbalTrickSearchFragment f) { return f.right; }
+  public static void setSwitchState(VerbalTrickSearchFragment f, String right) { f.right = right; }
+  public static InputDialog getPopup(VerbalTrickSearchFragment f) { return f.id; }
+  public static void showDefaultDialog(VerbalTrickSearchFragment f) { f.openDialog(); }
+  public static void openResults(VerbalTrickSearchFragment f) { f.queryRightsList(); }
+  public static MemberListBean getMemberBean(VerbalTrickSearchFragment f) { return f.memberListBean; }
+  public static void setMemberBean(VerbalTrickSearchFragment f, MemberListBean member) { f.memberListBean = member; }
+  public static EditText getSearchInput(VerbalTrickSearchFragment f) { return f.editText; }
+  public static boolean isLoading(VerbalTrickSearchFragment f) { return f.firstTabSelected; }
+  public static void stopLoading(VerbalTrickSearchFragment f) { f.showRatingDialog(); }
 
   @Override
   public Object getLayout() {

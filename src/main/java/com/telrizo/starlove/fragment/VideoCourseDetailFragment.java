@@ -47,6 +47,8 @@ import helper.ActivityHelper;
 
 import com.bumptech.glide.Glide;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class VideoCourseDetailFragment extends RainBowDelagate implements View.OnClickListener {
 
 	public LinearLayout mLl;
@@ -82,6 +84,46 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 		VideoCourseDetailFragment fragment = new VideoCourseDetailFragment();
 		fragment.setArguments(args);
 		return fragment;
+	}
+
+	public static int getScrollRange(VideoCourseDetailFragment f) {
+		return f.offset;
+	}
+
+	public static LinearLayout getContentLayout(VideoCourseDetailFragment f) {
+		return f.mLl;
+	}
+
+	public static void refreshCourseInfo(VideoCourseDetailFragment f) {
+		f.initData();
+	}
+
+	public static void applyCourseDetail(VideoCourseDetailFragment f, CousersDeatilListBean bean) {
+		f.setData(bean);
+	}
+
+	public static LinearLayout getCommentLayout(VideoCourseDetailFragment f) {
+		return f.mLlCater;
+	}
+
+	public static Button getPayButton(VideoCourseDetailFragment f) {
+		return f.mBtnBuy;
+	}
+
+	public static EditText getCommentInput(VideoCourseDetailFragment f) {
+		return f.mEtCater;
+	}
+
+	public static SupportActivity getParentActivity(VideoCourseDetailFragment f) {
+		return f._mActivity;
+	}
+
+	public static SupportActivity getHostActivity(VideoCourseDetailFragment f) {
+		return f._mActivity;
+	}
+
+	public static SupportActivity getContextActivity(VideoCourseDetailFragment f) {
+		return f._mActivity;
 	}
 
 

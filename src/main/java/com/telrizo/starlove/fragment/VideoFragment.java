@@ -31,6 +31,8 @@ import app.listeners.VideoResponseHandler;
 
 import app.util.PrefsUtils;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class VideoFragment extends RainBowDelagate {
 
     public List<VideoItemBean> videos = new ArrayList<>();
@@ -46,6 +48,50 @@ public class VideoFragment extends RainBowDelagate {
         VideoFragment fragment = new VideoFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    public static List<VideoItemBean> getVideoItems(VideoFragment f) {
+        return f.videos;
+    }
+
+    public static VideoListAdapter getAdapter(VideoFragment f) {
+        return f.adapter;
+    }
+
+    public static SwipeRefreshLayout getRefreshLayout(VideoFragment f) {
+        return f.mSrl;
+    }
+
+    public static int getPageNum(VideoFragment f) {
+        return f.pageNum;
+    }
+
+    public static void setPageNum(VideoFragment f, int pageNum) {
+        f.pageNum = pageNum;
+    }
+
+    public static int getAndIncrementPageNum(VideoFragment f) {
+        return f.pageNum++;
+    }
+
+    public static void loadVideosFor(VideoFragment f, int pageNum) {
+        f.loadVideos(pageNum);
+    }
+
+    public static void toggleLike(VideoFragment f, String id, int which) {
+        f.likeVideo(id, which);
+    }
+
+    public static SupportActivity getHostActivity(VideoFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getActivityContext(VideoFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getCurrentActivity(VideoFragment f) {
+        return f._mActivity;
     }
 
 

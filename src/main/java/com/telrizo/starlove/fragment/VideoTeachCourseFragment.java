@@ -20,6 +20,7 @@ import com.telrizo.starlove.base.RainBowDelagate;
 import com.telrizo.starlove.model.BannerBean;
 import com.telrizo.starlove.model.HomeGridItemBean;
 import com.telrizo.starlove.model.HomeItemBean;
+import com.telrizo.starlove.model.HomeListItemBean;
 import com.telrizo.starlove.model.HomePageBean;
 
 import java.util.ArrayList;
@@ -40,6 +41,8 @@ import app.util.PrefsUtils;
 import toast.ToastUtil;
 
 import app.util.AppUtils;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 public class VideoTeachCourseFragment extends RainBowDelagate {
 
@@ -120,6 +123,42 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
         return fragment;
     }
 
+    public static void toggleLike(VideoTeachCourseFragment f, String id, int adapterPosition, int gridIndex) {
+        f.likeVideo(id, adapterPosition, gridIndex);
+    }
+
+    public static void parseHomeJson(VideoTeachCourseFragment f, String response) {
+        f.parseCacheHomeData(response);
+    }
+
+    public static SupportActivity getSupportActivity(VideoTeachCourseFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getContextActivity(VideoTeachCourseFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getHostActivity(VideoTeachCourseFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getParentActivity(VideoTeachCourseFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getBaseActivity(VideoTeachCourseFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getFragmentActivity(VideoTeachCourseFragment f) {
+        return f._mActivity;
+    }
+
+    public static SupportActivity getCurrentActivity(VideoTeachCourseFragment f) {
+        return f._mActivity;
+    }
+
     private void setupRefresh() {
         mSrl.setOnRefreshListener(new VideoTeachCourseRefreshListener(this));
     }
@@ -159,10 +198,10 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
                 lstHomes.add(homeItemBeanBanner);
             }
 
-            List<HomeGridItemBean.GridItemBean> videos = body.data.videos;
+            List<HomeListItemBean> videos = body.data.videos;
             if (videos != null && videos.size() > 0) {
                 if (videos.size() > 2) {
-                    List<HomeGridItemBean.GridItemBean> lstGridItemBean = new ArrayList<>();
+                    List<HomeListItemBean> lstGridItemBean = new ArrayList<>();
                     for (int i = 0; i < 3; i++) {
                         lstGridItemBean.add(videos.get(i));
                     }

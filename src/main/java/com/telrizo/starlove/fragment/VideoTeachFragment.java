@@ -41,6 +41,18 @@ public class VideoTeachFragment extends RainBowDelagate {
         return fragment;
     }
 
+    public static TabLayout getTabLayout(VideoTeachFragment f) {
+        return f.mTb;
+    }
+
+    public static ViewPager getViewPager(VideoTeachFragment f) {
+        return f.mP;
+    }
+
+    public static void setupPages(VideoTeachFragment f) {
+        f.setupPages();
+    }
+
 
     @Override
     public Object getLayout() {

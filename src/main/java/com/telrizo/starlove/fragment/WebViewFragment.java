@@ -60,6 +60,8 @@ import files.FileUtils;
 
 import toast.ToastUtil;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 public class WebViewFragment extends RainBowDelagate{
 
     public WebDelegateImpl webDelegate;
@@ -218,7 +220,7 @@ public class WebViewFragment extends RainBowDelagate{
         }
         share.setOnClickListener(new WebViewShareDialogClickListener(this,dialog));
         save.setOnClickListener(new SaveImageClickListener(this,dialog));
-        cancel.setOnClickListener(new ShareCancelClickListener(this));
+        cancel.setOnClickListener(new ShareCancelClickListener(this,dialog));
         dialog.show();
     }
 
@@ -328,4 +330,27 @@ public class WebViewFragment extends RainBowDelagate{
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
+
+    // accessors for the listeners
+    public static SupportActivity getAttachedActivity(WebViewFragment f) { return f._mActivity; }
+    public static SupportActivity getBoundActivity(WebViewFragment f) { return f._mActivity; }
+    public static SupportActivity getCurrentActivity(WebViewFragment f) { return f._mActivity; }
+    public static SupportActivity getLiveActivity(WebViewFragment f) { return f._mActivity; }
+    public static String getArticleId(WebViewFragment f) { return f.articleId; }
+    /** the collect state of the article: 1 collected, 0 not */
+    public static int getPage(WebViewFragment f) { return f.page; }
+    public static void setPage(WebViewFragment f, int page) { f.page = page; }
+    public static ImageView getShareIcon(WebViewFragment f) { return f.shareIcon; }
+    public static List<CouserCommentItem> getComments(WebViewFragment f) { return f.comments; }
+    public static WebDelegateImpl getWebDelegate(WebViewFragment f) { return f.webDelegate; }
+    public static String getWebUrl(WebViewFragment f) { return f.webUrl; }
+    public static void setWebUrl(WebViewFragment f, String webUrl) { f.webUrl = webUrl; }
+    public static Bitmap getImageBitmap(WebViewFragment f) { return f.imageBitmap; }
+    public static Bitmap getQrBitmap(WebViewFragment f) { return f.qrBitmap; }
+    public static void setQrBitmap(WebViewFragment f, Bitmap qrBitmap) { f.qrBitmap = qrBitmap; }
+    public static void invokeCollectCase(WebViewFragment f, String id) { f.collectCase(id); }
+    public static void invokeCancelCollect(WebViewFragment f, String id) { f.cancelCollect(id); }
+    public static void invokeShowPopupMenu(WebViewFragment f, View v) { f.showPopupMenu(v); }
+    public static void invokeShowSharePopup(WebViewFragment f) { f.showSharePopup(); }
+    public static void invokeShowPickerDialog(WebViewFragment f) { f.showPickerDialog(); }
 }

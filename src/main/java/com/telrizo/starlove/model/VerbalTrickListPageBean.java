@@ -12,5 +12,6 @@ public class VerbalTrickListPageBean extends GenericsBaseBean<VerbalTrickListPag
         public int sex;
         public int sortIndex;
         public String content;
+        public int contentType;
     }
 }

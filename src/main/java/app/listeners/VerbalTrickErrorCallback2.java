@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.telrizo.starlove.fragment.VerbalTrickListFragment;
+
+import http.ErrorCallback;
+import toast.ToastUtil;
+
+/**
+ * VerbalTrickListFragment 话术分页请求失败回调
+ */
+public class VerbalTrickErrorCallback2 implements ErrorCallback {
+    public final VerbalTrickListFragment fragment;
+
+    public VerbalTrickErrorCallback2(VerbalTrickListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        ToastUtil.show(VerbalTrickListFragment.getContextActivity(fragment), message);
+        fragment.refreshLayout.setRefreshing(false);
+        fragment.adapter.loadMoreFail();
+    }
+}

@@ -1,0 +1,32 @@
+package listener;
+
+import com.telrizo.starlove.fragment.DiscoverFragment;
+import com.telrizo.starlove.model.TabClassifyBean;
+
+import http.SuccessCallback;
+import json.GsonParser;
+import toast.ToastUtil;
+
+/**
+ * 发现页：取情侣头像的第一个分类，再加载四个子页面
+ */
+public class PicTypeSuccessCallback implements SuccessCallback {
+    public final DiscoverFragment fragment;
+
+    public PicTypeSuccessCallback(DiscoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        TabClassifyBean bean = new GsonParser<TabClassifyBean>().parse(result, TabClassifyBean.class);
+        if (bean != null && bean.code == 200) {
+            if (bean.data != null && !bean.data.isEmpty()) {
+                fragment.picType = bean.data.get(0).id;
+            }
+        } else if (bean != null) {
+            ToastUtil.show(fragment.getActivity(), bean.message);
+        }
+        DiscoverFragment.loadFragments(fragment);
+    }
+}

@@ -1,0 +1,21 @@
+package listeners;
+
+import com.telrizo.starlove.fragment.CouserListFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * CouserListFragment 加载下一页
+ */
+public class CouserListLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+    public final CouserListFragment fragment;
+
+    public CouserListLoadMoreListener(CouserListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        fragment.pageNum++;
+        CouserListFragment.loadPageFor(fragment, fragment.pageNum);
+    }
+}
