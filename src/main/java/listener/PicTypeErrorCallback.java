@@ -5,7 +5,7 @@ import com.telrizo.starlove.fragment.DiscoverFragment;
 import http.ErrorCallback;
 
 /**
- * 发现页：分类取不到时仍加载子页面（情侣头像页没有分类）
+ * 发现页：取分类出错
  */
 public class PicTypeErrorCallback implements ErrorCallback {
     public final DiscoverFragment fragment;
@@ -16,6 +16,5 @@ public class PicTypeErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String message) {
-        DiscoverFragment.loadFragments(fragment);
     }
 }

@@ -20,13 +20,13 @@ public class PicTypeSuccessCallback implements SuccessCallback {
     @Override
     public void onSuccess(String result) {
         TabClassifyBean bean = new GsonParser<TabClassifyBean>().parse(result, TabClassifyBean.class);
-        if (bean != null && bean.code == 200) {
-            if (bean.data != null && !bean.data.isEmpty()) {
+        if (bean != null) {
+            if (bean.code == 200) {
                 fragment.picType = bean.data.get(0).id;
+                DiscoverFragment.loadFragments(fragment);
+            } else {
+                ToastUtil.show(fragment.getActivity(), bean.message);
             }
-        } else if (bean != null) {
-            ToastUtil.show(fragment.getActivity(), bean.message);
         }
-        DiscoverFragment.loadFragments(fragment);
     }
 }

@@ -40,6 +40,9 @@ public class SupportFragmentDelegate {
 
     /** Shows one child page and hides the others. */
     public void showHideFragment(ISupportFragment showFragment) {
+        if (showFragment == null) {
+            return; // nothing to show: nothing changes, as in the library
+        }
         FragmentManager fm = fragment.getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         for (Fragment f : fm.getFragments()) {

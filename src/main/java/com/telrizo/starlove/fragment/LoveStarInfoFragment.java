@@ -71,8 +71,8 @@ public class LoveStarInfoFragment extends RainBowDelagate {
         moneyRatingBar = rootView.findViewById(R.id.ratingBar_money);
 
         luckyNumberView = rootView.findViewById(R.id.tv_lucky_number);  //幸运数字
-        luckyDirectionView = rootView.findViewById(R.id.tv_lucky_noble_star);
-        nobleStarView = rootView.findViewById(R.id.tv_lucky_directions);
+        luckyDirectionView = rootView.findViewById(R.id.tv_lucky_directions);
+        nobleStarView = rootView.findViewById(R.id.tv_lucky_noble_star);
         luckyColorView = rootView.findViewById(R.id.tv_lucky_color);
         generalTextView = rootView.findViewById(R.id.tv_check_text);
         loveTextView = rootView.findViewById(R.id.tv_love_text);
