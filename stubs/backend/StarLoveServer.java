@@ -162,7 +162,7 @@ public class StarLoveServer {
         routes.put("rights/list", r -> ok(data.get("rights")));
         routes.put("rights/words/list", r -> ok(data.get("wordsRights")));
         routes.put("rights/words/switch", r -> {
-            User u = user(r, false);
+            User u = tokens.get(r.p("token"));   // the app reads data.words of every answer: an unknown token is a guest
             String right = u != null && u.paid ? "1" : "0";
             return ok(obj("words", right, "switch", right));
         });

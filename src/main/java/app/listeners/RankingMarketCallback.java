@@ -17,12 +17,12 @@ public class RankingMarketCallback implements InputDialog.OnInputListener{
     }
 
     @Override
-    public void onConfirm(String s) {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm(String s) {
         Uri uri = Uri.parse("market://details?id=" + fragment.getActivity().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

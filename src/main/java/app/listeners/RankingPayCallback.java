@@ -14,12 +14,12 @@ public class RankingPayCallback implements InputDialog.OnInputListener{
     }
 
     @Override
-    public void onConfirm(String s) {
+    public void onCancel() {
         VerbalTrickRankingList.getHostActivity(fragment).start(OpenMemberFragment.newInstance());
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm(String s) {
         fragment.startForResult(PayFragment.newInstance(VerbalTrickRankingList.getMemberInfo(fragment).id,
                 "" + VerbalTrickRankingList.getMemberInfo(fragment).price, VerbalTrickRankingList.getMemberInfo(fragment).title, 3), 300);
     }

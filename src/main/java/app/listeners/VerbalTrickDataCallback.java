@@ -30,10 +30,6 @@ public class VerbalTrickDataCallback implements SuccessCallback {
                 bannerItemBean.bannerList = pageBean.data.banners;
                 VerbalTrickFragment.getItems(fragment).add(bannerItemBean);
 
-                VerbalTrickItemBean splitLineItemBean = new VerbalTrickItemBean();
-                splitLineItemBean.ViewType = 4;
-                VerbalTrickFragment.getItems(fragment).add(splitLineItemBean);
-
                 VerbalTrickItemBean categoryListItemBean = new VerbalTrickItemBean();
                 categoryListItemBean.ViewType = 2;
                 VerbalTrickFragment.getItems(fragment).add(categoryListItemBean);

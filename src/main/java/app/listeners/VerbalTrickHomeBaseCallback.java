@@ -19,6 +19,7 @@ public class VerbalTrickHomeBaseCallback implements SuccessCallback {
         GsonParser<BaseBean> parser = new GsonParser<>();
         BaseBean beatBas = parser.parse(info, BaseBean.class);
         if (beatBas != null) {
+            VerbalTrickHomeFragment.canOpen = beatBas.code == 200;
             if (beatBas.code == 200) {
 
             }

@@ -21,6 +21,7 @@ public class VerbalTrickResultCallback implements SuccessCallback {
         GsonParser<BaseBean> gsonParser = new GsonParser<>();
         BaseBean baseBean = gsonParser.parse(date, BaseBean.class);
         if (baseBean != null) {
+            VerbalTrickFragment.canViewDetail = baseBean.code == 200;
             switch (baseBean.code) {
                 case 200:
 

@@ -15,12 +15,12 @@ public class VerbalTrickSearchPayCallback implements InputDialog.OnInputListener
     }
 
     @Override
-    public void onConfirm(String inputText) {
+    public void onCancel() {
         VerbalTrickSearchFragment.getLauncher(f).start(OpenMemberFragment.newInstance());
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm(String inputText) {
         f.startForResult(PayFragment.newInstance(VerbalTrickSearchFragment.getMemberBean(f).id, "" + VerbalTrickSearchFragment.getMemberBean(f).price, VerbalTrickSearchFragment.getMemberBean(f).title, 3), 300);
     }
 }

@@ -18,12 +18,12 @@ public class VerbalTrickSearchRateCallback implements InputDialog.OnInputListene
     }
 
     @Override
-    public void onConfirm(String inputText) {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm(String inputText) {
         Uri uri = Uri.parse("market://details?id=" + f.getActivity().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

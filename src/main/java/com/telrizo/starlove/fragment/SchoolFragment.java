@@ -64,7 +64,7 @@ public class SchoolFragment extends RainBowDelagate implements View.OnClickListe
                 tabArticleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tabCourseView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 getSupportDelegate()
-                        .showHideFragment(pages[1]);
+                        .showHideFragment(pages[0]);
                 break;
             case R.id.tab_course_view:
                 tabArticleView.setTextSize(14);
@@ -72,7 +72,7 @@ public class SchoolFragment extends RainBowDelagate implements View.OnClickListe
                 tabArticleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tabCourseView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 getSupportDelegate()
-                        .showHideFragment(pages[0]);
+                        .showHideFragment(pages[1]);
                 break;
         }
     }

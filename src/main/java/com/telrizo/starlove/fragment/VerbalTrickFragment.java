@@ -178,7 +178,7 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if (requestCode == 400 && resultCode == 200) {
+        if (requestCode == 300 && resultCode == 200) {
             requestSwitch();
         }
 

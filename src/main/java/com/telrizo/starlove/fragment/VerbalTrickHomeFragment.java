@@ -95,6 +95,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
     public static void setSearchRight(VerbalTrickHomeFragment f, String searchRight) { f.searchRight = searchRight; }
     public static void reloadRights(VerbalTrickHomeFragment f) { f.loadRightsList(); }
     public static void checkCode(VerbalTrickHomeFragment f, String code) { f.checkActivationCode(code); }
+    public static void showVip(VerbalTrickHomeFragment f) { f.showVipDialog(); }
 
     /**
      * 初始化视图，设置 RecyclerView、适配器、轮播图加载和权限检查
@@ -266,7 +267,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
         // requestCode=400, resultCode=200 时重新查询权限状态
-        if (requestCode == 400 && resultCode == 200) {
+        if (requestCode == 300 && resultCode == 200) {
             queryRightsSwitch();
         }
     }

@@ -288,7 +288,7 @@ public class VerbalTrickRankingList extends RainBowDelagate implements View.OnCl
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if (requestCode == 400) {
+        if (requestCode == 300) {
             if (resultCode == 200) {
                 queryRights();
             }

@@ -234,7 +234,7 @@ public class VerbalTrickSearchFragment extends RainBowDelagate implements View.O
   @Override
   public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     super.onFragmentResult(requestCode, resultCode, data);
-    if (requestCode == 400) {
+    if (requestCode == 300) {
       if (resultCode == 200) {
         queryRights();
       }
