@@ -3,6 +3,8 @@
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -64,8 +66,12 @@ public class SupportFragmentDelegate {
         }
     }
 
-    /** Adds a page over the top page of the activity, on the back stack. */
-    static void start(SupportActivity activity, ISupportFragment to, SupportFragment resultTarget, int requestCode) {
+    /** Adds a page over the top page of the activity, on the back stack; like the library, after the caller's statement. */
+    static void start(final SupportActivity activity, final ISupportFragment to, final SupportFragment resultTarget, final int requestCode) {
+        new Handler(Looper.getMainLooper()).post(() -> startNow(activity, to, resultTarget, requestCode));
+    }
+
+    private static void startNow(SupportActivity activity, ISupportFragment to, SupportFragment resultTarget, int requestCode) {
         FragmentManager fm = activity.getSupportFragmentManager();
         Fragment top = (Fragment) topFragment(fm);
         Fragment toFragment = (Fragment) to;

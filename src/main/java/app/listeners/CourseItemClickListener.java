@@ -16,7 +16,7 @@ public class CourseItemClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         String path = (String) view.getTag();
-        String courseId = (String) view.getTag(R.id.tv_chapter);
+        String courseId = (String) view.getTag(R.id.tag_course_type);
         MyCouserListFragment.getHostActivity(fragment).start(
                 VideoCourseDetailFragment.newInstance(courseId ,path)
         );

@@ -42,7 +42,7 @@ public class IndexChildClickListener2 implements BaseQuickAdapter.OnItemChildCli
                 gvUpFragment.setShowCollect(true);
                 break;
             case R.id.ivGvDown:
-                String gvDownUrl = AppConstants.BASE_URL + "api/confession/detailPage";
+                String gvDownUrl = AppConstants.BASE_URL + "api/confession/detailPage2";
                 WebViewFragment gvDownFragment = WebViewFragment.newInstance("", gvDownUrl, "表白工具", 1);
                 IndexNewFragment.activityForConfessionTool(fragment).start(gvDownFragment);
                 gvDownFragment.setShowCollect(true);

@@ -60,6 +60,8 @@ public class IndexHomeResponseCallback implements SuccessCallback {
 
             item = new VerbalTrickItemBean();
             item.ViewType = 4;
+            item.loveTypes = IndexFragment.getHomePage(f).data.loveTypes;
+            item.excellences = IndexFragment.getHomePage(f).data.excellences;
             IndexFragment.getItems(f).add(item);
 
             List<FMItemBean> excellenceFms = IndexFragment.getHomePage(f).data.excellenceFms;

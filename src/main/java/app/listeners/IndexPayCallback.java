@@ -21,6 +21,6 @@ public class IndexPayCallback implements InputDialog.OnInputListener{
     @Override
     public void onCancel() {
         fragment.startForResult(PayFragment.newInstance(IndexFragment.getMemberList(fragment).id,
-                "" + IndexFragment.getMemberList(fragment).price, IndexFragment.getMemberList(fragment).title, 3), 300);
+                "" + IndexFragment.getMemberList(fragment).price, IndexFragment.getMemberList(fragment).title, 3), 400);
     }
 }

@@ -60,6 +60,8 @@ public class IndexResponseHandler implements SuccessCallback {
 
                 VerbalTrickItemBean itemBean = new VerbalTrickItemBean();
                 itemBean.ViewType = 4;
+                itemBean.loveTypes = IndexNewFragment.getHomePage(fragment).data.loveTypes;
+                itemBean.excellences = IndexNewFragment.getHomePage(fragment).data.excellences;
                 IndexNewFragment.getItems(fragment).add(itemBean);
 
                 List<FMItemBean> excellenceFms = IndexNewFragment.getHomePage(fragment).data.excellenceFms;

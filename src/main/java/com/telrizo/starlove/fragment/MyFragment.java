@@ -192,7 +192,7 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
                 logout();
                 break;
             case R.id.help:
-                _mActivity.start(WebViewFragment.newInstance("", "http://static.app.example/help/help01.html", "使用帮助", 1));
+                _mActivity.start(WebViewFragment.newInstance("", AppConstants.BASE_URL + "api/help/introduce", "使用帮助", 1));
                 break;
             case R.id.love_valuable:
                 _mActivity.start(LoveValuableFragment.newInstance());
