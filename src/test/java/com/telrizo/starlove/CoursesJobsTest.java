@@ -1,0 +1,403 @@
+package com.telrizo.starlove;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jin.rainbow.ui.bottombar.BottomBar;
+import com.telrizo.starlove.fragment.ArticleTeachFragment;
+import com.telrizo.starlove.fragment.CouserListFragment;
+import com.telrizo.starlove.fragment.FMHomeFragment;
+import com.telrizo.starlove.fragment.FMListFragment;
+import com.telrizo.starlove.fragment.IndexStarLoveFragment;
+import com.telrizo.starlove.fragment.LoginFragment;
+import com.telrizo.starlove.fragment.MainFragment;
+import com.telrizo.starlove.fragment.PayFragment;
+import com.telrizo.starlove.fragment.VideoCourseDetailFragment;
+import com.telrizo.starlove.fragment.VideoTeachCourseFragment;
+import com.telrizo.starlove.fragment.VideoTeachFragment;
+import com.telrizo.starlove.fragment.WebViewFragment;
+import com.telrizo.starlove.video.MP3PlayFragment;
+import com.telrizo.starlove.video.PLVideoViewNewActivity;
+
+import me.yokeyword.fragmentation.ISupportFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.PrefsUtils;
+import config.AppConstants;
+
+/** J29-J35: 学堂 course home, course lists and detail, videos, the video feed, FM and the article tabs. */
+@Config(qualifiers = "w400dp-h2400dp")
+public class CoursesJobsTest extends AppTest {
+
+    // ---- helpers
+
+    private Fragment top() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; ; i--) {
+            if (fragments.get(i) instanceof ISupportFragment) {
+                return fragments.get(i);
+            }
+        }
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    private static List<View> views(View root, int id, String text) {
+        List<View> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if ((id == 0 || root.getId() == id) && (text == null
+                || root instanceof TextView && text.equals(((TextView) root).getText().toString()))) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), id, text));
+            }
+        }
+        return out;
+    }
+
+    /** Clicks the n-th visible view with this id (and text, if given) under the top page. */
+    private Fragment click(int id, String text, int n) {
+        View view = views(top().getView(), id, text).get(n);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(500);
+        return top();
+    }
+
+    private String text(int id, int n) {
+        return ((TextView) views(top().getView(), id, null).get(n)).getText().toString();
+    }
+
+    private Fragment clickText(String text) {
+        return click(0, text, 0);
+    }
+
+    private Fragment back() {
+        activity.onBackPressed();
+        settle();
+        return top();
+    }
+
+    private String startedVideo() {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent.getComponent() == null) {   // the launcher's permission request
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(PLVideoViewNewActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra(PLVideoViewNewActivity.KEY_VIDEO_PATH);
+    }
+
+    private Fragment coursesTab() {
+        launch();
+        MainFragment main = activity.findFragment(MainFragment.class);
+        BottomBar.getTabLayout(main.bottomBar).getChildAt(3).performClick();
+        settle();
+        return main;
+    }
+
+    /** The "更多" of a title row on the 精选 home feed. */
+    private Fragment homeMore(String title) {
+        launch();
+        Fragment home = activity.findFragment(MainFragment.class).findChildFragment(IndexStarLoveFragment.class);
+        for (View v : views(home.getView(), R.id.llClickCourse, null)) {
+            if (title.equals(v.getTag())) {
+                v.performClick();
+            }
+        }
+        idle(500);
+        return top();
+    }
+
+    private void refresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+        settle();
+    }
+
+    private static String base() {
+        return AppConstants.BASE_URL;   // the backend stand-in, which also serves the media
+    }
+
+    // ---- one test per job
+
+    @Test
+    public void j29CourseHomeShowsItsRowsAndOpensTheirPages() {
+        String shown = texts(coursesTab());
+        assertTrue(shown, shown.contains("推荐视频") && shown.contains("开场白示范") && shown.contains("恋爱入门")
+                && shown.contains("零基础脱单课") && shown.contains("高阶进阶") && shown.contains("长期关系经营"));
+        // type rows' 更多: the title row after 推荐视频 is 恋爱入门
+        Fragment list = click(R.id.tv_item_courses_grid_image_title, null, 1);
+        assertTrue(list instanceof CouserListFragment);
+        assertTrue(texts(list).startsWith("恋爱入门\n"));
+        back();
+        assertTrue(click(R.id.tv_item_courses_grid_image_title, null, 0) instanceof VideoTeachFragment);
+        back();
+        Fragment detail = clickText("长期关系经营");
+        assertTrue(detail instanceof VideoCourseDetailFragment);
+        assertEquals("412", ((VideoCourseDetailFragment) detail).couserId);
+        back();
+        click(R.id.iv_courses_play_icon, null, 0);
+        assertEquals(base() + "media/v201.mp4", startedVideo());
+        click(R.id.iv_courses_play_icon, null, 2);   // 语音聊天技巧 is for members
+        assertEquals("开通会员后才能查看", ShadowToast.getTextOfLatestToast());
+        ViewGroup pages = (ViewGroup) ((ViewGroup) views(top().getView(), R.id.banner, null).get(0)).getChildAt(0);
+        pages.getChildAt(0).performClick();   // the first banner is article 106
+        settle();
+        assertTrue(top() instanceof WebViewFragment);
+        assertTrue(texts(top()).contains("文章详情"));
+    }
+
+    @Test
+    public void j30CourseListOfATypeOpensACourse() {
+        coursesTab();
+        Fragment list = click(R.id.tv_item_courses_grid_image_title, null, 1);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("零基础脱单课") && shown.contains("99") && shown.contains("800人学过")
+                && !shown.contains("长期关系经营"));
+        Fragment detail = clickText("第一次约会必修课");
+        assertEquals("403", ((VideoCourseDetailFragment) detail).couserId);
+        assertTrue(texts(detail).contains("第一次约会必修课"));
+    }
+
+    @Test
+    public void j31CourseDetailShowsItsTabsAndPostsAComment() {
+        String token = login("13800000031");
+        coursesTab();
+        Fragment detail = clickText("零基础脱单课");
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("零基础脱单课") && shown.contains("99") && shown.contains("￥199")
+                && shown.contains("图文简介") && shown.contains("课程目录") && shown.contains("课程评价"));
+        WebView intro = (WebView) views(detail.getView(), R.id.wb_introduction, null).get(0);
+        assertEquals(AppConstants.BASE_COURSE_URL + "401", shadowOf(intro).getLastLoadedUrl());
+        clickText("课程目录");
+        click(0, "第2讲 实战练习", 0);
+        assertEquals("购买课程后才能观看", ShadowToast.getTextOfLatestToast());
+        clickText("课程评价");
+        assertTrue(texts(detail).contains("讲得很实用，已经约到第一次见面了"));
+        ((TextView) detail.getView().findViewById(R.id.et_cater)).setText("很有收获");
+        click(R.id.tv_cater, null, 0);
+        assertEquals("评价成功,后台人员审核后显示", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) detail.getView().findViewById(R.id.et_cater)).getText().toString());
+        assertTrue(call("curriculum/info", "id=401&token=" + token).contains("很有收获"));
+    }
+
+    @Test
+    public void j32VideosByCategoryFilterLikeAndPlay() {
+        String token = login("13800000032");
+        coursesTab();
+        Fragment videos = click(R.id.tv_item_courses_grid_image_title, null, 0);
+        String shown = texts(videos);
+        assertTrue(shown, shown.contains("推荐视频") && shown.contains("聊天教学") && shown.contains("婚恋经营")
+                && shown.contains("开场白示范"));
+        click(R.id.iv_like, null, 0);
+        assertEquals("31", text(R.id.tv_like_count, 0));
+        assertTrue(call("video", "typeId=21&token=" + token).contains("\"likeStatus\":1"));
+        clickText("开场白示范");
+        assertEquals(base() + "media/v201.mp4", startedVideo());
+        clickText("语音聊天技巧");
+        assertEquals("开通会员后才能查看", ShadowToast.getTextOfLatestToast());
+        // more than five categories: the filter icon opens all of them; a pick turns to its page
+        click(R.id.iv_filter, null, 0);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(popup).startsWith("全部分类\n聊天教学\n"));
+        views(popup, R.id.tv_classify, "约会技巧").get(0).performClick();
+        idle(500);
+        VideoTeachFragment teach = (VideoTeachFragment) videos;
+        assertEquals(1, teach.mP.getCurrentItem());
+        shown = texts(teach.lstFragments.get(1));
+        assertTrue(shown, shown.contains("约会地点选择") && !shown.contains("开场白示范"));
+    }
+
+    @Test
+    public void j33VideoFeedFromIndexLikesAndPlays() throws Exception {
+        login("13800000033");
+        VideoTeachCourseFragment feed = open(VideoTeachCourseFragment.newInstance("1"));
+        String shown = texts(feed);
+        assertTrue(shown, shown.contains("开场白示范") && shown.contains("表情包的正确用法"));
+        click(R.id.leftGv1, null, 0);
+        assertEquals("31", text(R.id.tv_like_1, 0));
+        click(R.id.leftVideo, null, 0);
+        assertEquals(base() + "media/v201.mp4", startedVideo());
+        call("video/like", "id=202&token=" + login("13800000034"));
+        refresh(feed.mSrl);
+        assertEquals("33", text(R.id.tv_like_2, 0));
+    }
+
+    @Test
+    public void j34FmHomeChangesABatchAndOpensTheFmLists() {
+        login("13800000034");
+        Fragment recommended = homeMore("推荐FM");
+        assertTrue(recommended instanceof FMListFragment);
+        assertTrue(texts(recommended).startsWith("推荐FM\n晚安情话\n小星电台\n"));
+        back();
+        FMHomeFragment home = open(FMHomeFragment.newInstance());
+        String shown = texts(home);
+        assertTrue(shown, shown.contains("情感电台") && shown.contains("晚安情话") && shown.contains("依恋类型测一测"));
+        click(R.id.tv_change, null, 0);   // 情感电台's 换一批: its second batch of three
+        shown = texts(home);
+        assertTrue(shown, shown.contains("异地恋的故事") && !shown.contains("晚安情话"));
+        Fragment byType = click(R.id.tv_item_courses_grid_image_title, null, 1);
+        shown = texts(byType);
+        assertTrue(shown, shown.startsWith("恋爱心理\n依恋类型测一测\n") && !shown.contains("晚安情话"));
+        back();
+        assertTrue(clickText("异地恋的故事") instanceof MP3PlayFragment);
+        shown = texts(open(FMListFragment.newMyFmInstance(1)));   // 我的's my FM: what this user played
+        assertTrue(shown, shown.startsWith("异地恋的故事\n") && !shown.contains("晚安情话"));
+    }
+
+    @Test
+    public void j34PlayerPlaysPausesSeeksSkipsAndPicksFromThePlaylist() {
+        MainApplication.mediaPlayer = null;   // the app keeps one player for its whole run; this run starts afresh
+        for (int i = 301; i <= 313; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base() + "media/fm" + i + ".mp3"),
+                    new ShadowMediaPlayer.MediaInfo(180000, 0));
+        }
+        open(FMHomeFragment.newInstance());
+        MP3PlayFragment player = (MP3PlayFragment) clickText("晚安情话");
+        assertTrue(texts(player).contains("晚安情话"));
+        click(R.id.play_btn, null, 0);
+        idle(1500);
+        assertTrue(player.mediaPlayer.isPlaying());
+        assertTrue(texts(player).contains("03:00"));
+        click(R.id.play_btn, null, 0);
+        assertFalse(player.mediaPlayer.isPlaying());
+        player.seekBar.setProgress(500);
+        shadowOf(player.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.seekBar);
+        idle(100);
+        assertEquals(90000, player.mediaPlayer.getCurrentPosition());
+        click(R.id.next_btn, null, 0);
+        assertTrue(texts(player).contains("失恋后的第一天"));
+        assertTrue(player.mediaPlayer.isPlaying());
+        click(R.id.list, null, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("播放列表(11)"));
+        ListView items = (ListView) dialog.findViewById(R.id.playlist_view);
+        items.performItemClick(items.getAdapter().getView(3, null, items), 3, 3);
+        idle(500);
+        assertFalse(dialog.isShowing());
+        assertTrue(texts(player).contains("异地恋的故事"));
+    }
+
+    @Test
+    public void j35ArticleTabsFeedOpenAndLike() {
+        String token = login("13800000035");
+        Fragment articles = homeMore("热门干货");
+        assertTrue(articles instanceof ArticleTeachFragment);
+        String shown = texts(articles);
+        assertTrue(shown, shown.contains("高级绝技") && shown.contains("精选文章") && shown.contains("第一次约会全流程"));
+        click(R.id.image, null, 0);
+        assertEquals("26", text(R.id.tv_like_num, 0));
+        assertTrue(call("index", "token=" + token).matches("(?s).*\"id\":\"106\"[^}]*\"likeStatus\":1.*"));
+        Fragment page = clickText("第一次约会全流程");
+        assertTrue(page instanceof WebViewFragment);
+        assertTrue(texts(page).contains("内容详情"));
+        back();
+        clickText("精选绝技");   // the other categories list their cases
+        ArticleTeachFragment tabs = (ArticleTeachFragment) articles;
+        shown = texts(tabs.lstFragments.get(tabs.mP.getCurrentItem()));
+        assertTrue(shown, shown.contains("让她记住你的自我介绍") && !shown.contains("第一次约会全流程"));
+    }
+
+    // ---- the rules these jobs rest on
+
+    @Test
+    public void aShortPageEndsTheList() {
+        coursesTab();
+        CouserListFragment list = (CouserListFragment) click(R.id.tv_item_courses_grid_image_title, null, 1);
+        String shown = texts(list);   // 恋爱入门 has 11 courses, ten a page
+        assertTrue(shown, shown.contains("情绪价值课") && shown.endsWith("没有更多了\n"));
+        assertEquals(11, list.courses.size());
+        assertEquals(2, list.pageNum);
+    }
+
+    @Test
+    public void answersOtherThan200AreToasted() {
+        launch();
+        PrefsUtils.put(activity, AppConstants.KEY_TOKEN, "expired");
+        BottomBar.getTabLayout(activity.findFragment(MainFragment.class).bottomBar).getChildAt(3).performClick();
+        settle();
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        PrefsUtils.remove(activity, AppConstants.KEY_TOKEN);
+        open(VideoCourseDetailFragment.newInstance("课程详情", "499"));
+        idle(500);
+        assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void likesAndCommentsNeedAToken() {
+        coursesTab();
+        click(R.id.tv_item_courses_grid_image_title, null, 0);
+        assertTrue(click(R.id.iv_like, null, 0) instanceof LoginFragment);
+        open(VideoTeachCourseFragment.newInstance("1"));
+        click(R.id.leftGv1, null, 0);
+        assertEquals("未登录，请前往登录", ShadowToast.getTextOfLatestToast());
+        open(VideoCourseDetailFragment.newInstance("零基础脱单课", "401"));
+        idle(500);
+        clickText("课程评价");
+        ((TextView) top().getView().findViewById(R.id.et_cater)).setText("没登录的评价");
+        click(R.id.tv_cater, null, 0);
+        assertEquals("登录后评价", ShadowToast.getTextOfLatestToast());
+        assertFalse(call("curriculum/info", "id=401").contains("没登录的评价"));
+    }
+
+    @Test
+    public void anUnpaidCourseStaysLockedUntilPaid() {
+        String token = login("13800000036");
+        VideoCourseDetailFragment detail = open(VideoCourseDetailFragment.newInstance("零基础脱单课", "401"));
+        idle(500);
+        click(R.id.iv_courser_pic, null, 0);
+        assertEquals("购买后即可观看", ShadowToast.getTextOfLatestToast());
+        PayFragment pay = (PayFragment) clickText("购买");
+        String shown = texts(pay);
+        assertTrue(shown, shown.contains("零基础脱单课") && shown.contains("￥99"));
+        click(R.id.pay_button, null, 0);
+        for (int i = 0; i < 100 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle(20);   // the pay stand-in answers on its own thread: unpaid
+        }
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(call("curriculum/info", "id=401&token=" + token).contains("\"buyStatus\":0"));
+        server.markPaid(token);   // paid outside the app, then the pay page hands back its result as after a payment
+        pay.setFragmentResult(200, new Bundle());
+        back();
+        idle(500);
+        assertEquals(View.GONE, detail.mRl.getVisibility());
+        clickText("课程目录");
+        click(0, "第1讲 零基础脱单课导论", 0);
+        assertEquals(base() + "media/c401-1.mp4", startedVideo());
+    }
+}
