@@ -241,6 +241,11 @@ public class CoursesJobsTest extends AppTest {
         assertEquals(1, teach.mP.getCurrentItem());
         shown = texts(teach.lstFragments.get(1));
         assertTrue(shown, shown.contains("约会地点选择") && !shown.contains("开场白示范"));
+        click(R.id.iv_filter, null, 0);
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        views(popup, R.id.tv_classify, "婚恋经营").get(0).performClick();
+        idle(500);
+        assertEquals("暂无视频\n", texts(teach.lstFragments.get(5)));   // a category without videos
     }
 
     @Test
