@@ -1,5 +1,5 @@
 // Stand-in for the FloatWindow-style floating view (floating.ShortcutView): one view floated over the
-// screen through the WindowManager, at the right edge; its move settings are kept, not animated.
+// screen through the WindowManager, at the right edge; its move settings are taken, not animated.
 package floating;
 
 import android.animation.TimeInterpolator;
@@ -16,9 +16,6 @@ public class ShortcutView {
     private final Context context;
     private boolean desktopShow;
     private View view;
-    private int moveType;
-    private long moveDuration;
-    private TimeInterpolator moveInterpolator;
 
     private ShortcutView(Context context) {
         this.context = context;
@@ -44,13 +41,10 @@ public class ShortcutView {
     }
 
     public ShortcutView setMoveType(int moveType) {
-        this.moveType = moveType;
         return this;
     }
 
     public ShortcutView setMoveStyle(long duration, TimeInterpolator interpolator) {
-        moveDuration = duration;
-        moveInterpolator = interpolator;
         return this;
     }
 

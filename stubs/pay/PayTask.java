@@ -5,7 +5,7 @@ package pay;
 import android.app.Activity;
 
 public class PayTask {
-    public static final String UNPAID = "resultStatus={6001};memo={支付未开通};result={}";
+    private static final String UNPAID = "resultStatus={6001};memo={支付未开通};result={}";
 
     public PayTask(Activity activity) {
     }

@@ -12,10 +12,6 @@ public class AutoFlowLayout extends ViewGroup {
     // the line of each child, 0 for one past the last line
     private int[] lineOf = new int[0];
 
-    public AutoFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public AutoFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -25,12 +21,8 @@ public class AutoFlowLayout extends ViewGroup {
         requestLayout();
     }
 
-    public boolean clearViews() {
-        if (getChildCount() == 0) {
-            return false;
-        }
+    public void clearViews() {
         removeAllViews();
-        return true;
     }
 
     public void setAdapter(FlowAdapter<?> adapter) {

@@ -3,7 +3,6 @@ package com.example.library;
 
 import android.view.View;
 
-import java.util.Arrays;
 import java.util.List;
 
 public abstract class FlowAdapter<T> {
@@ -11,10 +10,6 @@ public abstract class FlowAdapter<T> {
 
     public FlowAdapter(List<T> items) {
         this.items = items;
-    }
-
-    public FlowAdapter(T[] items) {
-        this(Arrays.asList(items));
     }
 
     public int getCount() {

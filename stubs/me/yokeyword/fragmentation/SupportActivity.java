@@ -2,24 +2,17 @@
 // them over the top one, and hands the back press to the top page, then pops, then finishes.
 package me.yokeyword.fragmentation;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 
 public class SupportActivity extends AppCompatActivity {
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        FragmentManager fm = getSupportFragmentManager();
-        SupportFragmentDelegate.commit(fm, fm.beginTransaction()
-                .replace(containerId, (Fragment) toFragment, toFragment.getClass().getName()));
+        SupportFragmentDelegate.replace(getSupportFragmentManager(), containerId, toFragment);
     }
 
     public void start(ISupportFragment toFragment) {
         SupportFragmentDelegate.start(this, toFragment, null, 0);
-    }
-
-    public void pop() {
-        SupportFragmentDelegate.pop(getSupportFragmentManager());
     }
 
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
@@ -34,7 +27,7 @@ public class SupportActivity extends AppCompatActivity {
             return;
         }
         if (fm.getBackStackEntryCount() > 0) {
-            pop();
+            SupportFragmentDelegate.pop(fm);
         } else {
             finish();
         }

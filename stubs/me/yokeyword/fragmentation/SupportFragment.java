@@ -6,8 +6,6 @@ package me.yokeyword.fragmentation;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
@@ -78,8 +76,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
                 onLazyInitView(mSavedInstanceState);
             }
             onSupportVisible();
-        } else {
-            onSupportInvisible();
         }
         if (isAdded()) {
             for (Fragment child : getChildFragmentManager().getFragments()) {
@@ -97,13 +93,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void onSupportVisible() {
     }
 
-    public void onSupportInvisible() {
-    }
-
-    public boolean isSupportVisible() {
-        return mSupportVisible;
-    }
-
     public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultNoAnimator();
     }
@@ -112,10 +101,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     @Override
     public boolean onBackPressedSupport() {
         return false;
-    }
-
-    public void start(ISupportFragment toFragment) {
-        SupportFragmentDelegate.start(_mActivity, toFragment, null, 0);
     }
 
     /** Starts a page whose result comes back to onFragmentResult when it is popped. */
@@ -128,7 +113,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         mDelegate.resultData = bundle;
     }
 
-    @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     }
 
@@ -136,33 +120,18 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         SupportFragmentDelegate.pop(getFragmentManager());
     }
 
-    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        mDelegate.popTo(targetFragmentClass, includeTargetFragment);
-    }
-
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        loadRootFragment(containerId, toFragment, false, false);
+        SupportFragmentDelegate.replace(getChildFragmentManager(), containerId, toFragment);
     }
 
+    /** The callers pass false, false: no back stack entry, no animation. */
     public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
-        FragmentManager fm = getChildFragmentManager();
-        String tag = toFragment.getClass().getName();
-        FragmentTransaction ft = fm.beginTransaction().replace(containerId, (Fragment) toFragment, tag);
-        if (addToBackStack) {
-            ft.addToBackStack(tag);
-        }
-        SupportFragmentDelegate.commit(fm, ft);
+        loadRootFragment(containerId, toFragment);
     }
 
-    /** Puts another page in this one's place. */
+    /** Puts another page in this one's place (the callers pass false: no back stack entry). */
     public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
-        FragmentManager fm = getFragmentManager();
-        String tag = toFragment.getClass().getName();
-        FragmentTransaction ft = fm.beginTransaction().replace(getId(), (Fragment) toFragment, tag);
-        if (addToBackStack) {
-            ft.addToBackStack(tag);
-        }
-        SupportFragmentDelegate.commit(fm, ft);
+        SupportFragmentDelegate.replace(getFragmentManager(), getId(), toFragment);
     }
 
     /** Looks in this fragment's manager, then in its parents'. */

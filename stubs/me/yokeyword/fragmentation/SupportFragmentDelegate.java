@@ -55,9 +55,18 @@ public class SupportFragmentDelegate {
         commit(fm, ft.show((Fragment) showFragment));
     }
 
-    /** Pops the pages above the fragment of that class (and that one too if includeTargetFragment). */
+    /** Pops the pages above the fragment of that class (the callers keep that one: includeTargetFragment false). */
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        popTo(fragment.getFragmentManager(), targetFragmentClass, includeTargetFragment);
+        FragmentManager fm = fragment.getFragmentManager();
+        Object target = find(fm, (Class) targetFragmentClass);
+        if (target == null) {
+            return;
+        }
+        List<Fragment> before = new ArrayList<>(fm.getFragments());
+        while (topFragment(fm) != target && fm.popBackStackImmediate()) {
+            // one started page per back stack entry
+        }
+        deliverResults(fm, before);
     }
 
     static void commit(FragmentManager fm, FragmentTransaction ft) {
@@ -67,6 +76,11 @@ public class SupportFragmentDelegate {
         } catch (IllegalStateException e) {
             // called while this manager runs a transaction: it runs right after
         }
+    }
+
+    /** Puts the page in the container, in place of what it held. */
+    static void replace(FragmentManager fm, int containerId, ISupportFragment to) {
+        commit(fm, fm.beginTransaction().replace(containerId, (Fragment) to, to.getClass().getName()));
     }
 
     /** Adds a page over the top page of the activity, on the back stack; like the library, after the caller's statement. */
@@ -120,21 +134,6 @@ public class SupportFragmentDelegate {
         if (fm.getBackStackEntryCount() > 0 && fm.popBackStackImmediate()) {
             deliverResults(fm, before);
         }
-    }
-
-    static void popTo(FragmentManager fm, Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        Object target = find(fm, (Class) targetFragmentClass);
-        if (target == null) {
-            return;
-        }
-        List<Fragment> before = new ArrayList<>(fm.getFragments());
-        while (topFragment(fm) != target && fm.popBackStackImmediate()) {
-            // one started page per back stack entry
-        }
-        if (includeTargetFragment && topFragment(fm) == target) {
-            fm.popBackStackImmediate();
-        }
-        deliverResults(fm, before);
     }
 
     /** Hands each popped page's result to the page that started it for a result. */

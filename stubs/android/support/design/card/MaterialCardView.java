@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 
 public class MaterialCardView extends CardView {
 
-    public MaterialCardView(Context context) {
-        super(context);
-    }
-
     public MaterialCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

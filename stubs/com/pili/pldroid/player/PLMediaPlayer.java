@@ -10,7 +10,6 @@ import java.io.IOException;
 
 public class PLMediaPlayer {
     private final MediaPlayer player = new MediaPlayer();
-    private AVOptions options;
     private String dataSource;
     private boolean prepared;
     private PLOnPreparedListener onPreparedListener;
@@ -18,7 +17,6 @@ public class PLMediaPlayer {
     private PLOnCompletionListener onCompletionListener;
     private PLOnErrorListener onErrorListener;
     private PLOnBufferingUpdateListener onBufferingUpdateListener;
-    private PLOnAudioFrameListener onAudioFrameListener;
 
     public PLMediaPlayer(Context context) {
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -64,8 +62,8 @@ public class PLMediaPlayer {
         });
     }
 
+    /** MediaPlayer has no decoder options: none applies. */
     public void setAVOptions(AVOptions options) {
-        this.options = options;
     }
 
     public void setDataSource(String path) throws IOException {
@@ -146,7 +144,7 @@ public class PLMediaPlayer {
         onBufferingUpdateListener = listener;
     }
 
+    /** MediaPlayer hands out no decoded audio: the listener is never called. */
     public void setOnAudioFrameListener(PLOnAudioFrameListener listener) {
-        onAudioFrameListener = listener;
     }
 }

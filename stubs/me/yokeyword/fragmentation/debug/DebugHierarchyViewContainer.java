@@ -15,30 +15,24 @@ import debugview.ExpandClickListener;
 import me.yokeyword.fragmentation.R;
 
 public class DebugHierarchyViewContainer extends ScrollView {
-    private final Context mContext;
     private final LinearLayout mLinearLayout;
-
-    public DebugHierarchyViewContainer(Context context) {
-        this(context, null);
-    }
 
     public DebugHierarchyViewContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mContext = context;
         mLinearLayout = new LinearLayout(context);
         mLinearLayout.setOrientation(LinearLayout.VERTICAL);
         addView(mLinearLayout);
     }
 
     public static Context a(DebugHierarchyViewContainer container) {
-        return container.mContext;
+        return container.getContext();
     }
 
     /** Collapses: removes the rows deeper than hierarchy. */
     public static void a(DebugHierarchyViewContainer container, int hierarchy) {
         LinearLayout rows = container.mLinearLayout;
         for (int i = rows.getChildCount() - 1; i >= 0; i--) {
-            Object depth = rows.getChildAt(i).getTag(R.id.hierarchy);
+            Object depth = rows.getChildAt(i).getTag();
             if (depth != null && (int) depth > hierarchy) {
                 rows.removeViewAt(i);
             }
@@ -52,10 +46,10 @@ public class DebugHierarchyViewContainer extends ScrollView {
         int padding = (int) (16 * container.getResources().getDisplayMetrics().density);
         for (Object item : items) {
             DebugNode node = (DebugNode) item;
-            TextView row = new TextView(container.mContext);
+            TextView row = new TextView(container.getContext());
             row.setText(node.text);
             row.setPadding(padding * (hierarchy + 1), padding / 2, padding, padding / 2);
-            row.setTag(R.id.hierarchy, hierarchy + 1);
+            row.setTag(hierarchy + 1);
             if (node.children != null && !node.children.isEmpty()) {
                 row.setCompoundDrawablesWithIntrinsicBounds(R.drawable.fragmentation_ic_right, 0, 0, 0);
                 row.setOnClickListener(new ExpandClickListener(container, row, hierarchy + 1, node.children));

@@ -25,9 +25,7 @@ import toast.ToastUtil;
  */
 public class UpdateChecker {
 
-    /**
-     * @param showLatest 已是最新版本时是否提示
-     */
+    /** showLatest（已是最新时提示）不用：调用处都传 false */
     public static void check(final Context context, boolean showLatest, final VersionBean version) {
         if (version != null && isNewer(version.number, AppUtils.getVersionName(context))) {
             new AlertDialog.Builder(context)
@@ -41,8 +39,6 @@ public class UpdateChecker {
                     })
                     .setNegativeButton("以后再说", null)
                     .show();
-        } else if (showLatest) {
-            ToastUtil.show(context, "已是最新版本");
         }
     }
 

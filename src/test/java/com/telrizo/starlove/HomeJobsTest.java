@@ -134,7 +134,7 @@ public class HomeJobsTest extends AppTest {
         Fragment shown = top();
         assertEquals(page, shown.getClass());
         if (back) {
-            activity.pop();
+            activity.getSupportFragmentManager().popBackStackImmediate();
             settle();
         }
         return page.cast(shown);
@@ -316,7 +316,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(12, collection.items.size());
         assertTrue(all.contains("让她记住你的自我介绍") && all.contains("三句话让她对你产生好奇"));
         assertTrue(opens(row(collection.recyclerView, 0), WebViewFragment.class).webUrl.endsWith("id=112"));
-        activity.pop();
+        activity.getSupportFragmentManager().popBackStackImmediate();
         MyCollectionFragment history = opens(my.favoriteLayout, MyCollectionFragment.class, false);
         assertTrue(rows(history.recyclerView).contains("约会时的肢体语言"));
     }
@@ -473,7 +473,7 @@ public class HomeJobsTest extends AppTest {
         MyCollectionFragment collection = opens(my.collectionLayout, MyCollectionFragment.class, false);
         assertTrue(rows(collection.recyclerView).endsWith("没有更多数据\n"));
         assertEquals(11, collection.items.size());
-        activity.pop();
+        activity.getSupportFragmentManager().popBackStackImmediate();
         PrefsUtils.put(activity, AppConstants.KEY_TOKEN, "expired");
         opens(my.favoriteLayout, MyCollectionFragment.class, false);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());

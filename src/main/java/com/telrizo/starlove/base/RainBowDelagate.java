@@ -26,14 +26,7 @@ public abstract class RainBowDelagate extends SupportFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Object layout = getLayout();
-        View rootView;
-        if (layout instanceof Integer) {
-            rootView = inflater.inflate((Integer) layout, container, false);
-        } else if (layout instanceof View) {
-            rootView = (View) layout;
-        } else {
-            throw new ClassCastException("getLayout() must return a layout id or a View");
-        }
+        View rootView = layout instanceof Integer ? inflater.inflate((Integer) layout, container, false) : (View) layout;
         initView(savedInstanceState, rootView);
         return rootView;
     }

@@ -33,16 +33,8 @@ public class BottomBar extends LinearLayout {
     private boolean visible = true;
     private OnTabSelectedListener listener;
 
-    public BottomBar(Context context) {
-        this(context, null);
-    }
-
     public BottomBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BottomBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
         tabLayout = new LinearLayout(context);
         tabLayout.setBackgroundColor(Color.WHITE);
