@@ -22,13 +22,12 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -57,10 +56,10 @@ public class StarLoveServer {
         JsonObject handle(Req r);
     }
 
-    /** The request's parameters from the query string and a form, multipart or JSON body. */
+    /** The request's parameters from the query string and a form or multipart body. */
     static class Req {
         final Map<String, String> params = new HashMap<>();
-        final Map<String, byte[]> files = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
 
         String p(String key) {
             String v = params.get(key);
@@ -87,12 +86,12 @@ public class StarLoveServer {
     }
 
     static class User {
-        String id, name, mobile, portrait, qq, weixin, vipTime = "";
+        String id, name, mobile, portrait, vipTime = "";
         boolean paid;
         final Set<String> likes = new HashSet<>();
-        final Map<String, String> collects = new LinkedHashMap<>(), watched = new LinkedHashMap<>(), fmWatched = new LinkedHashMap<>();
-        final List<String[]> orders = new ArrayList<>();   // {orderNo, orderType, goods id, payType}
-        final Map<String, byte[]> uploads = new LinkedHashMap<>();
+        final Set<String> collects = new LinkedHashSet<>(), watched = new LinkedHashSet<>(), fmWatched = new LinkedHashSet<>();
+        final Set<String> orderedCourses = new LinkedHashSet<>();
+        final Map<String, byte[]> uploads = new HashMap<>();
     }
 
     private record Reply(int status, String type, byte[] body) {
@@ -175,18 +174,18 @@ public class StarLoveServer {
             List<JsonObject> list = where(where(list("questions"), "time", r.p("time")), "typeId", r.p("type"));
             return page(r, list, o -> liked(o, u, "likeCount"));
         });
-        routes.put("youaskianswer/like", r -> like(r, "questions", "likeCount"));
-        routes.put("youaskianswer/detail", r -> detail(r, "questions", "createTime"));
+        routes.put("youaskianswer/like", r -> like(r, "questions"));
+        routes.put("youaskianswer/detail", r -> detail(r, "questions"));
         routes.put("case", r -> page(r, where(where(list("cases"), "excellence", r.p("excellence")), "typeId", r.p("typeId")), null));
         routes.put("case/classify", r -> ok(data.get("caseTypes")));
-        routes.put("case/detail", r -> detail(r, "cases", "date"));
+        routes.put("case/detail", r -> detail(r, "cases"));
         routes.put("case/collect", r -> collect(r, true));
         routes.put("case/collect/cancel", r -> collect(r, false));
         routes.put("cheats", r -> page(r, list("cheats"), null));
         routes.put("trial/list", r -> page(r, list("trials"), null));
         routes.put("couplesPic/allType", r -> ok(data.get("picTypes")));
         routes.put("couplesPic/type", r -> ok(where(list("picTypes"), "kind", "couple")));
-        routes.put("couplesPic/getByType", r -> ok(where(list("avatars"), "typeId", required(r, "type"))));
+        routes.put("couplesPic/getByType", r -> ok(where(list("avatars"), "typeId", r.p("type"))));
         routes.put("couplesPic/getWallpaper", r -> page(r, list("wallpapers"), null));
         routes.put("display/surface/type", r -> ok(data.get("surfaceTypes")));
         routes.put("display/surface/list", r -> page(r, where(list("surfaces"), "typeId", r.p("typeId")), null));
@@ -200,19 +199,17 @@ public class StarLoveServer {
             return page(r, where(list("videos"), "typeId", r.p("typeId")), o -> liked(o, u, "like"));
         });
         // the article rows of the video/article feeds are liked through the same call
-        routes.put("video/like", r -> like(r, find("videos", r.p("id")) != null ? "videos" : "cases", "like"));
+        routes.put("video/like", r -> like(r, find("videos", r.p("id")) != null ? "videos" : "cases"));
         routes.put("fm/index", this::fmHome);
         routes.put("fm/list", r -> page(r, where(where(list("fms"), "typeId", r.p("typeId")), "excellence", r.p("excellence")), null));
         routes.put("fm/info", this::fmInfo);
         routes.put("user/fm/watch", r -> page(r, history(user(r, true).fmWatched, "fms"), null));
-        routes.put("user/info", r -> ok(userJson(user(r, true), r.p("token"))));
+        routes.put("user/info", r -> ok(userJson(user(r, true))));
         routes.put("user/curriculum", r -> page(r, bought(user(r, true)), null));
         routes.put("user/collect", r -> page(r, history(user(r, true).collects, "cases"), null));
         routes.put("user/watch", r -> page(r, history(user(r, true).watched, "cases"), null));
         routes.put("sms/check/code", this::smsCode);
         routes.put("user/sms/login", this::smsLogin);
-        routes.put("user/qq/login", r -> openLogin(r, true));
-        routes.put("user/weixin/login", r -> openLogin(r, false));
         routes.put("user/login/out", r -> {
             user(r, true);
             tokens.remove(r.p("token"));
@@ -268,7 +265,6 @@ public class StarLoveServer {
         home.add("cases", top(cases, 3, null));
         home.add("excellenceFms", top(where(fms, "excellence", "1"), 3, null));
         home.add("recommendFms", top(where(fms, "excellence", "0"), 3, null));
-        home.add("youAskIAnswers", top(list("questions"), 3, o -> liked(o, u, "likeCount")));
         home.add("videos", top(list("videos"), 4, o -> liked(o, u, "like")));
         return ok(home);
     }
@@ -283,29 +279,23 @@ public class StarLoveServer {
         return ok(types);
     }
 
-    private JsonObject like(Req r, String key, String countKey) {
+    private JsonObject like(Req r, String key) {
         User u = user(r, true);
-        JsonObject item = need(key, r.p("id"));
-        if (!u.likes.add(s(item, "id"))) {
+        if (!u.likes.add(s(need(key, r.p("id")), "id"))) {
             throw new Fail(400, "已经点过赞了");
         }
-        return ok("点赞成功", s(liked(item, u, countKey), countKey));
+        return ok("点赞成功", null);
     }
 
-    /** case/detail and youaskianswer/detail: the item, its collect state for the user, and the viewing kept as history. */
-    private JsonObject detail(Req r, String key, String dateKey) {
+    /** case/detail and youaskianswer/detail: the collect state for the user, and the viewing kept as history. */
+    private JsonObject detail(Req r, String key) {
         User u = user(r, false);
-        JsonObject item = need(key, r.p("id"));
-        String id = s(item, "id");
+        String id = s(need(key, r.p("id")), "id");
         if (u != null && key.equals("cases")) {
             touch(u.watched, id);
         }
-        JsonObject answer = ok(item);
-        answer.addProperty("id", id);
-        answer.addProperty("date", s(item, dateKey));
-        answer.addProperty("picUrl", s(item, "picUrl"));
-        answer.addProperty("collect", u != null && u.collects.containsKey(id) ? 1 : 0);
-        answer.add("comments", new JsonArray());
+        JsonObject answer = ok(null);
+        answer.addProperty("collect", u != null && u.collects.contains(id) ? 1 : 0);
         return answer;
     }
 
@@ -335,7 +325,7 @@ public class StarLoveServer {
         User u = user(r, false);
         JsonObject course = need("courses", r.p("id")).deepCopy();
         String id = s(course, "id");
-        course.addProperty("buyStatus", u != null && bought(u).stream().anyMatch(c -> s(c, "id").equals(id)) ? 1 : 0);
+        course.addProperty("buyStatus", u != null && u.paid && u.orderedCourses.contains(id) ? 1 : 0);
         JsonArray all = course.has("comments") ? course.getAsJsonArray("comments") : new JsonArray();
         for (JsonObject c : comments.getOrDefault(id, new ArrayList<>())) {
             all.add(c);
@@ -364,8 +354,7 @@ public class StarLoveServer {
             t.add("fms", top(where(fms, "typeId", s(type, "id")), 3, null));
             types.add(t);
         }
-        return ok(obj("banners", data.get("banners"), "recommendFms", top(where(fms, "excellence", "0"), 3, null),
-                "excellenceFms", top(where(fms, "excellence", "1"), 3, null), "types", types));
+        return ok(obj("banners", data.get("banners"), "recommendFms", top(where(fms, "excellence", "0"), 3, null), "types", types));
     }
 
     /** One FM with its playlist: itself first, then the others of its type. */
@@ -399,59 +388,34 @@ public class StarLoveServer {
 
     private JsonObject smsLogin(Req r) {
         String phone = r.p("phone");
-        if (r.p("code").isEmpty() || !r.p("code").equals(smsCodes.get(phone))) {
+        if (!r.p("code").equals(smsCodes.get(phone))) {
             throw new Fail(400, "验证码错误");
         }
         smsCodes.remove(phone);
-        User u = users.stream().filter(x -> phone.equals(x.mobile)).findFirst().orElse(null);
-        if (u == null) {
-            u = newUser("用户" + phone.substring(7));
-            u.mobile = phone;
-        }
-        return ok("登录成功", userJson(u, issue(u)));
-    }
-
-    /** QQ / WeChat: the user bound to the openId, a new one (not bound to a phone) the first time. */
-    private JsonObject openLogin(Req r, boolean qq) {
-        String openId = r.p("openId");
-        if (openId.isEmpty() || r.p("accessToken").isEmpty()) {
-            throw new Fail(400, "授权失败");
-        }
-        User u = users.stream().filter(x -> openId.equals(qq ? x.qq : x.weixin)).findFirst().orElse(null);
-        if (u == null) {
-            u = newUser(qq ? "QQ用户" : "微信用户");
-            if (qq) {
-                u.qq = openId;
-            } else {
-                u.weixin = openId;
-            }
-        }
-        return ok("登录成功", userJson(u, issue(u)));
+        User u = users.stream().filter(x -> phone.equals(x.mobile)).findFirst().orElseGet(() -> newUser(phone));
+        JsonObject json = userJson(u);
+        json.addProperty("token", issue(u));
+        return ok("登录成功", json);
     }
 
     /** An order for a VIP plan (1), a course (2) or the search right (3); it stays unpaid. */
     private JsonObject createPayment(Req r) {
         User u = user(r, true);
         String type = r.p("orderType");
-        String key = type.equals("1") ? "rights" : type.equals("2") ? "courses" : type.equals("3") ? "wordsRights" : null;
-        if (key == null) {
-            throw new Fail(400, "订单类型错误");
-        }
+        String key = type.equals("1") ? "rights" : type.equals("2") ? "courses" : "wordsRights";
         JsonObject goods = need(key, r.p("id"));
-        if (!r.p("payType").equals("1") && !r.p("payType").equals("2")) {
-            throw new Fail(400, "请选择支付方式");
+        if (key.equals("courses")) {
+            u.orderedCourses.add(s(goods, "id"));
         }
         String orderNo = "SL" + System.currentTimeMillis() + (++seq);
-        u.orders.add(new String[]{orderNo, type, s(goods, "id"), r.p("payType")});
         LOG.info("order " + orderNo + " unpaid");
         String price = s(goods, key.equals("courses") ? "discountPrice" : "price");
-        return ok("下单成功", "out_trade_no=" + orderNo + "&subject=" + s(goods, "title") + "&total_amount=" + price
-                + "&pay_type=" + r.p("payType"));
+        return ok("下单成功", "out_trade_no=" + orderNo + "&subject=" + s(goods, "title") + "&total_amount=" + price);
     }
 
     private JsonObject upload(Req r) {
         User u = user(r, true);
-        byte[] file = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        byte[] file = r.files.get("file");
         if (file == null || file.length == 0) {
             throw new Fail(400, "请选择图片");
         }
@@ -474,10 +438,11 @@ public class StarLoveServer {
         return u;
     }
 
-    private User newUser(String name) {
+    private User newUser(String phone) {
         User u = new User();
         u.id = String.valueOf(users.size() + 1);
-        u.name = name;
+        u.name = "用户" + phone.substring(7);
+        u.mobile = phone;
         u.portrait = base + "img/user" + u.id + ".png";
         users.add(u);
         return u;
@@ -489,40 +454,32 @@ public class StarLoveServer {
         return token;
     }
 
-    private JsonObject userJson(User u, String token) {
-        return obj("id", u.id, "token", token, "name", u.name, "mobile", u.mobile, "portraitUrl", u.portrait, "sex", 0,
-                "vip", u.paid ? 1 : 0, "vipTime", u.vipTime, "isQqBinding", u.qq != null ? 1 : 0,
-                "isWeiXinBinding", u.weixin != null ? 1 : 0, "isMobileBinding", u.mobile != null ? 1 : 0);
+    /** Every user signs in with a phone number. */
+    private JsonObject userJson(User u) {
+        return obj("name", u.name, "portraitUrl", u.portrait, "vip", u.paid ? 1 : 0, "vipTime", u.vipTime, "isMobileBinding", 1);
     }
 
     /** Courses the user ordered, once paid. */
     private List<JsonObject> bought(User u) {
         List<JsonObject> courses = new ArrayList<>();
-        Set<String> ids = new HashSet<>();
-        for (String[] order : u.orders) {
-            JsonObject c = u.paid && order[1].equals("2") && ids.add(order[2]) ? find("courses", order[2]) : null;
-            if (c != null) {
-                c.addProperty("buyStatus", 1);
-                courses.add(c);
+        if (u.paid) {
+            for (String id : u.orderedCourses) {
+                courses.add(find("courses", id));
             }
         }
         return courses;
     }
 
-    private static void touch(Map<String, String> history, String id) {
+    private static void touch(Set<String> history, String id) {
         history.remove(id);
-        history.put(id, LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        history.add(id);
     }
 
-    /** The items of a history, latest first, each with its time. */
-    private List<JsonObject> history(Map<String, String> history, String key) {
+    /** The items of a history, latest first. */
+    private List<JsonObject> history(Set<String> history, String key) {
         List<JsonObject> list = new ArrayList<>();
-        for (Map.Entry<String, String> e : history.entrySet()) {
-            JsonObject item = find(key, e.getKey());
-            if (item != null) {
-                item.addProperty("watchTime", e.getValue());
-                list.add(0, item);
-            }
+        for (String id : history) {
+            list.add(0, find(key, id));
         }
         return list;
     }
@@ -559,13 +516,6 @@ public class StarLoveServer {
         return o;
     }
 
-    private static String required(Req r, String key) {
-        if (r.p(key).isEmpty()) {
-            throw new Fail(400, "缺少参数 " + key);
-        }
-        return r.p(key);
-    }
-
     /** The items whose field equals value; all of them when no value is asked for. */
     private static List<JsonObject> where(List<JsonObject> list, String field, String value) {
         List<JsonObject> out = new ArrayList<>(list);
@@ -587,9 +537,7 @@ public class StarLoveServer {
     private JsonObject page(Req r, List<JsonObject> all, Function<JsonObject, JsonObject> view) {
         int size = Math.max(1, r.i("pageSize", PAGE_SIZE));
         int from = (Math.max(1, r.i("pageNum", r.i("page", 1))) - 1) * size;
-        JsonObject answer = ok(top(all.subList(Math.min(from, all.size()), all.size()), size, view));
-        answer.addProperty("count", all.size());
-        return answer;
+        return ok(top(all.subList(Math.min(from, all.size()), all.size()), size, view));
     }
 
     static String s(JsonObject o, String key) {
@@ -624,11 +572,8 @@ public class StarLoveServer {
     private JsonObject horoscope(Req r) {
         JsonObject h = data.getAsJsonObject("horoscope");
         String star = r.p("star");
-        if (!h.getAsJsonObject("signs").has(star)) {
-            return obj("showapi_res_code", -1, "showapi_res_error", "star参数错误: " + star, "showapi_res_body", obj("ret_code", -1));
-        }
         LocalDate day = LocalDate.now();
-        JsonObject body = obj("ret_code", 0, "star", star, "day", fortune(h, star, day.toString()));
+        JsonObject body = obj("star", star, "day", fortune(h, star, day.toString()));
         if (r.p("needTomorrow").equals("1")) {
             body.add("tomorrow", fortune(h, star, day.plusDays(1).toString()));
         }
@@ -641,12 +586,12 @@ public class StarLoveServer {
         if (r.p("needYear").equals("1")) {
             body.add("year", fortune(h, star, day.toString().substring(0, 4)));
         }
-        return obj("showapi_res_code", 0, "showapi_res_error", "", "showapi_res_body", body);
+        return obj("showapi_res_body", body);
     }
 
     private JsonObject fortune(JsonObject h, String star, String time) {
         Random rnd = new Random((star + time).hashCode());
-        JsonObject f = obj("time", time);
+        JsonObject f = new JsonObject();
         for (String key : new String[]{"summary_star", "work_star", "love_star", "money_star"}) {
             f.addProperty(key, 1 + rnd.nextInt(5));
         }
@@ -765,8 +710,6 @@ public class StarLoveServer {
                     return new Reply(200, "image/jpeg", file);
                 }
             }
-        } else if (path.startsWith("/media/")) {
-            return new Reply(200, "application/octet-stream", new byte[0]);
         }
         return new Reply(404, "text/plain", "not found".getBytes(UTF_8));
     }
@@ -778,10 +721,6 @@ public class StarLoveServer {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/form-data")) {
             multipart(r, body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
-        } else if (type.contains("json") && body.length > 0) {
-            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(new String(body, UTF_8)).getAsJsonObject().entrySet()) {
-                r.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
-            }
         } else {
             form(r, new String(body, UTF_8));
         }

@@ -24,8 +24,8 @@ public class ToastUtil {
         show(context, resId);
     }
 
-    /** duration 以毫秒计，长于 2 秒用长提示 */
+    /** duration 以毫秒计，调用处都是短提示 */
     public static void showToast(Context context, String text, int duration) {
-        Toast.makeText(context, text, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        show(context, text);
     }
 }

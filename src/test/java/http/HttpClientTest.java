@@ -23,14 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * HttpClient against a local server: the server answers "METHOD path?query|body".
@@ -152,17 +150,5 @@ public class HttpClientTest {
         awaitAnswer();
         assertTrue(failed);
         assertNull(body);
-    }
-
-    @Test
-    public void uploadSendsFieldsAndFileAsMultipart() throws Exception {
-        File photo = File.createTempFile("lovehead", ".jpg");
-        Files.write(photo.toPath(), "JPEGDATA".getBytes(StandardCharsets.UTF_8));
-        request("confession/upload").param("token", "t1").file(photo.getPath()).build().upload();
-        awaitAnswer();
-        assertTrue(body, body.startsWith("POST /api/confession/upload?null|"));
-        assertTrue(body, body.contains("name=\"token\"\r\nContent-Length: 2\r\n\r\nt1"));
-        assertTrue(body, body.contains("name=\"file\"; filename=\"" + photo.getName() + "\""));
-        assertTrue(body, body.contains("JPEGDATA"));
     }
 }

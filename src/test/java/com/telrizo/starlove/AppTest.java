@@ -14,14 +14,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -44,7 +42,6 @@ import okhttp3.OkHttpClient;
 public abstract class AppTest {
 
     protected StarLoveServer server;
-    protected ActivityController<MainFiveActivity> controller;
     protected MainFiveActivity activity;
     private String lastSmsCode;
 
@@ -80,8 +77,7 @@ public abstract class AppTest {
 
     /** Starts the app from its launcher and waits for the first answers. */
     protected MainFiveActivity launch() {
-        controller = Robolectric.buildActivity(MainFiveActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainFiveActivity.class).setup().get();
         settle();
         return activity;
     }
@@ -178,14 +174,6 @@ public abstract class AppTest {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    protected static String encode(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
     }
