@@ -13,7 +13,6 @@ import com.telrizo.starlove.fragment.LoveValuableFragment;
 import com.telrizo.starlove.fragment.WebViewFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.ui.dialog.InputDialog;
 import app.util.PrefsUtils;
 import config.AppConstants;
 
@@ -36,11 +35,6 @@ public class FunctionItemClickListener implements BaseQuickAdapter.OnItemClickLi
             FunctionAdapter.getActivity(adapter).start(ExhibitionFragment.newInstance(1));
         } else if ("表情包".equals(title)) {
             FunctionAdapter.getActivity(adapter).start(ExhibitionFragment.newInstance(2));
-        } else if ("客服".equals(title)) {
-            String feedContact = (String) PrefsUtils.get(FunctionAdapter.getActivity(adapter), AppConstants.FEED_CONTACT, "");
-            InputDialog dialog = new InputDialog(FunctionAdapter.getActivity(adapter), "有任何问题请添加导师微信咨询：" + feedContact,
-                    new FunctionContactCallback(adapter, feedContact), "");
-            dialog.setConfirmText("复制微信号");
         } else if ("表白工具".equals(title)) {
             FunctionAdapter.getActivity(adapter).start(WebViewFragment.newInstance("",
                     AppConstants.BASE_URL + "api/confession/detailPage2", "表白工具", 1));

@@ -2,21 +2,12 @@ package app.listeners;
 
 import com.telrizo.starlove.fragment.LoginFragment;
 
-import http.ErrorCallback;
-import toast.ToastUtil;
-
 /**
- * LoginFragment 验证码发送失败
+ * LoginFragment 验证码发送失败：与登录请求失败同样提示
  */
-public class LoginFailureCallback implements ErrorCallback {
-    public final LoginFragment fragment;
+public class LoginFailureCallback extends LoginErrorCallback {
 
     public LoginFailureCallback(LoginFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onError(int errorCode, String errorMsg) {
-        ToastUtil.show(fragment.getActivity(), errorMsg);
+        super(fragment);
     }
 }

@@ -26,7 +26,7 @@ import toast.ToastUtil;
 public class UpdateChecker {
 
     /**
-     * @param showLatest 已是最新版本时是否提示
+     * @param showLatest 已是最新版本时是否提示（调用处都不提示）
      */
     public static void check(final Context context, boolean showLatest, final VersionBean version) {
         if (version != null && isNewer(version.number, AppUtils.getVersionName(context))) {
@@ -41,8 +41,6 @@ public class UpdateChecker {
                     })
                     .setNegativeButton("以后再说", null)
                     .show();
-        } else if (showLatest) {
-            ToastUtil.show(context, "已是最新版本");
         }
     }
 

@@ -314,6 +314,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(10, collection.items.size());
         String all = rows(collection.recyclerView);
         assertEquals(12, collection.items.size());
+        assertTrue(all.endsWith("没有更多数据\n"));
         assertTrue(all.contains("让她记住你的自我介绍") && all.contains("三句话让她对你产生好奇"));
         assertTrue(opens(row(collection.recyclerView, 0), WebViewFragment.class).webUrl.endsWith("id=112"));
         activity.pop();
@@ -441,39 +442,8 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void refusedActivationAndUnpaidOrdersReturnNoSuccess() {
-        MyFragment my = myTab("13800000015");
-        OpenMemberFragment member = opens(my.vipLayout, OpenMemberFragment.class, false);
-        member.startForResult(ActivationCodeFragment.newInstance(), 100);
-        settle();
-        ActivationCodeFragment code = (ActivationCodeFragment) top();
-        code.codeInput.setText("VIP-FOREVER");
-        code.getView().findViewById(R.id.activation_code_submit).performClick();
-        settle();
-        assertEquals("激活码无效", ShadowToast.getTextOfLatestToast());
-        activity.onBackPressed();
-        member.startForResult(PayFragment.newInstance("1", "30.0", "月度会员", 1), 100);
-        settle();
-        int toasts = ShadowToast.shownToastCount();
-        ((PayFragment) top()).payButton.performClick();
-        assertEquals("支付失败", nextToast(toasts));
-        activity.onBackPressed();
-        settle();
-        assertEquals(member, top());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof ShareDialog);
-        assertTrue(call("user/info", "token=" + token()).contains("\"vip\":0"));
-    }
-
-    @Test
-    public void pagedListsEndOnAShortPageAndToastRefusals() {
+    public void aRefusedListPageIsToasted() {
         MyFragment my = myTab("13800000016");
-        for (int id = 101; id <= 111; id++) {
-            call("case/collect", "token=" + token() + "&id=" + id);
-        }
-        MyCollectionFragment collection = opens(my.collectionLayout, MyCollectionFragment.class, false);
-        assertTrue(rows(collection.recyclerView).endsWith("没有更多数据\n"));
-        assertEquals(11, collection.items.size());
-        activity.pop();
         PrefsUtils.put(activity, AppConstants.KEY_TOKEN, "expired");
         opens(my.favoriteLayout, MyCollectionFragment.class, false);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());

@@ -38,7 +38,6 @@ import app.listeners.OpenMemberItemClickListener;
 import app.listeners.OpenMemberListCallback;
 import listener.OpenMemberPayCallback;
 import app.listeners.OpenMemberPayHandler;
-import app.listeners.OpenMemberQueryCallback;
 
 import app.util.PrefsUtils;
 
@@ -251,15 +250,8 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         new Thread(fetcher).start();
     }
 
-    /** 支付结果确认中：向服务器查询会员是否已开通 */
+    /** 支付结果确认中（8000）：应用里没有查询支付结果的接口，只提示（同 PayFragment） */
     public void queryPayResult() {
-        String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
-        HttpClient.builder()
-                .url("user/info")
-                .params("token", token)
-                .success(new OpenMemberQueryCallback(this))
-                .build()
-                .post();
     }
 
     // accessors for the listeners

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * 应用的列表控件（布局中按类名使用）；在滚动布局里用 wrap_content 时按内容高度测量
+ * 应用的列表控件（布局中按类名使用）
  */
 public class MyRecyclerView extends RecyclerView {
 
@@ -16,9 +16,5 @@ public class MyRecyclerView extends RecyclerView {
 
     public MyRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }
