@@ -183,12 +183,14 @@ public class CoursesJobsTest extends AppTest {
     }
 
     @Test
-    public void j30CourseListOfATypeOpensACourse() {
+    public void j30CourseListOfATypePagesToItsEndAndOpensACourse() {
         coursesTab();
-        Fragment list = click(R.id.tv_item_courses_grid_image_title, null, 1);
-        String shown = texts(list);
+        CouserListFragment list = (CouserListFragment) click(R.id.tv_item_courses_grid_image_title, null, 1);
+        String shown = texts(list);   // 恋爱入门 has 11 courses, ten a page: the short second page ends the list
         assertTrue(shown, shown.contains("零基础脱单课") && shown.contains("99") && shown.contains("800人学过")
-                && !shown.contains("长期关系经营"));
+                && !shown.contains("长期关系经营") && shown.contains("情绪价值课") && shown.endsWith("没有更多了\n"));
+        assertEquals(11, list.courses.size());
+        assertEquals(2, list.pageNum);
         Fragment detail = clickText("第一次约会必修课");
         assertEquals("403", ((VideoCourseDetailFragment) detail).couserId);
         assertTrue(texts(detail).contains("第一次约会必修课"));
@@ -280,7 +282,7 @@ public class CoursesJobsTest extends AppTest {
         shown = texts(byType);
         assertTrue(shown, shown.startsWith("恋爱心理\n依恋类型测一测\n") && !shown.contains("晚安情话"));
         back();
-        assertTrue(clickText("异地恋的故事") instanceof MP3PlayFragment);
+        assertTrue(clickText("异地恋的故事".repeat(6)) instanceof MP3PlayFragment);   // a grid cell shows its title six times
         shown = texts(open(FMListFragment.newMyFmInstance(1)));   // 我的's my FM: what this user played
         assertTrue(shown, shown.startsWith("异地恋的故事\n") && !shown.contains("晚安情话"));
     }
@@ -293,7 +295,7 @@ public class CoursesJobsTest extends AppTest {
                     new ShadowMediaPlayer.MediaInfo(180000, 0));
         }
         open(FMHomeFragment.newInstance());
-        MP3PlayFragment player = (MP3PlayFragment) clickText("晚安情话");
+        MP3PlayFragment player = (MP3PlayFragment) clickText("晚安情话".repeat(6));   // 情感电台's first cell
         assertTrue(texts(player).contains("晚安情话"));
         click(R.id.play_btn, null, 0);
         idle(1500);
@@ -339,16 +341,6 @@ public class CoursesJobsTest extends AppTest {
     }
 
     // ---- the rules these jobs rest on
-
-    @Test
-    public void aShortPageEndsTheList() {
-        coursesTab();
-        CouserListFragment list = (CouserListFragment) click(R.id.tv_item_courses_grid_image_title, null, 1);
-        String shown = texts(list);   // 恋爱入门 has 11 courses, ten a page
-        assertTrue(shown, shown.contains("情绪价值课") && shown.endsWith("没有更多了\n"));
-        assertEquals(11, list.courses.size());
-        assertEquals(2, list.pageNum);
-    }
 
     @Test
     public void answersOtherThan200AreToasted() {

@@ -4,7 +4,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.telrizo.starlove.R;
@@ -53,7 +52,7 @@ public class ArticleTeachCourseAdapter extends BaseMultiItemQuickAdapter<HomeIte
                 helper.setTag(R.id.layout_container, R.id.id_card, article.showVip);
                 helper.addOnClickListener(R.id.image);
                 Glide.with(mContext)
-                        .load(TextUtils.isEmpty(article.imgUrl) ? article.picUrl : article.imgUrl)
+                        .load(article.picUrl)
                         .apply(imageOptions)
                         .into((ImageView) helper.getView(R.id.iv_cover));
                 break;

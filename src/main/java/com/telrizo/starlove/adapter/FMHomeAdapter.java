@@ -176,7 +176,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
         @Override
         public void convert(BaseViewHolder helper, FMItemBean item) {
             Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
-            helper.setText(2131231237, item.title);
+            helper.setText(2131231237, item.title+item.title+item.title+item.title+item.title+item.title);
             helper.setTag(2131231039, item.id);
         }
     }

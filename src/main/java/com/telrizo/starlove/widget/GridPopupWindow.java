@@ -26,7 +26,6 @@ import app.ui.dialog.GridItemChildClickListener;
 public class GridPopupWindow extends PopupWindow {
 
     public OnItemSelectListener listener;
-    public GridItemAdapter adapter;
 
     public GridPopupWindow(Activity activity, View anchor, String title, List<ClassifyBean> classifies,
                            OnItemSelectListener listener) {
@@ -37,7 +36,7 @@ public class GridPopupWindow extends PopupWindow {
         ((TextView) contentView.findViewById(R.id.popup_title)).setText(title);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.popup_grid);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
-        adapter = new GridItemAdapter(classifies);
+        GridItemAdapter adapter = new GridItemAdapter(classifies);
         adapter.setOnItemChildClickListener(new GridItemChildClickListener(this, adapter));
         recyclerView.setAdapter(adapter);
         setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
