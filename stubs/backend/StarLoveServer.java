@@ -86,7 +86,7 @@ public class StarLoveServer {
     }
 
     static class User {
-        String id, name, mobile, portrait, vipTime = "";
+        String id, name, mobile, openId, portrait, vipTime = "";
         boolean paid;
         final Set<String> likes = new HashSet<>();
         final Set<String> collects = new LinkedHashSet<>(), watched = new LinkedHashSet<>(), fmWatched = new LinkedHashSet<>();
@@ -210,6 +210,8 @@ public class StarLoveServer {
         routes.put("user/watch", r -> page(r, history(user(r, true).watched, "cases"), null));
         routes.put("sms/check/code", this::smsCode);
         routes.put("user/sms/login", this::smsLogin);
+        routes.put("user/qq/login", r -> openLogin(r, "qq:"));
+        routes.put("user/weixin/login", r -> openLogin(r, "weixin:"));
         routes.put("user/login/out", r -> {
             user(r, true);
             tokens.remove(r.p("token"));
@@ -398,6 +400,19 @@ public class StarLoveServer {
         return ok("登录成功", json);
     }
 
+    /** QQ / WeChat: the user of that openId, a new one (not bound to a phone) the first time. */
+    private JsonObject openLogin(Req r, String kind) {
+        if (r.p("openId").isEmpty() || r.p("accessToken").isEmpty()) {
+            throw new Fail(400, "授权失败");
+        }
+        String openId = kind + r.p("openId");
+        User u = users.stream().filter(x -> openId.equals(x.openId)).findFirst().orElseGet(() -> newUser(null));
+        u.openId = openId;
+        JsonObject json = userJson(u);
+        json.addProperty("token", issue(u));
+        return ok("登录成功", json);
+    }
+
     /** An order for a VIP plan (1), a course (2) or the search right (3); it stays unpaid. */
     private JsonObject createPayment(Req r) {
         User u = user(r, true);
@@ -441,7 +456,7 @@ public class StarLoveServer {
     private User newUser(String phone) {
         User u = new User();
         u.id = String.valueOf(users.size() + 1);
-        u.name = "用户" + phone.substring(7);
+        u.name = "用户" + (phone != null ? phone.substring(7) : u.id);
         u.mobile = phone;
         u.portrait = base + "img/user" + u.id + ".png";
         users.add(u);
@@ -454,9 +469,8 @@ public class StarLoveServer {
         return token;
     }
 
-    /** Every user signs in with a phone number. */
     private JsonObject userJson(User u) {
-        return obj("name", u.name, "portraitUrl", u.portrait, "vip", u.paid ? 1 : 0, "vipTime", u.vipTime, "isMobileBinding", 1);
+        return obj("name", u.name, "portraitUrl", u.portrait, "vip", u.paid ? 1 : 0, "vipTime", u.vipTime, "isMobileBinding", u.mobile != null ? 1 : 0);
     }
 
     /** Courses the user ordered, once paid. */
