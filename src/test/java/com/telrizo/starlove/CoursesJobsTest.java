@@ -373,7 +373,7 @@ public class CoursesJobsTest extends AppTest {
     }
 
     @Test
-    public void anUnpaidCourseStaysLockedUntilPaid() {
+    public void anUnpaidCourseStaysLockedUntilPaid() throws InterruptedException {
         String token = login("13800000036");
         VideoCourseDetailFragment detail = open(VideoCourseDetailFragment.newInstance("零基础脱单课", "401"));
         idle(500);
@@ -383,8 +383,9 @@ public class CoursesJobsTest extends AppTest {
         String shown = texts(pay);
         assertTrue(shown, shown.contains("零基础脱单课") && shown.contains("￥99"));
         click(R.id.pay_button, null, 0);
-        for (int i = 0; i < 100 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            idle(20);   // the pay stand-in answers on its own thread: unpaid
+        for (int i = 0; i < 500 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(10);   // the pay stand-in answers on its own thread: unpaid
+            idle(20);
         }
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(call("curriculum/info", "id=401&token=" + token).contains("\"buyStatus\":0"));
