@@ -266,7 +266,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // requestCode=400, resultCode=200 时重新查询权限状态
+        // requestCode=300, resultCode=200 时重新查询权限状态
         if (requestCode == 300 && resultCode == 200) {
             queryRightsSwitch();
         }
