@@ -289,15 +289,17 @@ public class StarLoveServer {
         return ok("点赞成功", null);
     }
 
-    /** case/detail and youaskianswer/detail: the collect state for the user, and the viewing kept as history. */
+    /** case/detail and youaskianswer/detail; for a case, the collect state for the user, and the viewing kept as history. */
     private JsonObject detail(Req r, String key) {
         User u = user(r, false);
         String id = s(need(key, r.p("id")), "id");
-        if (u != null && key.equals("cases")) {
-            touch(u.watched, id);
-        }
         JsonObject answer = ok(null);
-        answer.addProperty("collect", u != null && u.collects.contains(id) ? 1 : 0);
+        if (key.equals("cases")) {
+            if (u != null) {
+                touch(u.watched, id);
+            }
+            answer.addProperty("collect", u != null && u.collects.contains(id) ? 1 : 0);
+        }
         return answer;
     }
 

@@ -9,9 +9,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoaderInterface;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
 public class Banner extends FrameLayout {
     private final ViewPager viewPager;
     private final List<Object> images = new ArrayList<>();
-    private ImageLoaderInterface imageLoader;
+    private ImageLoader imageLoader;
     private OnBannerListener listener;
     private int delayTime = 2000;
     private boolean started;
@@ -42,7 +43,7 @@ public class Banner extends FrameLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public Banner setImageLoader(ImageLoaderInterface imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
@@ -80,9 +81,8 @@ public class Banner extends FrameLayout {
             }
 
             @Override
-            @SuppressWarnings("unchecked")
             public Object instantiateItem(ViewGroup container, final int position) {
-                View page = imageLoader.createImageView(getContext());
+                ImageView page = imageLoader.createImageView(getContext());
                 imageLoader.displayImage(getContext(), images.get(position), page);
                 page.setOnClickListener(new OnClickListener() {
                     @Override

@@ -73,7 +73,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 int position = getAdapterPosition();
-                BaseQuickAdapter.OnItemChildClickListener l = adapter == null ? null : adapter.getOnItemChildClickListener();
+                BaseQuickAdapter.OnItemChildClickListener l = adapter.getOnItemChildClickListener();
                 if (l != null && position != RecyclerView.NO_POSITION) {
                     l.onItemChildClick(adapter, v, position);
                 }
@@ -87,7 +87,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             @Override
             public boolean onLongClick(View v) {
                 int position = getAdapterPosition();
-                BaseQuickAdapter.OnItemChildLongClickListener l = adapter == null ? null : adapter.getOnItemChildLongClickListener();
+                BaseQuickAdapter.OnItemChildLongClickListener l = adapter.getOnItemChildLongClickListener();
                 return l != null && position != RecyclerView.NO_POSITION && l.onItemChildLongClick(adapter, v, position);
             }
         });
