@@ -1,5 +1,6 @@
 package com.telrizo.starlove;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.jin.rainbow.ui.bottombar.BottomBar;
+import com.telrizo.starlove.fragment.MainFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -90,6 +95,38 @@ public abstract class AppTest {
         activity.start(fragment);
         settle();
         return fragment;
+    }
+
+    /** The page on top (Glide's own fragments aside). */
+    protected Fragment top() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; ; i--) {
+            if (fragments.get(i) instanceof ISupportFragment) {
+                return fragments.get(i);
+            }
+        }
+    }
+
+    protected MainFragment main() {
+        return activity.findFragment(MainFragment.class);
+    }
+
+    /** Clicks a bottom tab and returns the page it shows. */
+    protected Fragment tab(int position) {
+        BottomBar.getTabLayout(main().bottomBar).getChildAt(position).performClick();
+        settle();
+        return shownTab();
+    }
+
+    protected Fragment shownTab() {
+        Fragment shown = null;
+        for (Fragment f : main().getChildFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                assertNull("one page shown at a time", shown);
+                shown = f;
+            }
+        }
+        return shown;
     }
 
     /** Runs the main looper until no request is in flight and nothing is left to run. */

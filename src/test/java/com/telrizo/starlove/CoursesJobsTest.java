@@ -17,14 +17,12 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jin.rainbow.ui.bottombar.BottomBar;
 import com.telrizo.starlove.fragment.ArticleTeachFragment;
 import com.telrizo.starlove.fragment.CouserListFragment;
 import com.telrizo.starlove.fragment.FMHomeFragment;
 import com.telrizo.starlove.fragment.FMListFragment;
 import com.telrizo.starlove.fragment.IndexStarLoveFragment;
 import com.telrizo.starlove.fragment.LoginFragment;
-import com.telrizo.starlove.fragment.MainFragment;
 import com.telrizo.starlove.fragment.PayFragment;
 import com.telrizo.starlove.fragment.VideoCourseDetailFragment;
 import com.telrizo.starlove.fragment.VideoTeachCourseFragment;
@@ -32,8 +30,6 @@ import com.telrizo.starlove.fragment.VideoTeachFragment;
 import com.telrizo.starlove.fragment.WebViewFragment;
 import com.telrizo.starlove.video.MP3PlayFragment;
 import com.telrizo.starlove.video.PLVideoViewNewActivity;
-
-import me.yokeyword.fragmentation.ISupportFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -55,15 +51,6 @@ import config.AppConstants;
 public class CoursesJobsTest extends AppTest {
 
     // ---- helpers
-
-    private Fragment top() {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; ; i--) {
-            if (fragments.get(i) instanceof ISupportFragment) {
-                return fragments.get(i);
-            }
-        }
-    }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -123,16 +110,14 @@ public class CoursesJobsTest extends AppTest {
 
     private Fragment coursesTab() {
         launch();
-        MainFragment main = activity.findFragment(MainFragment.class);
-        BottomBar.getTabLayout(main.bottomBar).getChildAt(3).performClick();
-        settle();
-        return main;
+        tab(3);
+        return main();
     }
 
     /** The "更多" of a title row on the 精选 home feed. */
     private Fragment homeMore(String title) {
         launch();
-        Fragment home = activity.findFragment(MainFragment.class).findChildFragment(IndexStarLoveFragment.class);
+        Fragment home = main().findChildFragment(IndexStarLoveFragment.class);
         for (View v : views(home.getView(), R.id.llClickCourse, null)) {
             if (title.equals(v.getTag())) {
                 v.performClick();
@@ -346,8 +331,7 @@ public class CoursesJobsTest extends AppTest {
     public void answersOtherThan200AreToasted() {
         launch();
         PrefsUtils.put(activity, AppConstants.KEY_TOKEN, "expired");
-        BottomBar.getTabLayout(activity.findFragment(MainFragment.class).bottomBar).getChildAt(3).performClick();
-        settle();
+        tab(3);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         PrefsUtils.remove(activity, AppConstants.KEY_TOKEN);
         open(VideoCourseDetailFragment.newInstance("课程详情", "499"));

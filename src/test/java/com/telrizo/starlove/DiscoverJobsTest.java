@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hedgehog.ratingbar.RatingBar;
-import com.jin.rainbow.ui.bottombar.BottomBar;
 import com.sun.net.httpserver.HttpServer;
 import com.telrizo.starlove.activity.ShowGroupInfoActivity;
 import com.telrizo.starlove.fragment.CoupleAvatarContentFragment;
@@ -31,12 +30,10 @@ import com.telrizo.starlove.fragment.ExhibitionFragment;
 import com.telrizo.starlove.fragment.FunctionFragment;
 import com.telrizo.starlove.fragment.LoginFragment;
 import com.telrizo.starlove.fragment.LoveStarInfoFragment;
-import com.telrizo.starlove.fragment.MainFragment;
 import com.telrizo.starlove.fragment.ShowGroupContentFragment;
 import com.telrizo.starlove.fragment.ShowGroupIndexFragment;
 import com.telrizo.starlove.fragment.TrialsListFragment;
 import com.telrizo.starlove.fragment.WebViewFragment;
-import com.telrizo.starlove.model.ExhibitionBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +48,6 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import config.AppConstants;
 
@@ -85,19 +81,10 @@ public class DiscoverJobsTest extends AppTest {
         ShadowToast.reset();
     }
 
-    private MainFragment main() {
-        return activity.findFragment(MainFragment.class);
-    }
-
-    private void bottomTab(int position) {
-        BottomBar.getTabLayout(main().bottomBar).getChildAt(position).performClick();
-        settle();
-    }
-
     /** Launches the app and opens the 发现 tab as a user does. */
     private DiscoverFragment discover() {
         launch();
-        bottomTab(2);
+        tab(2);
         return main().findChildFragment(DiscoverFragment.class);
     }
 
@@ -111,11 +98,6 @@ public class DiscoverJobsTest extends AppTest {
             }
         }
         return shown;
-    }
-
-    private Fragment top() {
-        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
-        return pages.get(pages.size() - 1);
     }
 
     /** The visible view under root that shows this text. */
@@ -401,15 +383,15 @@ public class DiscoverJobsTest extends AppTest {
         tap(discover.getView(), "你的桃花运指数");
         assertToast("尚未登录，请登录后查看");
         String token = login("13800000002");
-        bottomTab(4);
-        bottomTab(2);
+        tab(4);
+        tab(2);
         tap(discover.getView(), "你的桃花运指数");
         assertToast("开通会员后才能查看");
         assertFalse(top() instanceof WebViewFragment);
 
         server.markPaid(token);
-        bottomTab(4);
-        bottomTab(2);
+        tab(4);
+        tab(2);
         tap(discover.getView(), "你的桃花运指数");
         assertEquals(AppConstants.TRIAL_URL + "604", top().getArguments().getString("webUrl"));
     }

@@ -2,7 +2,6 @@ package com.telrizo.starlove;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
-import com.jin.rainbow.ui.bottombar.BottomBar;
 import com.telrizo.starlove.activity.PersonInfoFiveActivity;
 import com.telrizo.starlove.fragment.ActivationCodeFragment;
 import com.telrizo.starlove.fragment.CoupleAvatarContentFragment;
@@ -29,7 +27,6 @@ import com.telrizo.starlove.fragment.IndexStarLoveFragment;
 import com.telrizo.starlove.fragment.LoginFragment;
 import com.telrizo.starlove.fragment.LoveStarInfoFragment;
 import com.telrizo.starlove.fragment.LoveValuableFragment;
-import com.telrizo.starlove.fragment.MainFragment;
 import com.telrizo.starlove.fragment.MyCollectionFragment;
 import com.telrizo.starlove.fragment.MyCouserListFragment;
 import com.telrizo.starlove.fragment.MyFragment;
@@ -59,40 +56,9 @@ import java.util.List;
 
 import app.util.PrefsUtils;
 import config.AppConstants;
-import me.yokeyword.fragmentation.ISupportFragment;
 
 /** J2-J12: the 精选 and 我的 screens against the backend stand-in, then the rules they rest on. */
 public class HomeJobsTest extends AppTest {
-
-    private Fragment top() {
-        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i) instanceof ISupportFragment) {
-                return all.get(i);
-            }
-        }
-        return null;
-    }
-
-    private MainFragment main() {
-        return activity.findFragment(MainFragment.class);
-    }
-
-    /** Clicks a bottom tab and returns the page it shows. */
-    private Fragment tab(int position) {
-        BottomBar.getTabLayout(main().bottomBar).getChildAt(position).performClick();
-        settle();
-        return shownTab();
-    }
-
-    private Fragment shownTab() {
-        for (Fragment f : main().getChildFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
 
     /** The row at position, laid out. */
     private static View row(RecyclerView list, int position) {

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
-
-import com.jin.rainbow.ui.bottombar.BottomBar;
 import com.telrizo.starlove.fragment.CoursesFragment;
 import com.telrizo.starlove.fragment.DiscoverFragment;
 import com.telrizo.starlove.fragment.IndexStarLoveFragment;
 import com.telrizo.starlove.fragment.LoginFragment;
-import com.telrizo.starlove.fragment.MainFragment;
 import com.telrizo.starlove.fragment.MyFragment;
 import com.telrizo.starlove.fragment.VerbalTrickHomeFragment;
 
@@ -29,23 +25,6 @@ public class StartTest extends AppTest {
         System.out.println("---- first screen ----\n" + screen + "----------------------");
         assertTrue(screen.contains("精选") && screen.contains("聊吧") && screen.contains("发现")
                 && screen.contains("学堂") && screen.contains("我的"));
-    }
-
-    private MainFragment main() {
-        return activity.findFragment(MainFragment.class);
-    }
-
-    private Fragment tab(int position) {
-        BottomBar.getTabLayout(main().bottomBar).getChildAt(position).performClick();
-        settle();
-        Fragment shown = null;
-        for (Fragment f : main().getChildFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                assertEquals("one page shown at a time", null, shown);
-                shown = f;
-            }
-        }
-        return shown;
     }
 
     @Test

@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jin.rainbow.ui.bottombar.BottomBar;
 import com.telrizo.starlove.fragment.LoginFragment;
 import com.telrizo.starlove.fragment.MainFragment;
 import com.telrizo.starlove.fragment.OpenMemberFragment;
@@ -41,7 +39,6 @@ import java.util.regex.Pattern;
 
 import app.util.PrefsUtils;
 import config.AppConstants;
-import me.yokeyword.fragmentation.ISupportFragment;
 
 /** J13-J21, the 聊吧 group: chat-line home, lists, search, ranking, manuals, cases, Q&A; then the rules they rest on. */
 public class VerbalJobsTest extends AppTest {
@@ -306,28 +303,6 @@ public class VerbalJobsTest extends AppTest {
     }
 
     // ---- helpers: where the user is, and taps as a user makes them
-
-    /** The page on top (Glide's own fragments aside). */
-    private Fragment top() {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; ; i--) {
-            if (fragments.get(i) instanceof ISupportFragment) {
-                return fragments.get(i);
-            }
-        }
-    }
-
-    private Fragment tab(int position) {
-        MainFragment main = activity.findFragment(MainFragment.class);
-        BottomBar.getTabLayout(main.bottomBar).getChildAt(position).performClick();
-        settle();
-        for (Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
 
     /** The visible view showing exactly this text (or having this id), scrolling the lists under root until one shows. */
     private static View find(View root, Object textOrId) {
