@@ -252,7 +252,6 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
 
     /** 支付结果确认中（8000）：应用里没有查询支付结果的接口，只提示（同 PayFragment） */
     public void queryPayResult() {
-        // 支付结果确认中 (8000)：代码中没有查询订单的接口，处理器已提示；支付替身只会答 6001
     }
 
     // accessors for the listeners
