@@ -1,5 +1,5 @@
-// Stand-in for the app's own server (the REST endpoints under api/, the web pages the app opens, its images)
-// and for the ShowAPI horoscope service 872-1, neither of which can be had here: a small in-memory HTTP server
+// Stand-in for the app's own server (the REST endpoints under api/, the web pages the app opens, its images and
+// media) and for the ShowAPI horoscope service 872-1, neither of which can be had here: a small in-memory HTTP server
 // (JDK httpserver + Gson) over the content in stubs/backend/data.json. Tests start it in-process; main() runs it alone.
 package backend;
 
@@ -108,6 +108,7 @@ public class StarLoveServer {
     private final ExecutorService executor;
     private final String base;
     private final JsonObject data;
+    private final byte[] mp3, mp4;
     private int seq;
 
     private StarLoveServer(int port) throws IOException {
@@ -115,6 +116,8 @@ public class StarLoveServer {
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), UTF_8);
         data = new JsonParser().parse(text.replace("{base}", base)).getAsJsonObject();
+        mp3 = Files.readAllBytes(Paths.get("stubs/backend/silence.mp3"));
+        mp4 = Files.readAllBytes(Paths.get("stubs/backend/clip.mp4"));
         routes();
         executor = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "backend");
@@ -155,7 +158,7 @@ public class StarLoveServer {
     }
 
     private void routes() {
-        routes.put("word", r -> ok(obj("banners", data.get("banners"), "categorys", data.get("wordCategorys"))));
+        routes.put("word", r -> ok(obj("banners", data.get("wordBanners"), "categorys", data.get("wordCategorys"))));
         routes.put("word/check", this::wordCheck);
         routes.put("word/list", this::wordList);
         routes.put("rights/list", r -> ok(data.get("rights")));
@@ -260,7 +263,7 @@ public class StarLoveServer {
         List<JsonObject> cases = list("cases"), fms = list("fms");
         JsonObject home = obj("banners", data.get("banners"), "linkInfo", obj("linkWechat", data.get("linkWechat")),
                 "paySuccessMessage", data.get("paySuccessMessage"), "version", data.get("version"), "loveTypes", data.get("loveTypes"),
-                "wordInfo", obj("banners", data.get("banners"), "categorys", data.get("wordCategorys")));
+                "wordInfo", obj("banners", data.get("wordBanners"), "categorys", data.get("wordCategorys")));
         home.add("trials", top(list("trials"), 3, null));
         home.add("excellences", top(where(cases, "typeId", "112"), 3, null));
         home.add("articleExcellences", top(where(cases, "excellence", "1"), 3, o -> liked(o, u, "like")));
@@ -719,6 +722,10 @@ public class StarLoveServer {
             return new Reply(200, json, gson.toJson(horoscope(r)).getBytes(UTF_8));
         } else if (path.startsWith("/img/")) {
             return new Reply(200, "image/png", PNG);
+        } else if (path.matches("/media/.*\\.mp3")) {
+            return new Reply(200, "audio/mpeg", mp3);
+        } else if (path.matches("/media/.*\\.mp4")) {
+            return new Reply(200, "video/mp4", mp4);
         } else if (path.startsWith("/upload/")) {
             for (User u : users) {
                 byte[] file = u.uploads.get(path.substring(8));

@@ -158,7 +158,13 @@ public class HomeJobsTest extends AppTest {
         opens(((RecyclerView) homeRow(17).findViewById(2131231093)).getChildAt(0), VerbalTrickListFragment.class);
         opens(homeRow(14).findViewById(2131230934), LoveStarInfoFragment.class);
         opens(homeRow(4).findViewById(2131231037), SchoolPracticeFragment.class);
-        opens(homeRow(4).findViewById(2131231014), VerbalTrickListFragment.class);
+        int menuEntry = 2131231014;   // 建立联系, 约会, 趣味开场, 暖心情话: each lists the lines of its category
+        for (String line : new String[]{"社交软件签名是为你改的，发现了吗", "聊天惯例是先问你想去哪，再把时间定下来",
+                "那换个开场白：猜猜我为什么偏偏找你聊天", "表白暗示都这么明显了，还要我说出来吗"}) {
+            assertTrue(line, texts(opens(homeRow(4).findViewById(menuEntry++), VerbalTrickListFragment.class, false)).contains(line));
+            activity.getSupportFragmentManager().popBackStackImmediate();
+            settle();
+        }
         opens(homeRow(5), QuestionListFragment.class);
         homeRow(14).findViewById(2131231216).performClick();
         settle();

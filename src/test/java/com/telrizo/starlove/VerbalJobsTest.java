@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import app.util.PrefsUtils;
@@ -54,9 +62,19 @@ public class VerbalJobsTest extends AppTest {
         assertShows(listOnTop().getView(), "幽默开场", "你好幽默", "幽默是我的第二天赋，第一天赋是发现你");
         activity.onBackPressed();
         settle();
-        tapFirstBanner(home);
-        assertTrue(top() instanceof WebViewFragment);
-        assertTrue(top().getArguments().getString("webUrl").endsWith("case/detailPage?id=106"));
+        ViewPager banners = (ViewPager) ((ViewGroup) scanFor(home, Banner.class)).getChildAt(0);
+        banners.setCurrentItem(1, false);   // all three pages are built
+        settle();
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            banners.getChildAt(i).performClick();
+            settle();
+            assertTrue(top() instanceof WebViewFragment);
+            titles.add(pageTitle(top().getArguments().getString("webUrl")));
+            activity.onBackPressed();
+            settle();
+        }
+        assertEquals(new HashSet<>(Arrays.asList("第一次约会全流程", "让她记住你的自我介绍", "高情商回复合集")), titles);
     }
 
     /** J14 (nothing starts it): the older 聊吧 page loads `word`; an unpaid user's banner tap asks for a code; its search row opens the search page. */
@@ -90,23 +108,28 @@ public class VerbalJobsTest extends AppTest {
         type(list.getView(), R.id.etSearch, "朋友圈");
         tap(list.getView(), R.id.btnSearch3);
         assertShows(list.getView(), "一个刚好看到你朋友圈就忍不住来打招呼的人", "看我朋友圈干嘛");
-        assertEquals(1 + 2, list.items.size());
+        assertEquals(1 + 3, list.items.size());
     }
 
-    /** J16: from the home search row: hot ranking and tags; a tag opens its lines, a typed word too once rated. */
+    /** J16: from 聊吧's search row: hot ranking and tags, each opening its lines; a typed word too once rated. */
     @Test
     public void rankingTagOrTypedWordOpensTheLines() {
         loginPaid("13800000016");
         launch();
-        tap(tab(0).getView(), R.id.tvRankingList);
-        View ranking = top().getView();
+        tap(tab(1).getView(), R.id.btnSearch);
+        VerbalTrickRankingList rankingList = (VerbalTrickRankingList) top();
+        View ranking = rankingList.getView();
         assertShows(ranking, "今天已帮助", "打压推位", "社交软件签名", "真心话大冒险");
         String helped = texts(ranking.findViewById(R.id.vt_riginal_member));
-        tap(ranking, "真心话大冒险");
-        assertEquals("真心话大冒险", listOnTop().word);
-        assertShows(top().getView(), "目前这句话暂时没有录入进去");
-        activity.onBackPressed();
-        settle();
+        List<String> words = new ArrayList<>(Arrays.asList(rankingList.searchBeans));
+        words.addAll(Arrays.asList(rankingList.tagText.split("  ")));
+        for (String word : words) {
+            tap(ranking, word);
+            assertEquals(word, listOnTop().word);
+            assertTrue(word, texts(listOnTop().recyclerView.getChildAt(1)).contains(word));   // the first line, under the search row
+            activity.onBackPressed();
+            settle();
+        }
         type(ranking, R.id.et_input_words, "在忙");
         tap(ranking, R.id.tv_message_send);
         assertShows(dialog(), "五星好评后，开启此功能！");
@@ -387,6 +410,16 @@ public class VerbalJobsTest extends AppTest {
         settle();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
+    }
+
+    /** The title of the page at url, as the stand-in serves it to the WebView. */
+    private static String pageTitle(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     private static void tapFirstBanner(View root) {
