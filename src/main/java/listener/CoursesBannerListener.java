@@ -12,7 +12,7 @@ import java.util.List;
 import config.AppConstants;
 
 /**
- * 课程页 banner 点击：0 文章详情，1 播放视频，2 课程详情
+ * 课程页 banner 点击：0 文章详情，1 播放视频，2 课程详情，3 网页
  */
 public class CoursesBannerListener implements OnBannerListener {
     public final CoursesAdapter adapter;
@@ -34,6 +34,8 @@ public class CoursesBannerListener implements OnBannerListener {
             PLVideoViewNewActivity.start(CoursesAdapter.getActivity(adapter), value, false);
         } else if (bannerBean.type == 2) {
             CoursesAdapter.getActivity(adapter).start(VideoCourseDetailFragment.newInstance("课程详情", value));
+        } else if (bannerBean.type == 3) {
+            CoursesAdapter.getActivity(adapter).start(WebViewFragment.newInstance("", bannerBean.url, "", 1));
         }
     }
 }

@@ -13,13 +13,16 @@ import com.telrizo.starlove.fragment.LoveValuableFragment;
 import com.telrizo.starlove.fragment.WebViewFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import app.ui.dialog.InputDialog;
+import app.util.AppUtils;
 import app.util.PrefsUtils;
 import config.AppConstants;
+import toast.ToastUtil;
 
 /**
- * 功能格子的点击：按格子上的标题打开对应页面
+ * 功能格子的点击：按格子上的标题打开对应页面；客服弹出导师微信，确认时复制
  */
-public class FunctionItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public class FunctionItemClickListener implements BaseQuickAdapter.OnItemClickListener, InputDialog.OnInputListener {
     public final FunctionAdapter adapter;
 
     public FunctionItemClickListener(FunctionAdapter adapter) {
@@ -47,6 +50,23 @@ public class FunctionItemClickListener implements BaseQuickAdapter.OnItemClickLi
             }
         } else if ("免费领取".equals(title)) {
             FunctionAdapter.getActivity(adapter).start(LoveValuableFragment.newInstance());
+        } else if ("客服".equals(title)) {
+            // 同“我的”里的反馈：导师微信，确认时复制
+            new InputDialog(FunctionAdapter.getActivity(adapter), "有任何问题请添加导师微信咨询：" + feedContact(), this, "").setConfirmText("复制微信号");
         }
+    }
+
+    private String feedContact() {
+        return (String) PrefsUtils.get(FunctionAdapter.getActivity(adapter), AppConstants.FEED_CONTACT, "");
+    }
+
+    @Override
+    public void onConfirm(String input) {
+        AppUtils.copyToClipboard(feedContact());
+        ToastUtil.show(FunctionAdapter.getActivity(adapter), "复制成功");
+    }
+
+    @Override
+    public void onCancel() {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Fragmentation's SupportFragment (me.yokeyword.fragmentation): a support Fragment that
-// starts and pops pages, returns results to the page that started it, and tells when it is first
-// and again visible.
+// starts and pops pages, returns results to the page that started it, and tells when its view is
+// first and again visible.
 package me.yokeyword.fragmentation;
 
 import android.content.Context;
@@ -17,6 +17,8 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     private boolean mResumed;
     private boolean mSupportVisible;
     private boolean mLazyInitDone;
+    // the last hint given: a pager page restored from its saved state reads back an older one
+    private boolean mUserVisibleHint = true;
 
     @Override
     public SupportFragmentDelegate getSupportDelegate() {
@@ -49,6 +51,13 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         updateSupportVisible();
     }
 
+    /** A view built again (a pager page more than one away) is initialised again, as in the library. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLazyInitDone = false;
+    }
+
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
@@ -58,13 +67,14 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        mUserVisibleHint = isVisibleToUser;
         updateSupportVisible();
     }
 
     /** Visible: resumed, not hidden, the current page of a pager, and its parent visible. */
     private void updateSupportVisible() {
         Fragment parent = getParentFragment();
-        boolean visible = mResumed && !isHidden() && getUserVisibleHint()
+        boolean visible = mResumed && !isHidden() && mUserVisibleHint
                 && (!(parent instanceof SupportFragment) || ((SupportFragment) parent).mSupportVisible);
         if (visible == mSupportVisible) {
             return;
@@ -86,7 +96,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         }
     }
 
-    /** Called once, when the page is visible for the first time. */
+    /** Called when the page's view is visible for the first time. */
     public void onLazyInitView(Bundle savedInstanceState) {
     }
 

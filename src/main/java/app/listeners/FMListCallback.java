@@ -28,7 +28,10 @@ public class FMListCallback implements SuccessCallback {
         FMListBean bean = new GsonParser<FMListBean>().parse(response, FMListBean.class);
         if (bean != null && bean.code == 200) {
             if (bean.data == null || bean.data.size() == 0) {
-                fragment.page = 0;
+                if (fragment.page > 0) {   // past the last batch: the first batch, in the same tap
+                    fragment.page = 0;
+                    FMHomeFragment.loadFmList(fragment, 1, typeId, position);
+                }
                 return;
             }
             FMHomeItemBean item = fragment.items.get(position);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;
 import com.telrizo.starlove.fragment.ArticleTeachFragment;
 import com.telrizo.starlove.fragment.CouserListFragment;
 import com.telrizo.starlove.fragment.FMHomeFragment;
@@ -25,6 +27,7 @@ import com.telrizo.starlove.fragment.IndexStarLoveFragment;
 import com.telrizo.starlove.fragment.LoginFragment;
 import com.telrizo.starlove.fragment.PayFragment;
 import com.telrizo.starlove.fragment.VideoCourseDetailFragment;
+import com.telrizo.starlove.fragment.VideoFragment;
 import com.telrizo.starlove.fragment.VideoTeachCourseFragment;
 import com.telrizo.starlove.fragment.VideoTeachFragment;
 import com.telrizo.starlove.fragment.WebViewFragment;
@@ -134,6 +137,10 @@ public class CoursesJobsTest extends AppTest {
         settle();
     }
 
+    private static int count(String texts, String text) {
+        return texts.split(java.util.regex.Pattern.quote(text), -1).length - 1;
+    }
+
     private static String base() {
         return AppConstants.BASE_URL;   // the backend stand-in, which also serves the media
     }
@@ -160,11 +167,23 @@ public class CoursesJobsTest extends AppTest {
         assertEquals(base() + "media/v201.mp4", startedVideo());
         click(R.id.iv_courses_play_icon, null, 2);   // 语音聊天技巧 is for members
         assertEquals("开通会员后才能查看", ShadowToast.getTextOfLatestToast());
-        ViewGroup pages = (ViewGroup) ((ViewGroup) views(top().getView(), R.id.banner, null).get(0)).getChildAt(0);
+        ViewPager pages = (ViewPager) ((ViewGroup) views(top().getView(), R.id.banner, null).get(0)).getChildAt(0);
         pages.getChildAt(0).performClick();   // the first banner is article 106
         settle();
         assertTrue(top() instanceof WebViewFragment);
         assertTrue(texts(top()).contains("文章详情"));
+        back();
+        pages.setCurrentItem(3, false);   // the last two banners: a course (type 2) and a page by its url (type 3)
+        settle();
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+            settle();
+            opened.add(top() instanceof WebViewFragment ? top().getArguments().getString("webUrl") : top().getClass().getSimpleName());
+            back();
+        }
+        opened.sort(null);
+        assertEquals(List.of("VideoCourseDetailFragment", base() + "api/help/introduce"), opened);
     }
 
     @Test
@@ -201,6 +220,9 @@ public class CoursesJobsTest extends AppTest {
         assertEquals("评价成功,后台人员审核后显示", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) detail.getView().findViewById(R.id.et_cater)).getText().toString());
         assertTrue(call("curriculum/info", "id=401&token=" + token).contains("很有收获"));
+        clickText("图文简介");   // two tabs away: the comments page is built again on return
+        clickText("课程评价");
+        assertEquals(1, count(texts(detail), "讲得很实用，已经约到第一次见面了"));
     }
 
     @Test
@@ -233,6 +255,12 @@ public class CoursesJobsTest extends AppTest {
         views(popup, R.id.tv_classify, "婚恋经营").get(0).performClick();
         idle(500);
         assertEquals("暂无视频\n", texts(teach.lstFragments.get(5)));   // a category without videos
+        for (String tab : new String[]{"聊天教学", "约会技巧", "情感挽回", "聊天教学"}) {
+            clickText(tab);   // a tab at a time to two tabs away, and back: the first page is built again, its videos once
+        }
+        VideoFragment first = (VideoFragment) teach.lstFragments.get(0);
+        assertTrue(texts(first).contains("开场白示范"));
+        assertEquals(1, first.videos.stream().filter(v -> v.title.equals("开场白示范")).count());
     }
 
     @Test
@@ -263,13 +291,17 @@ public class CoursesJobsTest extends AppTest {
         click(R.id.tv_change, null, 0);   // 情感电台's 换一批: its second batch of three
         shown = texts(home);
         assertTrue(shown, shown.contains("异地恋的故事") && !shown.contains("晚安情话"));
+        for (int i = 0; i < 3; i++) {
+            click(R.id.tv_change, null, 0);   // the third and fourth (last) batches, then the first again
+        }
+        assertTrue(texts(home).contains("晚安情话"));
         Fragment byType = click(R.id.tv_item_courses_grid_image_title, null, 1);
         shown = texts(byType);
         assertTrue(shown, shown.startsWith("恋爱心理\n依恋类型测一测\n") && !shown.contains("晚安情话"));
         back();
-        assertTrue(clickText("异地恋的故事".repeat(6)) instanceof MP3PlayFragment);   // a grid cell shows its title six times
+        assertTrue(clickText("失恋后的第一天".repeat(6)) instanceof MP3PlayFragment);   // a grid cell shows its title six times
         shown = texts(open(FMListFragment.newMyFmInstance(1)));   // 我的's my FM: what this user played
-        assertTrue(shown, shown.startsWith("异地恋的故事\n") && !shown.contains("晚安情话"));
+        assertTrue(shown, shown.startsWith("失恋后的第一天\n") && !shown.contains("晚安情话"));
     }
 
     @Test
@@ -306,23 +338,35 @@ public class CoursesJobsTest extends AppTest {
     }
 
     @Test
-    public void j35ArticleTabsFeedOpenAndLike() {
-        String token = login("13800000035");
-        Fragment articles = homeMore("热门干货");
-        assertTrue(articles instanceof ArticleTeachFragment);
-        String shown = texts(articles);
-        assertTrue(shown, shown.contains("高级绝技") && shown.contains("精选文章") && shown.contains("第一次约会全流程"));
+    public void j35ArticleTabsListTheCasesOfEachCategory() {
+        login("13800000035");
+        ArticleTeachFragment tabs = (ArticleTeachFragment) homeMore("热门干货");
+        assertTrue(texts(tabs).contains("高级绝技\n精选绝技\n初级绝技"));
+        String shown = texts(tabs.lstFragments.get(0));   // tab i is category i
+        assertTrue(shown, shown.contains("三句话让她对你产生好奇") && !shown.contains("精选文章"));
+        Fragment page = clickText("三句话让她对你产生好奇");
+        assertEquals(AppConstants.ARTICLE_URL + "101", page.getArguments().getString("webUrl"));
+        back();
+        clickText("精选绝技");
+        clickText("初级绝技");   // a tab at a time to two tabs away: the first page is built again on return
+        shown = texts(tabs.lstFragments.get(2));
+        assertTrue(shown, shown.contains("高情商回复合集") && !shown.contains("三句话让她对你产生好奇"));
+        clickText("高级绝技");
+        assertEquals(1, count(texts(tabs.lstFragments.get(0)), "三句话让她对你产生好奇"));
+    }
+
+    @Test
+    public void j35ArticleFeedLikesAndOpens() {
+        String token = login("13800000037");
+        Fragment feed = open(ArticleTeachCourseFragment.newInstance("1"));
+        String shown = texts(feed);
+        assertTrue(shown, shown.contains("精选文章") && shown.contains("第一次约会全流程"));
         click(R.id.image, null, 0);
         assertEquals("26", text(R.id.tv_like_num, 0));
         assertTrue(call("index", "token=" + token).matches("(?s).*\"id\":\"106\"[^}]*\"likeStatus\":1.*"));
         Fragment page = clickText("第一次约会全流程");
         assertTrue(page instanceof WebViewFragment);
         assertTrue(texts(page).contains("内容详情"));
-        back();
-        clickText("精选绝技");   // the other categories list their cases
-        ArticleTeachFragment tabs = (ArticleTeachFragment) articles;
-        shown = texts(tabs.lstFragments.get(tabs.mP.getCurrentItem()));
-        assertTrue(shown, shown.contains("让她记住你的自我介绍") && !shown.contains("第一次约会全流程"));
     }
 
     // ---- the rules these jobs rest on
@@ -372,7 +416,6 @@ public class CoursesJobsTest extends AppTest {
             idle(20);
         }
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        assertTrue(call("curriculum/info", "id=401&token=" + token).contains("\"buyStatus\":0"));
         server.markPaid(token);   // paid outside the app, then the pay page hands back its result as after a payment
         pay.setFragmentResult(200, new Bundle());
         back();

@@ -323,6 +323,11 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals(10, stickers.beans.size());
         activity.onBackPressed();
         settle();
+        tap(function.getView(), "客服");   // the teacher's WeChat, as 我的's 反馈 gives it, and a copy button
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("有任何问题请添加导师微信咨询：starlove_teacher"));
+        tap(dialog, "复制微信号");
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         tap(function.getView(), "激活码");
         assertTrue("no token: login first", top() instanceof LoginFragment);
     }

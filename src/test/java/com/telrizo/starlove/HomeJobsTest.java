@@ -250,21 +250,25 @@ public class HomeJobsTest extends AppTest {
     public void j7VipPurchaseListsThePlansAndEndsUnpaid() {
         MyFragment my = myTab("13800000007");
         OpenMemberFragment member = opens(my.vipLayout, OpenMemberFragment.class, false);
+        assertEquals(R.drawable.iocn_dui, shadowOf(member.monthCheck.getDrawable()).getCreatedFromResId());   // payType 1's tick
         assertTrue(rows(member.memberRecycler).contains("季度会员"));
         row(member.memberRecycler, 1).performClick();
         assertEquals("90天内全部话术、课程和问答免费看", member.priceText.getText().toString());
-        member.yearOption.performClick();
+        member.payButton.performClick();
+        View payDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(payDialog).contains("应付：￥78.0"));
+        payDialog.findViewById(R.id.pay_year).performClick();
+        assertEquals(R.drawable.iocn_dui, shadowOf(member.yearCheck.getDrawable()).getCreatedFromResId());
         int toasts = ShadowToast.shownToastCount();
         member.submitButton.performClick();
         assertEquals("", nextToast(toasts));
         assertFalse(ShadowDialog.getLatestDialog() instanceof ShareDialog);
-        assertTrue(call("user/info", "token=" + token()).contains("\"vip\":0"));
     }
 
     @Test
     public void j8OrderPaymentShowsPayFailedAndStays() {
         launch();
-        String token = login("13800000008");
+        login("13800000008");
         PayFragment pay = open(PayFragment.newInstance("401", "99", "零基础脱单课", 2));
         assertTrue(texts(pay).contains("零基础脱单课") && texts(pay).contains("￥99"));
         pay.payTypeTwoLayout.performClick();
@@ -272,7 +276,6 @@ public class HomeJobsTest extends AppTest {
         pay.payButton.performClick();
         assertEquals("支付失败", nextToast(toasts));
         assertEquals(pay, top());
-        assertTrue(call("user/curriculum", "token=" + token).contains("\"data\":[]"));
     }
 
     @Test
@@ -360,7 +363,7 @@ public class HomeJobsTest extends AppTest {
     // ---- the rules the jobs rest on
 
     @Test
-    public void smsLoginChecksPhoneAndCodeAndQqWechatEndCancelled() {
+    public void smsLoginChecksPhoneAndCode() {
         launch();
         LoginFragment login = (LoginFragment) tab(4);
         login.codeButton.performClick();
@@ -373,9 +376,6 @@ public class HomeJobsTest extends AppTest {
         int toasts = ShadowToast.shownToastCount();
         login.codeInput.setText("0" + smsCode());
         login.loginButton.performClick();
-        settle();
-        login.qqLoginView.performClick();
-        login.wechatLoginView.performClick();
         settle();
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals("", token());

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;
 import com.telrizo.starlove.fragment.LoginFragment;
 import com.telrizo.starlove.fragment.MainFragment;
 import com.telrizo.starlove.fragment.OpenMemberFragment;
@@ -177,11 +178,10 @@ public class VerbalJobsTest extends AppTest {
         assertEquals("starlove_gift02", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J19: 热门干货 → 精选文章 更多 lists excellence 1 (每日优选) to its end, an item opens its page; 聊天案例 lists excellence 0. */
+    /** J19: the article feed's 精选文章 更多 lists excellence 1 (每日优选) to its end, an item opens its page; 聊天案例 lists excellence 0. */
     @Test
     public void preferEverydayListsCasesAndOpensThem() {
-        launch();
-        tapNear(tab(0).getView(), "热门干货", "更多");
+        open(ArticleTeachCourseFragment.newInstance("1"));   // the article feed: nothing in the app starts it (J35)
         tapNear(top().getView(), "精选文章", "更多");
         View page = top().getView();
         assertShows(page, "每日优选", "第一次约会全流程");
@@ -276,17 +276,22 @@ public class VerbalJobsTest extends AppTest {
         tap(dialog(), "会员充值");
         assertTrue(top() instanceof OpenMemberFragment);
         View search = open(VerbalTrickSearchFragment.newInstance()).getView();
-        tap(search, R.id.tab_2);
+        tap(search, "会员搜索");
         tap(dialog(), "开通会员");
         assertTrue(top() instanceof OpenMemberFragment);
         VerbalTrickListFragment list = open(VerbalTrickListFragment.newInstance(null, "11", "破冰开场"));
-        tap(list.getView(), R.id.btnSearch2);
+        tap(list.getView(), "会员搜索");
         assertShows(dialog(), "开通会员即可使用");
         tap(dialog(), "开通会员");
         activity.onBackPressed();
         settle();
         assertEquals(1 + 10, list.items.size());
         assertEquals(1, count(texts(list), "在的，正想找你聊聊今天发生的趣事"));
+        View favorite = list.recyclerView.getChildAt(1).findViewById(R.id.iv_item_favorite);
+        assertTrue(favorite.getWidth() > 0);   // an image the user sees and taps
+        favorite.performClick();
+        settle();
+        assertShows(dialog(), "开通会员即可使用");
     }
 
     /** Without a token: searching opens the login page, liking and later cases ask for a login. */
@@ -294,11 +299,11 @@ public class VerbalJobsTest extends AppTest {
     public void loginGates() {
         launch();
         View ranking = open(VerbalTrickRankingList.newInstance()).getView();
-        tap(ranking, R.id.tab_2);
+        tap(ranking, "会员搜索");
         assertTrue(top() instanceof LoginFragment);
         assertEquals("暂未登录,请登录后查询！", ShadowToast.getTextOfLatestToast());
         View list = open(VerbalTrickListFragment.newInstance("在忙", null, "")).getView();
-        tap(list, R.id.btnSearch1);
+        tap(list, "免费搜索");
         assertTrue(top() instanceof LoginFragment);
         View questions = open(QuestionListFragment.newInstance("2", "暧昧期")).getView();
         rowOf(questions, "暧昧期怎么试探她的心意").findViewById(R.id.ivLike).performClick();

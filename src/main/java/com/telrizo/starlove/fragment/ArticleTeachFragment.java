@@ -25,7 +25,7 @@ import app.listeners.ArticleTeachTabResponseCallback;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * 热门干货：文章分类做标签页，第一页是文章精选，其余每个分类一页案例列表；
+ * 热门干货：文章分类做标签页，每个分类一页案例列表；
  * 分类多时显示展开图标，弹出“全部分类”跳到所选标签
  */
 public class ArticleTeachFragment extends RainBowDelagate {
@@ -84,14 +84,10 @@ public class ArticleTeachFragment extends RainBowDelagate {
         loadClassify();
     }
 
-    // The first tab shows the article page, the others one practice page per category
+    // Tab i is category i: one practice page per category
     private void setupPages() {
         for (int i = 0; i < lstClassifyBeans.size(); i++) {
-            if (i == 0) {
-                lstFragments.add(ArticleTeachCourseFragment.newInstance("1"));
-            } else {
-                lstFragments.add(SchoolPracticeFragment.newInstance(lstClassifyBeans.get(i).id));
-            }
+            lstFragments.add(SchoolPracticeFragment.newInstance(lstClassifyBeans.get(i).id));
         }
 
         mPpa = new PracticePageAdapter(getChildFragmentManager(), lstFragments, lstClassifyBeans);

@@ -152,6 +152,9 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                     ToastUtil.show(_mActivity, "请选择会员权益");
                 }
                 break;
+            case R.id.pay_action:
+                showPayDialog();
+                break;
             case R.id.pay_close:
                 pop();
                 break;

@@ -82,6 +82,8 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
         super.onLazyInitView(savedInstanceState);
         timeId = getArguments().getString("timeId");
         questionTypeId = getArguments().getString("questionTypeId");
+        questions.clear();
+        pageNum = 1;
         loadPage(1);
         adapter = new QuestionClassifyListAdapter(questions);
         recyclerView.setAdapter(adapter);

@@ -74,6 +74,7 @@ public class SchoolPracticeFragment extends RainBowDelagate {
     public void onLazyInitView(@Nullable Bundle data) {
         super.onLazyInitView(data);
         items.clear();
+        pageNum = 1;
         requestFirstPageIfEmpty();
 
         adapter = new PracticeListAdapter(items, title);

@@ -114,6 +114,8 @@ public class VideoFragment extends RainBowDelagate {
         super.onLazyInitView(savedInstanceState);
         type = getArguments().getString("type");
         //请求视频列表
+        videos.clear();
+        pageNum = 1;
         loadVideos(1);
         adapter = new VideoListAdapter(videos);
         mRv.setAdapter(adapter);
