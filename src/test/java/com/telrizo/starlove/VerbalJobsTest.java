@@ -42,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -122,7 +123,7 @@ public class VerbalJobsTest extends AppTest {
         View ranking = rankingList.getView();
         assertShows(ranking, "今天已帮助", "打压推位", "社交软件签名", "真心话大冒险");
         String helped = texts(ranking.findViewById(R.id.vt_riginal_member));
-        List<String> words = new ArrayList<>(Arrays.asList(rankingList.searchBeans));
+        Set<String> words = new LinkedHashSet<>(Arrays.asList(rankingList.searchBeans));   // a word in both is tapped once
         words.addAll(Arrays.asList(rankingList.tagText.split("  ")));
         for (String word : words) {
             tap(ranking, word);
