@@ -18,11 +18,11 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;
 import com.telrizo.starlove.fragment.ArticleTeachFragment;
 import com.telrizo.starlove.fragment.CouserListFragment;
 import com.telrizo.starlove.fragment.FMHomeFragment;
 import com.telrizo.starlove.fragment.FMListFragment;
+import com.telrizo.starlove.fragment.IndexNewFragment;
 import com.telrizo.starlove.fragment.IndexStarLoveFragment;
 import com.telrizo.starlove.fragment.LoginFragment;
 import com.telrizo.starlove.fragment.PayFragment;
@@ -356,9 +356,10 @@ public class CoursesJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp")   // a phone's screen: the feed shares it with the older home feed above
     public void j35ArticleFeedLikesAndOpens() {
         String token = login("13800000037");
-        Fragment feed = open(ArticleTeachCourseFragment.newInstance("1"));
+        Fragment feed = open(IndexNewFragment.newInstance()).fragments.get(0);   // its pager's first page
         String shown = texts(feed);
         assertTrue(shown, shown.contains("精选文章") && shown.contains("第一次约会全流程"));
         click(R.id.image, null, 0);

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;
+import com.telrizo.starlove.fragment.IndexNewFragment;
 import com.telrizo.starlove.fragment.LoginFragment;
 import com.telrizo.starlove.fragment.MainFragment;
 import com.telrizo.starlove.fragment.OpenMemberFragment;
@@ -182,8 +182,8 @@ public class VerbalJobsTest extends AppTest {
     /** J19: the article feed's 精选文章 更多 lists excellence 1 (每日优选) to its end, an item opens its page; 聊天案例 lists excellence 0. */
     @Test
     public void preferEverydayListsCasesAndOpensThem() {
-        open(ArticleTeachCourseFragment.newInstance("1"));   // the article feed: nothing in the app starts it (J35)
-        tapNear(top().getView(), "精选文章", "更多");
+        View feed = open(IndexNewFragment.newInstance()).fragments.get(0).getView();   // its pager's first page
+        tapNear(feed, "精选文章", "更多");
         View page = top().getView();
         assertShows(page, "每日优选", "第一次约会全流程");
         scrollToEnd(page);
@@ -193,7 +193,7 @@ public class VerbalJobsTest extends AppTest {
         activity.onBackPressed();
         activity.onBackPressed();
         settle();
-        tapNear(top().getView(), "聊天案例", "更多");
+        tapNear(feed, "聊天案例", "更多");
         assertShows(top().getView(), "案例分析", "三句话让她对你产生好奇", "朋友圈打造指南");
         assertFalse(texts(top()).contains("第一次约会全流程"));
     }
