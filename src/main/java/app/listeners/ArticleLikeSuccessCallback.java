@@ -23,7 +23,7 @@ public class ArticleLikeSuccessCallback implements SuccessCallback{
             fragment.dataList.get(position).listItemBean.likeStatus = 1;
             fragment.dataList.get(position).listItemBean.like++;
             fragment.adapter.notifyItemChanged(position);
-        } else {
+        } else if (bean != null) {
             ToastUtil.show(ArticleTeachCourseFragment.getSupportHost(fragment), bean.message);
         }
     }

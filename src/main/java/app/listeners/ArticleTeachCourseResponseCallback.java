@@ -26,7 +26,7 @@ public class ArticleTeachCourseResponseCallback implements SuccessCallback {
                 item.questionTimeBean = bean.data.get(i);
                 f.dataList.add(item);
             }
-        } else {
+        } else if (bean != null) {
             ToastUtil.show(ArticleTeachCourseFragment.getHostActivity(f), bean.message);
         }
 

@@ -19,6 +19,9 @@ public class AvatarDataCallback implements SuccessCallback {
         Log.e("response", result);
         GsonParser<AvatarBean> parser = new GsonParser<>();
         AvatarBean bean = parser.parse(result, AvatarBean.class);
+        if (bean == null) {
+            return;
+        }
         CoupleAvatarContentFragment.getAvatars(fragment).addAll(bean.data);
         CoupleAvatarContentFragment.getAdapter(fragment).notifyDataSetChanged();
     }

@@ -23,7 +23,7 @@ public class CollectAddCallback implements SuccessCallback {
             WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_loved);
             WebViewFragment.setPage(webViewFragment, 1);
             ToastUtil.show(WebViewFragment.getAttachedActivity(webViewFragment), "收藏成功");
-        } else {
+        } else if (bean != null) {
             WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_love);
             ToastUtil.show(WebViewFragment.getBoundActivity(webViewFragment), bean.message);
         }

@@ -23,7 +23,7 @@ public class CollectCancelCallback implements SuccessCallback {
             WebViewFragment.setPage(webViewFragment, 0);
             WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_love);
             ToastUtil.show(WebViewFragment.getCurrentActivity(webViewFragment), bean.message);
-        } else {
+        } else if (bean != null) {
             WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_loved);
             ToastUtil.show(WebViewFragment.getLiveActivity(webViewFragment), bean.message);
         }

@@ -41,7 +41,7 @@ public class CollectionDataCallback implements SuccessCallback {
                     MyCollectionFragment.getAdapter(fragment).loadMoreComplete();
                 }
             }
-        } else {
+        } else if (bean != null) {
             ToastUtil.show(MyCollectionFragment.getHostActivityForRefresh(fragment), bean.message);
             MyCollectionFragment.getAdapter(fragment).loadMoreFail();
         }

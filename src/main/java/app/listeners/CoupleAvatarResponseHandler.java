@@ -22,7 +22,9 @@ public class CoupleAvatarResponseHandler implements SuccessCallback {
         if (response != null && response.code == 200) {
             CoupleAvatarMenuFragment fragmentTabMenu = CoupleAvatarMenuFragment.newInstance(response);
             fragment.loadRootFragment(R.id.flTabMenuContainer, fragmentTabMenu);
-            fragment.loadRootFragment(R.id.flTabContainer, CoupleAvatarContentFragment.newInstance(response.data.get(0).id), false, false);
+            if (!response.data.isEmpty()) {
+                fragment.loadRootFragment(R.id.flTabContainer, CoupleAvatarContentFragment.newInstance(response.data.get(0).id), false, false);
+            }
         } else if (response != null) {
             ToastUtil.show(CoupleAvatarFragment.getSupportActivity(fragment), response.message);
         }

@@ -20,7 +20,7 @@ public class CourseCommentCallback implements SuccessCallback {
         if (baseBean != null && baseBean.code == 200) {
             VideoCourseDetailFragment.getCommentInput(fragment).setText("");
             ToastUtil.show(VideoCourseDetailFragment.getHostActivity(fragment), "评价成功,后台人员审核后显示");
-        } else {
+        } else if (baseBean != null) {
             ToastUtil.show(VideoCourseDetailFragment.getContextActivity(fragment), baseBean.message);
         }
     }

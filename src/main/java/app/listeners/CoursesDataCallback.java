@@ -31,6 +31,8 @@ public class CoursesDataCallback implements SuccessCallback {
                 ToastUtil.showToast(CoursesFragment.getFragmentActivity(fragment), coursesPageBean.message);
                 CoursesFragment.getRefreshLayout(fragment).setRefreshing(false);
             }
+        } else {
+            CoursesFragment.getRefreshLayout(fragment).setRefreshing(false);
         }
     }
 }

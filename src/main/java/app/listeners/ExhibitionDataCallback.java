@@ -36,7 +36,7 @@ public class ExhibitionDataCallback implements SuccessCallback {
             } else if (pageIndex > 1) {
                 ExhibitionFragment.getAdapter(exhibitionFragment).loadMoreComplete();
             }
-        } else {
+        } else if (bean != null) {
             ToastUtil.show(ExhibitionFragment.getSupportActivity(exhibitionFragment), bean.message);
             ExhibitionFragment.getAdapter(exhibitionFragment).loadMoreFail();
         }

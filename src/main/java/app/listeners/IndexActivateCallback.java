@@ -19,7 +19,7 @@ public class IndexActivateCallback implements SuccessCallback {
         BaseBean baseBean = parser.parse(result, BaseBean.class);
         if (baseBean != null && baseBean.code == 200) {
             ToastUtil.show(IndexNewFragment.getActivityS(fragment), "激活成功");
-        } else {
+        } else if (baseBean != null) {
             ToastUtil.show(IndexNewFragment.getActivityT(fragment), baseBean.message);
         }
     }

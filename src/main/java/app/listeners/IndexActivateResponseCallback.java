@@ -20,7 +20,7 @@ public class IndexActivateResponseCallback implements SuccessCallback {
         BaseBean bean = new GsonParser<BaseBean>().parse(data, BaseBean.class);
         if(bean != null && bean.code == 200){
             ToastUtil.show(IndexFragment.getActivateSuccessContext(f), "激活成功");
-        } else {
+        } else if (bean != null) {
             ToastUtil.show(IndexFragment.getActivateFailContext(f), bean.message);
         }
     }

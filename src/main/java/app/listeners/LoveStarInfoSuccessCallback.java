@@ -18,7 +18,11 @@ public class LoveStarInfoSuccessCallback implements SuccessCallback{
 
     @Override
     public void onSuccess(String response) {
-        LoveStarInfoFragment.setStarInfo(fragment, new GsonParser<StartBean>().fromJson(response, StartBean.class));
+        StartBean bean = new GsonParser<StartBean>().fromJson(response, StartBean.class);
+        if (bean == null || bean.showapi_res_body == null) {
+            return;
+        }
+        LoveStarInfoFragment.setStarInfo(fragment, bean);
         LoveStarInfoFragment.getDayTab(fragment).setBackgroundResource(R.drawable.rect_corner_text);
         LoveStarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(R.color.bg_text);
         LoveStarInfoFragment.getWeekTab(fragment).setBackgroundResource(R.color.bg_text);
@@ -26,6 +30,6 @@ public class LoveStarInfoSuccessCallback implements SuccessCallback{
         LoveStarInfoFragment.getYearTab(fragment).setBackgroundResource(R.color.bg_text);
         LoveStarInfoFragment.refreshDay(fragment);
 
-        Log.e("star", LoveStarInfoFragment.getStarInfo(fragment).showapi_res_body.star);
+        Log.e("star", String.valueOf(LoveStarInfoFragment.getStarInfo(fragment).showapi_res_body.star));
     }
 }

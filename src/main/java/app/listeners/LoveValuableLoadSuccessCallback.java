@@ -28,7 +28,7 @@ public class LoveValuableLoadSuccessCallback implements SuccessCallback{
             else LoveValuableFragment.getAdapter(fragment).notifyDataSetChanged();
             if (bean.data.size() < AppConstants.PAGE_SIZE) LoveValuableFragment.getAdapter(fragment).loadMoreEnd();
             else if (position > 1) LoveValuableFragment.getAdapter(fragment).loadMoreComplete();
-        } else {
+        } else if (bean != null) {
             ToastUtil.show(LoveValuableFragment.getHostActivityForAdapter(fragment), bean.message);
             LoveValuableFragment.getAdapter(fragment).loadMoreFail();
         }

@@ -26,8 +26,10 @@ public class PicIndexTabCallback implements SuccessCallback {
                 CoupleAvatarMenuFragment menu = CoupleAvatarMenuFragment.newInstance(base);
                 fragment.loadRootFragment(2131230850, menu);
 
-                CoupleAvatarContentFragment content = CoupleAvatarContentFragment.newInstance(base.data.get(0).id);
-                fragment.loadRootFragment(2131230849, content, false, false);
+                if (!base.data.isEmpty()) {
+                    CoupleAvatarContentFragment content = CoupleAvatarContentFragment.newInstance(base.data.get(0).id);
+                    fragment.loadRootFragment(2131230849, content, false, false);
+                }
             } else {
                 ToastUtil.show(PicIndexFragment.getHostActivity(fragment), base.message);
             }

@@ -20,7 +20,7 @@ public class QuestionListLoadSuccessCallback implements SuccessCallback{
     @Override
     public void onSuccess(String response) {
         TabClassifyBean bean = new GsonParser<TabClassifyBean>().fromJson(response, TabClassifyBean.class);
-        if (bean != null) {
+        if (bean != null && bean.code == 200) {
             QuestionListFragment.getClassifyList(fragment).addAll(bean.data);
             for (int i = 0; i < QuestionListFragment.getClassifyList(fragment).size(); i++) {
                 QuestionListFragment.getFragments(fragment).add(QuestionClassifyListFragment.newInstance(QuestionListFragment.getTimeId(fragment),

@@ -27,7 +27,7 @@ public class SchoolPracticeLoadSuccessCallback implements SuccessCallback{
             else SchoolPracticeFragment.getAdapter(fragment).notifyDataSetChanged();
             if (bean.data.size() < AppConstants.PAGE_SIZE) SchoolPracticeFragment.getAdapter(fragment).loadMoreEnd();
             else if (position > 1) SchoolPracticeFragment.getAdapter(fragment).loadMoreComplete();
-        } else {
+        } else if (bean != null) {
             ToastUtil.show(SchoolPracticeFragment.getHolderActivity(fragment), bean.message);
             SchoolPracticeFragment.getAdapter(fragment).loadMoreFail();
         }

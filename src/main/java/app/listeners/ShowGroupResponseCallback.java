@@ -38,7 +38,7 @@ public class ShowGroupResponseCallback implements SuccessCallback {
                     ShowGroupContentFragment.getAdapter(f).loadMoreComplete();
                 }
             }
-        } else {
+        } else if (exhibitionBean != null) {
             ToastUtil.show(ShowGroupContentFragment.getHostActivity(f), exhibitionBean.message);
             ShowGroupContentFragment.getAdapter(f).loadMoreFail();
         }

@@ -23,9 +23,11 @@ public class ShowGroupTabCallback implements SuccessCallback {
         if (bean != null && bean.code == 200) {
             ShowGroupMenuFragment menuFragment = ShowGroupMenuFragment.newInstance(bean);
             fragment.loadRootFragment(R.id.show_group_menu_layout, menuFragment);
-            ShowGroupContentFragment contentFragment = ShowGroupContentFragment.newInstance(bean.data.get(0).id);
-            fragment.loadRootFragment(R.id.show_group_content_layout, contentFragment, false, false);
-        } else {
+            if (!bean.data.isEmpty()) {
+                ShowGroupContentFragment contentFragment = ShowGroupContentFragment.newInstance(bean.data.get(0).id);
+                fragment.loadRootFragment(R.id.show_group_content_layout, contentFragment, false, false);
+            }
+        } else if (bean != null) {
             ToastUtil.show(ShowGroupIndexFragment.getHostActivity(fragment), bean.message);
         }
     }

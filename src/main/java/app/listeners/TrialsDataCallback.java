@@ -35,7 +35,7 @@ public class TrialsDataCallback implements SuccessCallback {
                     TrialsListFragment.getAdapter(fragment).loadMoreComplete();
                 }
             }
-        } else {
+        } else if (bean != null) {
             ToastUtil.show(TrialsListFragment.getContextActivity(fragment), bean.message);
             TrialsListFragment.getAdapter(fragment).loadMoreFail();
         }

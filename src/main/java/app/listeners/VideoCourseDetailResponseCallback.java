@@ -20,7 +20,7 @@ public class VideoCourseDetailResponseCallback implements SuccessCallback {
         CousersDeatilListBean bean = new GsonParser<CousersDeatilListBean>().parse(response, CousersDeatilListBean.class);
         if (bean != null && bean.code == 200) {
             VideoCourseDetailFragment.applyCourseDetail(f, bean);
-        } else {
+        } else if (bean != null) {
             ToastUtil.show(VideoCourseDetailFragment.getParentActivity(f), bean.message);
         }
     }

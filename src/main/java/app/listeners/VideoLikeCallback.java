@@ -27,7 +27,7 @@ public class VideoLikeCallback implements SuccessCallback {
             ((VideoItemBean) VideoFragment.getVideoItems(fragment).get(position)).likeStatus = 1;
             ((VideoItemBean) VideoFragment.getVideoItems(fragment).get(position)).like += 1;
             VideoFragment.getAdapter(fragment).notifyItemChanged(position);
-        } else {
+        } else if (bean != null) {
             ToastUtil.show(VideoFragment.getActivityContext(fragment), bean.message);
         }
     }

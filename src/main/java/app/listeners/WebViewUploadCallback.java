@@ -21,6 +21,13 @@ public class WebViewUploadCallback implements SuccessCallback {
     public void onSuccess(String info) {
         GsonParser<DataStringBean> parser = new GsonParser<>();
         DataStringBean beatBas = parser.parse(info, DataStringBean.class);
+        if (beatBas == null) {
+            return;
+        }
+        if (beatBas.code != 200) {
+            ToastUtil.show(fragment.getActivity(), beatBas.message);
+            return;
+        }
         ToastUtil.show(fragment.getActivity(), "上传成功");
         WebViewFragment.setWebUrl(fragment, AppConstants.baseUrl + "api/confession/detailPage?headSculpture=" + beatBas.data);
         AvatarLoader.getInstance().load(WebViewFragment.getWebDelegate(fragment), WebViewFragment.getWebUrl(fragment));

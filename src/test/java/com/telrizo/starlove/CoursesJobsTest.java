@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;
 import com.telrizo.starlove.fragment.ArticleTeachFragment;
 import com.telrizo.starlove.fragment.CouserListFragment;
 import com.telrizo.starlove.fragment.FMHomeFragment;
@@ -46,6 +47,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.listeners.ArticleLikeSuccessCallback;
+import app.listeners.ArticleTeachCourseResponseCallback;
+import app.listeners.CourseCommentCallback;
+import app.listeners.VideoCourseDetailResponseCallback;
+import app.listeners.VideoLikeCallback;
 import app.util.PrefsUtils;
 import config.AppConstants;
 
@@ -425,5 +431,17 @@ public class CoursesJobsTest extends AppTest {
         clickText("课程目录");
         click(0, "第1讲 零基础脱单课导论", 0);
         assertEquals(base() + "media/c401-1.mp4", startedVideo());
+    }
+
+    @Test
+    public void emptyRepliesAreLeftAlone() {
+        ArticleTeachCourseFragment articles = open(ArticleTeachCourseFragment.newInstance("1"));
+        new ArticleTeachCourseResponseCallback(articles).onSuccess("");
+        new ArticleLikeSuccessCallback(articles, 0).onSuccess("");
+        VideoCourseDetailFragment detail = open(VideoCourseDetailFragment.newInstance("零基础脱单课", "401"));
+        new VideoCourseDetailResponseCallback(detail).onSuccess("");
+        new CourseCommentCallback(detail).onSuccess("");
+        new VideoLikeCallback(open(VideoFragment.newInstance("21")), 0).onSuccess("");
+        settle();
     }
 }

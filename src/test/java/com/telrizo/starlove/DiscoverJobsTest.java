@@ -49,6 +49,13 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import app.listeners.AvatarDataCallback;
+import app.listeners.CoupleAvatarResponseHandler;
+import app.listeners.ExhibitionDataCallback;
+import app.listeners.LoveStarInfoSuccessCallback;
+import app.listeners.ShowGroupResponseCallback;
+import app.listeners.ShowGroupTabCallback;
+import app.listeners.TrialsDataCallback;
 import config.AppConstants;
 
 /** J22-J28: the 发现 tab and its pages against the backend stand-in. */
@@ -399,5 +406,21 @@ public class DiscoverJobsTest extends AppTest {
         tab(2);
         tap(discover.getView(), "你的桃花运指数");
         assertEquals(AppConstants.TRIAL_URL + "604", top().getArguments().getString("webUrl"));
+    }
+
+    @Test
+    public void emptyRepliesAndEmptyTypeListsAreLeftAlone() {
+        String noTypes = "{\"code\":200,\"data\":[]}";
+        new TrialsDataCallback((TrialsListFragment) shownChild(discover())).onSuccess("");
+        new LoveStarInfoSuccessCallback(open(LoveStarInfoFragment.newInstance(1))).onSuccess("");
+        new ExhibitionDataCallback(open(ExhibitionFragment.newInstance(1)), 1).onSuccess("");
+        CoupleAvatarFragment avatars = open(CoupleAvatarFragment.newInstance());
+        new AvatarDataCallback(avatars.findChildFragment(CoupleAvatarContentFragment.class)).onSuccess("");
+        new CoupleAvatarResponseHandler(avatars).onSuccess(noTypes);
+        ShowGroupIndexFragment index = open(ShowGroupIndexFragment.newInstance());
+        new ShowGroupResponseCallback(index.findChildFragment(ShowGroupContentFragment.class)).onSuccess("");
+        new ShowGroupTabCallback(index).onSuccess("");
+        new ShowGroupTabCallback(index).onSuccess(noTypes);
+        settle();
     }
 }

@@ -54,6 +54,14 @@ import java.io.IOException;
 import java.util.Base64;
 import java.util.List;
 
+import app.listeners.CollectAddCallback;
+import app.listeners.CollectCancelCallback;
+import app.listeners.CollectionDataCallback;
+import app.listeners.IndexActivateCallback;
+import app.listeners.IndexActivateResponseCallback;
+import app.listeners.IndexDataSuccessCallback;
+import app.listeners.PicIndexTabCallback;
+import app.listeners.WebViewUploadCallback;
 import app.util.PrefsUtils;
 import config.AppConstants;
 
@@ -336,6 +344,13 @@ public class HomeJobsTest extends AppTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         String url = shadowOf(page.webDelegate.getWebView()).getLastLoadedUrl();
         assertTrue(url, url.matches(".*confession/detailPage\\?headSculpture=u\\d+-\\d+\\.jpg"));
+        PrefsUtils.put(activity, AppConstants.KEY_TOKEN, "expired");   // a refused upload keeps the page
+        page.popupWindow.getContentView().findViewById(R.id.popup_choose_photo).performClick();
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(url, shadowOf(page.webDelegate.getWebView()).getLastLoadedUrl());
 
         page.menuButton.performClick();
         menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -419,5 +434,20 @@ public class HomeJobsTest extends AppTest {
         PrefsUtils.put(activity, AppConstants.KEY_TOKEN, "expired");
         opens(my.favoriteLayout, MyCollectionFragment.class, false);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyOrUnreadableRepliesAreLeftAlone() {
+        IndexFragment old = open(IndexFragment.newInstance());
+        new IndexDataSuccessCallback(old).onSuccess("");
+        new IndexActivateResponseCallback(old).onSuccess("");
+        new IndexActivateCallback(open(IndexNewFragment.newInstance())).onSuccess("");
+        new PicIndexTabCallback(open(PicIndexFragment.newInstance())).onSuccess("{\"code\":200,\"data\":[]}");   // no type
+        WebViewFragment page = open(WebViewFragment.newInstance("101", AppConstants.ARTICLE_URL + "101", "案例详情", 2));
+        new CollectAddCallback(page).onSuccess("");
+        new CollectCancelCallback(page).onSuccess("");
+        new WebViewUploadCallback(page).onSuccess("");
+        new CollectionDataCallback(open(MyCollectionFragment.newInstance(1)), 1).onSuccess("<html>");
+        settle();
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.telrizo.starlove.fragment.IndexNewFragment;
 import com.telrizo.starlove.fragment.LoginFragment;
+import com.telrizo.starlove.fragment.LoveValuableFragment;
 import com.telrizo.starlove.fragment.MainFragment;
 import com.telrizo.starlove.fragment.OpenMemberFragment;
 import com.telrizo.starlove.fragment.PracticeFragment;
@@ -47,6 +48,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import app.listeners.LoveValuableLoadSuccessCallback;
+import app.listeners.QuestionListLoadSuccessCallback;
+import app.listeners.SchoolPracticeLoadSuccessCallback;
 import app.util.PrefsUtils;
 import config.AppConstants;
 
@@ -329,6 +333,16 @@ public class VerbalJobsTest extends AppTest {
         PrefsUtils.put(activity, AppConstants.KEY_TOKEN, "expired");
         open(VerbalTrickListFragment.newInstance(null, "11", "破冰开场"));
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyOrRefusedRepliesAreLeftAlone() {
+        launch();
+        new LoveValuableLoadSuccessCallback(open(LoveValuableFragment.newInstance()), 1).onSuccess("");
+        new SchoolPracticeLoadSuccessCallback(open(SchoolPracticeFragment.newInstance("1")), 1).onSuccess("");
+        QuestionListFragment questions = open(QuestionListFragment.newInstance("2", "暧昧期"));
+        new QuestionListLoadSuccessCallback(questions).onSuccess("{\"code\":1002,\"message\":\"登录已失效，请重新登录\"}");
+        assertShows(questions.getView(), "聊天技巧");
     }
 
     // ---- helpers: where the user is, and taps as a user makes them
