@@ -118,7 +118,12 @@ public class HttpClient implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        deliver(response.code(), response.message(), response.body().string());
+        try {
+            deliver(response.code(), response.message(), response.body().string());
+        } catch (IOException e) {
+            // 读响应体时连接断开，按网络失败处理
+            onFailure(call, e);
+        }
     }
 
     private void deliver(final int code, final String message, final String body) {

@@ -11,10 +11,9 @@ import jsonmodel.JsonArray;
 public final class ArrayTypeAdapter implements TypeHandler, Serializer {
     @Override
     public final Object serialize(Object sourceObject) {
-        Object[] list = (Object[])sourceObject;
         List<Object> jsonArray = new ArrayList<Object>();
-        for (Object item : list) {
-            jsonArray.add(JsonSerializer.toJsonValue(item));
+        for (int i = 0; i < Array.getLength(sourceObject); i++) {
+            jsonArray.add(JsonSerializer.toJsonValue(Array.get(sourceObject, i)));
         }
         return jsonArray;
     }

@@ -19,7 +19,7 @@ public final class CollectionTypeAdapter implements TypeHandler, Serializer {
     public static Collection<Object> createCollection(Class<?> targetClazz,
             Type genericType) {
         Collection<Object> collection;
-        if (targetClazz == AbstractCollection.class) {
+        if (targetClazz == AbstractCollection.class || targetClazz == Collection.class) {
             collection = new ArrayList<Object>();
         } else if (targetClazz.isAssignableFrom(HashSet.class)) {
             collection = new HashSet<Object>();

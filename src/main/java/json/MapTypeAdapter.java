@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import jsonmodel.JsonObject;
+import app.reflect.TypeUtils;
 
 public final class MapTypeAdapter implements TypeHandler, Serializer {
     @SuppressWarnings("unchecked")
@@ -21,21 +22,33 @@ public final class MapTypeAdapter implements TypeHandler, Serializer {
         return jsonMap;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public final Object deserialize(Object jsonValue, Type targetType) {
         if (!jsonValue.getClass().equals(JsonObject.class)) return null;
         if (!(targetType instanceof ParameterizedType)) {
             throw new IllegalArgumentException("Does not support the implement for generics.");
         }
+        Type keyType = ((ParameterizedType) targetType).getActualTypeArguments()[0];
         Type valueType = ((ParameterizedType) targetType).getActualTypeArguments()[1];
         JsonObject jsonObject = (JsonObject) jsonValue;
-        Map<String, Object> map = new HashMap<String, Object>();
-        Iterator<String> keys = jsonObject.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            map.put(key, JsonDeserializer.deserialize(jsonObject.get(key), valueType));
+        Class<?> targetClazz = TypeUtils.getRawType(targetType);
+        try {
+            Map<Object, Object> map = targetClazz.isAssignableFrom(HashMap.class) ? new HashMap<Object, Object>()
+                    : targetClazz.isAssignableFrom(TreeMap.class) ? new TreeMap<Object, Object>()
+                    : (Map<Object, Object>) targetClazz.newInstance();
+            Iterator<String> keys = jsonObject.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                // keys of another declared type (Integer, Long, Boolean, an enum) come back through its valueOf(String)
+                Object mapKey = keyType == String.class || keyType == Object.class ? key
+                        : TypeUtils.getRawType(keyType).getMethod("valueOf", String.class).invoke(null, key);
+                map.put(mapKey, JsonDeserializer.deserialize(jsonObject.get(key), valueType));
+            }
+            return map;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot create map or key, class " + targetClazz.getName(), e);
         }
-        return map;
     }
 
     @Override

@@ -1,11 +1,13 @@
 package json;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
 import jsonmodel.JsonObject;
+import app.reflect.TypeUtils;
 
 public final class ObjectTypeAdapter implements TypeHandler, Serializer {
     @SuppressWarnings("unchecked")
@@ -21,9 +23,10 @@ public final class ObjectTypeAdapter implements TypeHandler, Serializer {
                 if (fields != null && fields.length > 0) {
                     for (Field field : fields) {
                         Object fieldValue = null;
-                        // skip the implicit reference to an enclosing instance
+                        // skip the implicit reference to an enclosing instance and static fields
                         if (field != null && sourceObject != null
-                                && !"this$0".equals(field.getName())) {
+                                && !"this$0".equals(field.getName())
+                                && !Modifier.isStatic(field.getModifiers())) {
                             boolean isAccessible = field.isAccessible();
                             field.setAccessible(true);
                             Object v = field.get(sourceObject);
@@ -55,7 +58,7 @@ public final class ObjectTypeAdapter implements TypeHandler, Serializer {
                  return null;
 
 
-             Class<?> clazz = (Class<?>)targetType;
+             Class<?> clazz = TypeUtils.getRawType(targetType);
              Object result = null;
              JsonObject jsonObject = (JsonObject)jsonValue;
              result = clazz.newInstance();
@@ -66,7 +69,7 @@ public final class ObjectTypeAdapter implements TypeHandler, Serializer {
                          for (Field field : fields) {
                              String name = field.getName();
                              Type type = field.getGenericType();
-                             if (jsonObject.containsKey(name)) {
+                             if (jsonObject.containsKey(name) && !Modifier.isStatic(field.getModifiers())) {
                                  field.setAccessible(true);
                                  field.set(result, JsonDeserializer.deserialize(jsonObject.get(name), type));
                              }

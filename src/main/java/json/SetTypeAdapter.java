@@ -3,10 +3,10 @@ package json;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.Set;
 
 import jsonmodel.JsonArray;
+import app.reflect.TypeUtils;
 
 public final class SetTypeAdapter implements TypeHandler {
 
@@ -15,7 +15,7 @@ public final class SetTypeAdapter implements TypeHandler {
         if (!jsonValue.getClass().equals(JsonArray.class)) return null;
         JsonArray jsonArray = (JsonArray) jsonValue;
 
-        Collection<Object> list = new HashSet<Object>();
+        Collection<Object> list = CollectionTypeAdapter.createCollection(TypeUtils.getRawType(targetType), targetType);
         Type elementType = null;
         if (targetType instanceof ParameterizedType) {
             elementType = ((ParameterizedType) targetType).getActualTypeArguments()[0];

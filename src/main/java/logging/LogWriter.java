@@ -125,9 +125,15 @@ public final class LogWriter
 					fr = new FileWriter(file);
 				}
 				
-				fr.write(sb.toString());
-				fr.flush();
-				fr.close();
+				try
+				{
+					fr.write(sb.toString());
+					fr.flush();
+				}
+				finally
+				{
+					fr.close();
+				}
 			}
 			catch (Exception e)
 			{

@@ -65,7 +65,8 @@ public class HttpClientTest {
         String path = exchange.getRequestURI().getPath();
         byte[] reply = (exchange.getRequestMethod() + " " + path + "?" + exchange.getRequestURI().getRawQuery()
                 + "|" + request).getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(path.endsWith("/missing") ? 404 : 200, reply.length);
+        // "/cut" promises more body than it sends, then drops the connection
+        exchange.sendResponseHeaders(path.endsWith("/missing") ? 404 : 200, reply.length + (path.endsWith("/cut") ? 10 : 0));
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
@@ -150,5 +151,12 @@ public class HttpClientTest {
         awaitAnswer();
         assertTrue(failed);
         assertNull(body);
+
+        failed = false;
+        request("word/cut").loader(Robolectric.buildActivity(Activity.class).setup().get()).build().get();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        awaitAnswer();
+        assertTrue(failed);
+        assertFalse(loader.isShowing());
     }
 }

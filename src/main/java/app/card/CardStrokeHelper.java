@@ -33,6 +33,11 @@ public class CardStrokeHelper {
      */
     public int strokeColor;
 
+    /**
+     * 已计入内容padding的边框宽
+     */
+    private int paddingStrokeWidth;
+
     public CardStrokeHelper(MaterialCardView materialCardView) {
         this.cardView = materialCardView;
     }
@@ -41,10 +46,12 @@ public class CardStrokeHelper {
      * 更改内容的padding值，以便卡的内容不与边和圆角重叠
      */
     private void updateContentPadding() {
-        int paddingLeft = strokeWidth + cardView.getContentPaddingLeft();
-        int paddingTop = strokeWidth + cardView.getContentPaddingTop();
-        int paddingRight = strokeWidth + cardView.getContentPaddingRight();
-        int paddingBottom = strokeWidth + cardView.getContentPaddingBottom();
+        int addedWidth = strokeWidth - paddingStrokeWidth;
+        paddingStrokeWidth = strokeWidth;
+        int paddingLeft = addedWidth + cardView.getContentPaddingLeft();
+        int paddingTop = addedWidth + cardView.getContentPaddingTop();
+        int paddingRight = addedWidth + cardView.getContentPaddingRight();
+        int paddingBottom = addedWidth + cardView.getContentPaddingBottom();
         cardView.setContentPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 

@@ -134,6 +134,7 @@ public class ImageUtils {
             fileOutputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             IoUtils.closeQuietly(fileOutputStream);
         }
@@ -149,13 +150,17 @@ public class ImageUtils {
         String filePath = MainApplication.storageDir + "/pinglun/";
         
         String outputFile = filePath + imageName + ".jpg";
+        FileOutputStream fosimg = null;
         try {
-            FileOutputStream fosimg = new FileOutputStream(outputFile);
+            fosimg = new FileOutputStream(outputFile);
             fosimg.write(reBmp);
             fosimg.flush();
             fosimg.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            IoUtils.closeQuietly(fosimg);
         }
         
         return outputFile;
@@ -165,12 +170,13 @@ public class ImageUtils {
      * 保存图片并发送广播通知媒体库更新
      */
     public static File saveBitmapAndScan(String picName, Bitmap bitmap) {
+        FileOutputStream fos = null;
         try {
             File file = new File(picName);
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -181,6 +187,8 @@ public class ImageUtils {
             return file;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            IoUtils.closeQuietly(fos);
         }
         return null;
     }
@@ -224,8 +232,10 @@ public class ImageUtils {
         Cursor cursor = context.getContentResolver()
                 .query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            orientation = cursor.getInt(cursor.getColumnIndex("orientation"));
+            int column = cursor.getColumnIndex("orientation");
+            if (cursor.moveToFirst() && column != -1) {
+                orientation = cursor.getInt(column);
+            }
             cursor.close();
         }
         
@@ -240,7 +250,9 @@ public class ImageUtils {
         Cursor cursor = cursorLoader.loadInBackground();
         int column_idx = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(column_idx);
+        String path = cursor.getString(column_idx);
+        cursor.close();
+        return path;
     }
     
     // 获取原图一半大小的Bitmap

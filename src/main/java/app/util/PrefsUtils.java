@@ -57,9 +57,7 @@ public class PrefsUtils {
             edit.putString(key, value.toString());
         }
 
-        EditorCompat.applyOrCommit(edit);
-
-        return false;
+        return EditorCompat.applyOrCommit(edit);
     }
 
     /**
@@ -108,15 +106,15 @@ public class PrefsUtils {
             return null;
         }
 
-        public static void applyOrCommit(SharedPreferences.Editor editor) {
+        public static boolean applyOrCommit(SharedPreferences.Editor editor) {
             try {
                 if (APPLY_METHOD != null) {
                     APPLY_METHOD.invoke(editor);
-                    return;
+                    return true;
                 }
             } catch (Exception ignored) {
             }
-            editor.commit();
+            return editor.commit();
         }
     }
 

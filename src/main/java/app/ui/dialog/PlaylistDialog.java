@@ -56,7 +56,7 @@ public class PlaylistDialog {
 
     private void initViews() {
         int screenWidth = DensityUtils.getScreenWidth(this.context);
-        double screenHeight = (double) DensityUtils.getScreenWidth(this.context);
+        double screenHeight = (double) DensityUtils.getScreenHeight(this.context);
         Double.isNaN(screenHeight);
         this.dialog = new BaseDialog((Activity) this.context, R.layout.dialog_playlist, R.style.BottomDialogTheme, screenWidth, (int) (screenHeight * 0.8d), 0, 0, 80);
         this.container = (RelativeLayout) this.dialog.findViewById(R.id.container);
@@ -107,6 +107,8 @@ public class PlaylistDialog {
             if (item != null && !TextUtils.isEmpty(item.name)) {
                 ViewHolder.getContainer(holder).setVisibility(View.VISIBLE);
                 ViewHolder.getTitle(holder).setText(item.name);
+            } else {
+                ViewHolder.getTitle(holder).setText("");
             }
             if (item.isPlaying) {
                 ViewHolder.getTitle(holder).setTextColor(PlaylistDialog.this.context.getResources().getColor(R.color.c_ff4e05));

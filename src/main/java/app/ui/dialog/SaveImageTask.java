@@ -17,6 +17,7 @@ import toast.ToastUtil;
 public class SaveImageTask extends AsyncTask<String, File, File> {
 
     public File storageDirectory = Environment.getExternalStorageDirectory();
+    public boolean failed;
 
     @Override
     public File doInBackground(String... params) {
@@ -26,7 +27,7 @@ public class SaveImageTask extends AsyncTask<String, File, File> {
                 publishProgress(cacheFile);
             }
         } catch (Exception e) {
-
+            failed = true;
         }
         return null;
     }
@@ -46,13 +47,14 @@ public class SaveImageTask extends AsyncTask<String, File, File> {
 
     @Override
     public void onPostExecute(File file) {
-        ToastUtil.showToast(AppContext.getContext(), "保存成功");
+        ToastUtil.showToast(AppContext.getContext(), failed ? "保存失败" : "保存成功");
         super.onPostExecute(file);
     }
 
     public void copyFile(File sourceFile, File targetFile) {
         FileInputStream inputBuffer = null;
         FileOutputStream outputBuffer = null;
+        boolean copied = false;
         try {
             inputBuffer = new FileInputStream(sourceFile);
             outputBuffer = new FileOutputStream(targetFile);
@@ -61,6 +63,7 @@ public class SaveImageTask extends AsyncTask<String, File, File> {
             while (((length = inputBuffer.read(tempData)) > 0)) {
                 outputBuffer.write(tempData, 0, length);
             }
+            copied = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -72,9 +75,14 @@ public class SaveImageTask extends AsyncTask<String, File, File> {
                     outputBuffer.close();
                 }
             } catch (IOException e) {
+                copied = false;
                 e.printStackTrace();
             }
-            AppContext.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)));
+            if (copied) {
+                AppContext.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)));
+            } else {
+                failed = true;
+            }
         }
     }
 }

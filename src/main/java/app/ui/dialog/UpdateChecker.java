@@ -78,6 +78,11 @@ public class UpdateChecker {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException(response.message()));
+                    return;
+                }
                 try (FileOutputStream out = new FileOutputStream(apk)) {
                     out.write(response.body().bytes());
                 }

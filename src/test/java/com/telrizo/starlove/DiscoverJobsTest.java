@@ -34,6 +34,7 @@ import com.telrizo.starlove.fragment.ShowGroupContentFragment;
 import com.telrizo.starlove.fragment.ShowGroupIndexFragment;
 import com.telrizo.starlove.fragment.TrialsListFragment;
 import com.telrizo.starlove.fragment.WebViewFragment;
+import com.telrizo.starlove.model.ExhibitionBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -286,6 +287,30 @@ public class DiscoverJobsTest extends AppTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "LoveHelpImage").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void j26SaveThatFailsSaysSo() throws Exception {
+        ExhibitionBean bean = new ExhibitionBean();
+        bean.imgUrl = AppConstants.BASE_URL + "img/surface903.png";
+        // a file holds the pictures folder's name, so nothing can be copied there
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "LoveHelpImage").createNewFile());
+        assertEquals("保存失败", save(bean));
+        // a picture the server does not have
+        bean.imgUrl = AppConstants.BASE_URL + "gone.png";
+        assertEquals("保存失败", save(bean));
+    }
+
+    private String save(ExhibitionBean bean) throws Exception {
+        ExhibitionContentFragment page = open(ExhibitionContentFragment.newInstance(bean));
+        int toasts = ShadowToast.shownToastCount();
+        page.imageView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == toasts; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
