@@ -22,7 +22,9 @@ public class PicTypeSuccessCallback implements SuccessCallback {
         TabClassifyBean bean = new GsonParser<TabClassifyBean>().parse(result, TabClassifyBean.class);
         if (bean != null) {
             if (bean.code == 200) {
-                fragment.picType = bean.data.get(0).id;
+                if (!bean.data.isEmpty()) {
+                    fragment.picType = bean.data.get(0).id;
+                }
                 DiscoverFragment.loadFragments(fragment);
             } else {
                 ToastUtil.show(fragment.getActivity(), bean.message);

@@ -3,6 +3,8 @@ package listeners;
 import com.telrizo.starlove.fragment.CouserListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import config.AppConstants;
+
 /**
  * CouserListFragment 加载下一页
  */
@@ -15,7 +17,7 @@ public class CouserListLoadMoreListener implements BaseQuickAdapter.RequestLoadM
 
     @Override
     public void onLoadMoreRequested() {
-        fragment.pageNum++;
+        fragment.pageNum = fragment.courses.size() / AppConstants.PAGE_SIZE + 1;
         CouserListFragment.loadPageFor(fragment, fragment.pageNum);
     }
 }

@@ -18,6 +18,7 @@ public class CouserListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public void onRefresh() {
         fragment.pageNum = 1;
         fragment.courses.clear();
+        fragment.adapter.notifyDataSetChanged();
         CouserListFragment.loadPageFor(fragment, fragment.pageNum);
     }
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import com.telrizo.starlove.fragment.MyCollectionFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import config.AppConstants;
+
 public class CollectionLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final MyCollectionFragment fragment;
@@ -11,7 +13,7 @@ public class CollectionLoadMoreListener implements BaseQuickAdapter.RequestLoadM
 
     @Override
     public void onLoadMoreRequested() {
-        MyCollectionFragment.nextPageNum(fragment);
+        MyCollectionFragment.setPageNum(fragment, MyCollectionFragment.getItems(fragment).size() / AppConstants.PAGE_SIZE + 1);
         MyCollectionFragment.loadPageFrom(fragment, MyCollectionFragment.getPageNum(fragment));
     }
 }

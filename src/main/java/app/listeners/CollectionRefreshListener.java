@@ -14,6 +14,7 @@ public class CollectionRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public void onRefresh() {
         MyCollectionFragment.setPageNum(fragment, 1);
         MyCollectionFragment.getItems(fragment).clear();
+        MyCollectionFragment.getAdapter(fragment).notifyDataSetChanged();
         MyCollectionFragment.loadPageFrom(fragment, MyCollectionFragment.getPageNum(fragment));
     }
 }

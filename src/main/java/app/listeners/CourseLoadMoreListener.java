@@ -3,6 +3,8 @@ package app.listeners;
 import com.telrizo.starlove.fragment.MyCouserListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import config.AppConstants;
+
 public class CourseLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     public final MyCouserListFragment fragment;
 
@@ -12,7 +14,7 @@ public class CourseLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreL
 
     @Override
     public void onLoadMoreRequested() {
-        MyCouserListFragment.nextPageNum(fragment);
+        MyCouserListFragment.setPageNum(fragment, MyCouserListFragment.getCourses(fragment).size() / AppConstants.PAGE_SIZE + 1);
         MyCouserListFragment.loadPageFor(fragment, MyCouserListFragment.getPageNum(fragment));
     }
 }

@@ -15,6 +15,7 @@ public class CourseRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         MyCouserListFragment.setPageNum(fragment,1);
         MyCouserListFragment.getCourses(fragment).clear();
+        MyCouserListFragment.getAdapter(fragment).notifyDataSetChanged();
         MyCouserListFragment.loadPageFor(fragment,MyCouserListFragment.getPageNum(fragment));
     }
 }

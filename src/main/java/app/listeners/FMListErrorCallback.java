@@ -1,6 +1,7 @@
 package app.listeners;
 
 import http.ErrorCallback;
+import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.FMListFragment;
 
@@ -13,6 +14,8 @@ public class FMListErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-
+        ToastUtil.show(FMListFragment.getHostActivity(fragment), errorMsg);
+        FMListFragment.getRefreshLayout(fragment).setRefreshing(false);
+        FMListFragment.getAdapter(fragment).loadMoreFail();
     }
 }

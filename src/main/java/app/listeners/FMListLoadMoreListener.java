@@ -3,6 +3,8 @@ package app.listeners;
 import com.telrizo.starlove.fragment.FMListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import config.AppConstants;
+
 public class FMListLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     public final FMListFragment fragment;
 
@@ -12,7 +14,7 @@ public class FMListLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreL
 
     @Override
     public void onLoadMoreRequested() {
-        FMListFragment.nextPage(fragment);
+        FMListFragment.setPage(fragment, FMListFragment.getCourses(fragment).size() / AppConstants.PAGE_SIZE + 1);
         FMListFragment.loadCourses(fragment, FMListFragment.getPage(fragment));
     }
 }

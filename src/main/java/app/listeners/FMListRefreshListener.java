@@ -15,6 +15,7 @@ public class FMListRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         FMListFragment.setPage(fragment,1);
         FMListFragment.getCourses(fragment).clear();
+        FMListFragment.getAdapter(fragment).notifyDataSetChanged();
         FMListFragment.loadCourses(fragment,FMListFragment.getPage(fragment));
     }
 }

@@ -15,5 +15,7 @@ public class LoveValuableErrorCallback implements ErrorCallback{
     @Override
     public void onError(int code, String error) {
         ToastUtil.show(LoveValuableFragment.getHostActivity(fragment), error);
+        LoveValuableFragment.getRefreshLayout(fragment).setRefreshing(false);
+        LoveValuableFragment.getAdapter(fragment).loadMoreFail();
     }
 }

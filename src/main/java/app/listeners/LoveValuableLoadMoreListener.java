@@ -3,6 +3,8 @@ package app.listeners;
 import com.telrizo.starlove.fragment.LoveValuableFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import config.AppConstants;
+
 public class LoveValuableLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final LoveValuableFragment f;
@@ -13,7 +15,7 @@ public class LoveValuableLoadMoreListener implements BaseQuickAdapter.RequestLoa
 
     @Override
     public void onLoadMoreRequested() {
-        LoveValuableFragment.nextPageNum(f);
+        LoveValuableFragment.setPageNum(f, LoveValuableFragment.getItems(f).size() / AppConstants.PAGE_SIZE + 1);
         LoveValuableFragment.loadPageFrom(f, LoveValuableFragment.getPageNum(f));
     }
 }

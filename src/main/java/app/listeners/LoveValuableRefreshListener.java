@@ -16,6 +16,7 @@ public class LoveValuableRefreshListener implements SwipeRefreshLayout.OnRefresh
     public void onRefresh() {
         LoveValuableFragment.setPageNum(f, 1);
         LoveValuableFragment.getItems(f).clear();
+        LoveValuableFragment.getAdapter(f).notifyDataSetChanged();
         LoveValuableFragment.loadPageFrom(f, LoveValuableFragment.getPageNum(f));
     }
 }

@@ -15,5 +15,6 @@ public class PreferEverydayErrorCallback implements ErrorCallback {
     public void onError(int errorCode, String errorMsg) {
         ToastUtil.show(PreferEverydayFragment.getHostActivity(fragment), errorMsg);
         fragment.refreshLayout.setRefreshing(false);
+        fragment.adapter.loadMoreFail();
     }
 }

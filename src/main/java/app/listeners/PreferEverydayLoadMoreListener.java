@@ -3,6 +3,8 @@ package app.listeners;
 import com.telrizo.starlove.fragment.PreferEverydayFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import config.AppConstants;
+
 public class PreferEverydayLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final PreferEverydayFragment fragment;
@@ -11,7 +13,7 @@ public class PreferEverydayLoadMoreListener implements BaseQuickAdapter.RequestL
 
     @Override
     public void onLoadMoreRequested() {
-        fragment.pageNum++;
+        fragment.pageNum = fragment.items.size() / AppConstants.PAGE_SIZE + 1;
         PreferEverydayFragment.loadPageFrom(fragment, fragment.pageNum);
     }
 }

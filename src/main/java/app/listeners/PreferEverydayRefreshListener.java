@@ -14,6 +14,7 @@ public class PreferEverydayRefreshListener implements SwipeRefreshLayout.OnRefre
     public void onRefresh() {
         fragment.pageNum = 1;
         fragment.items.clear();
+        fragment.adapter.notifyDataSetChanged();
         PreferEverydayFragment.loadPageFrom(fragment, 1);
     }
 }

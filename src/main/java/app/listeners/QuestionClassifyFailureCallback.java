@@ -16,6 +16,7 @@ public class QuestionClassifyFailureCallback implements ActionCallback {
 
     @Override
     public void onAction() {
-
+        QuestionClassifyListFragment.getRefreshLayout(fragment).setRefreshing(false);
+        QuestionClassifyListFragment.getAdapter(fragment).loadMoreFail();
     }
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import com.telrizo.starlove.fragment.QuestionClassifyListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import config.AppConstants;
+
 /**
  * 加载更多监听
  */
@@ -15,7 +17,7 @@ public class QuestionClassifyLoadMoreListener implements BaseQuickAdapter.Reques
 
     @Override
     public void onLoadMoreRequested() {
-        QuestionClassifyListFragment.getAndIncrementPageNum(fragment);
+        QuestionClassifyListFragment.setPageNum(fragment, QuestionClassifyListFragment.getQuestions(fragment).size() / AppConstants.PAGE_SIZE + 1);
         QuestionClassifyListFragment.loadPageOf(fragment, QuestionClassifyListFragment.getPageNum(fragment));
     }
 }

@@ -18,6 +18,7 @@ public class QuestionClassifyRefreshListener implements SwipeRefreshLayout.OnRef
     public void onRefresh() {
         QuestionClassifyListFragment.setPageNum(fragment,1);
         QuestionClassifyListFragment.getQuestions(fragment).clear();
+        QuestionClassifyListFragment.getAdapter(fragment).notifyDataSetChanged();
         QuestionClassifyListFragment.loadPageOf(fragment,QuestionClassifyListFragment.getPageNum(fragment));
     }
 }

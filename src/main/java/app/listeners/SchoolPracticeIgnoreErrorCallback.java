@@ -3,6 +3,7 @@ package app.listeners;
 import com.telrizo.starlove.fragment.SchoolPracticeFragment;
 
 import http.ErrorCallback;
+import toast.ToastUtil;
 
 public class SchoolPracticeIgnoreErrorCallback implements ErrorCallback{
     private final SchoolPracticeFragment fragment;
@@ -13,5 +14,8 @@ public class SchoolPracticeIgnoreErrorCallback implements ErrorCallback{
 
     @Override
     public void onError(int code, String error) {
+        ToastUtil.show(SchoolPracticeFragment.getHolderActivity(fragment), error);
+        SchoolPracticeFragment.getRefreshLayout(fragment).setRefreshing(false);
+        SchoolPracticeFragment.getAdapter(fragment).loadMoreFail();
     }
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import com.telrizo.starlove.fragment.SchoolPracticeFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import config.AppConstants;
+
 public class SchoolPracticeLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final SchoolPracticeFragment f;
@@ -14,7 +16,7 @@ public class SchoolPracticeLoadMoreListener implements BaseQuickAdapter.RequestL
     @Override
     public void onLoadMoreRequested() {
 
-        SchoolPracticeFragment.nextPageNum(f);
+        SchoolPracticeFragment.setPageNum(f, SchoolPracticeFragment.getItems(f).size() / AppConstants.PAGE_SIZE + 1);
         SchoolPracticeFragment.requestPage(f, SchoolPracticeFragment.getPageNum(f));
     }
 }

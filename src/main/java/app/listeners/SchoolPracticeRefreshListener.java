@@ -16,6 +16,7 @@ public class SchoolPracticeRefreshListener implements SwipeRefreshLayout.OnRefre
     public void onRefresh() {
         SchoolPracticeFragment.setPageNum(f, 1);
         SchoolPracticeFragment.getItems(f).clear();
+        SchoolPracticeFragment.getAdapter(f).notifyDataSetChanged();
         SchoolPracticeFragment.requestPage(f, SchoolPracticeFragment.getPageNum(f));
     }
 }

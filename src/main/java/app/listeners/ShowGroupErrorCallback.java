@@ -2,6 +2,7 @@ package app.listeners;
 
 import com.telrizo.starlove.fragment.ShowGroupContentFragment;
 import http.ErrorCallback;
+import toast.ToastUtil;
 
 public class ShowGroupErrorCallback implements ErrorCallback {
 
@@ -13,6 +14,7 @@ public class ShowGroupErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int status, String message) {
-
+        ToastUtil.show(ShowGroupContentFragment.getHostActivity(f), message);
+        ShowGroupContentFragment.getAdapter(f).loadMoreFail();
     }
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import com.telrizo.starlove.fragment.ShowGroupContentFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import config.AppConstants;
+
 public class ShowGroupLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final ShowGroupContentFragment f;
@@ -13,7 +15,7 @@ public class ShowGroupLoadMoreListener implements BaseQuickAdapter.RequestLoadMo
 
     @Override
     public void onLoadMoreRequested() {
-        ShowGroupContentFragment.nextPageNum(f);
+        f.pageNum = ShowGroupContentFragment.getItems(f).size() / AppConstants.PAGE_SIZE + 1;
         f.requestContent();
     }
 }

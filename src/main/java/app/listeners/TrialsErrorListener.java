@@ -15,5 +15,7 @@ public class TrialsErrorListener implements ErrorCallback {
     @Override
     public void onError(int errorCode, String errorMsg) {
         Log.e("ERROR", errorMsg);
+        TrialsListFragment.getRefreshLayout(fragment).setRefreshing(false);
+        TrialsListFragment.getAdapter(fragment).loadMoreFail();
     }
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import com.telrizo.starlove.fragment.TrialsListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import config.AppConstants;
+
 public class TrialsLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     public final TrialsListFragment fragment;
 
@@ -12,7 +14,7 @@ public class TrialsLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreL
 
     @Override
     public void onLoadMoreRequested() {
-        TrialsListFragment.nextPageNum(fragment);
+        TrialsListFragment.setPageNum(fragment, TrialsListFragment.getItems(fragment).size() / AppConstants.PAGE_SIZE + 1);
         TrialsListFragment.reloadData(fragment);
     }
 }

@@ -15,6 +15,7 @@ public class TrialsRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         TrialsListFragment.setPageNum(fragment,1);
         TrialsListFragment.getItems(fragment).clear();
+        TrialsListFragment.getAdapter(fragment).notifyDataSetChanged();
         TrialsListFragment.reloadData(fragment);
     }
 }

@@ -13,7 +13,6 @@ public class VerbalTrickLoadMoreListener implements BaseQuickAdapter.RequestLoad
 
     @Override
     public void onLoadMoreRequested() {
-        f.pageNum++;
-        VerbalTrickListFragment.loadWordPageFor(f, f.pageNum, VerbalTrickListFragment.getWord(f), VerbalTrickListFragment.getCategoryId(f));
+        VerbalTrickListFragment.loadWordPageFor(f, f.pageNum + 1, VerbalTrickListFragment.getWord(f), VerbalTrickListFragment.getCategoryId(f));
     }
 }

@@ -16,6 +16,7 @@ public class VerbalTrickRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public void onRefresh() {
         f.pageNum = 1;
         VerbalTrickListFragment.getItems(f).clear();
+        f.adapter.notifyDataSetChanged();
         VerbalTrickListFragment.loadWordPageFor(f, 1, VerbalTrickListFragment.getWord(f), VerbalTrickListFragment.getCategoryId(f));
     }
 }

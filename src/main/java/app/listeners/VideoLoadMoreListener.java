@@ -3,6 +3,8 @@ package app.listeners;
 import com.telrizo.starlove.fragment.VideoFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import config.AppConstants;
+
 public class VideoLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final VideoFragment fragment;
@@ -11,7 +13,7 @@ public class VideoLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreLi
 
     @Override
     public void onLoadMoreRequested() {
-        VideoFragment.getAndIncrementPageNum(fragment);
+        VideoFragment.setPageNum(fragment, VideoFragment.getVideoItems(fragment).size() / AppConstants.PAGE_SIZE + 1);
         VideoFragment.loadVideosFor(fragment, VideoFragment.getPageNum(fragment));
     }
 }

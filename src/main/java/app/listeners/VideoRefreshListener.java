@@ -14,6 +14,7 @@ public class VideoRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     public void onRefresh() {
         VideoFragment.setPageNum(fragment, 1);
         VideoFragment.getVideoItems(fragment).clear();
+        VideoFragment.getAdapter(fragment).notifyDataSetChanged();
         VideoFragment.loadVideosFor(fragment, VideoFragment.getPageNum(fragment));
     }
 }

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jin.rainbow.ui.bottombar.BottomBar;
+import com.sun.net.httpserver.HttpServer;
 import com.telrizo.starlove.fragment.MainFragment;
 
 import org.junit.After;
@@ -19,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -48,6 +52,7 @@ public abstract class AppTest {
 
     protected StarLoveServer server;
     protected MainFiveActivity activity;
+    private HttpServer away;
     private String lastSmsCode;
 
     private final Handler smsLog = new Handler() {
@@ -78,6 +83,46 @@ public abstract class AppTest {
     public void stopServer() {
         Logger.getLogger("backend").removeHandler(smsLog);
         server.stop();
+        if (away != null) {
+            away.stop(0);
+        }
+    }
+
+    /** From now on the backend stand-in is away: calls under path get this HTTP status and body, others 404. */
+    protected void answer(String path, int status, String body) throws IOException {
+        server.stop();
+        away = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(AppConstants.BASE_URL).getPort()), 0);
+        away.createContext("/" + path, ex -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(status, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        away.start();
+    }
+
+    /** From now on the backend answers every call with this code and message. */
+    protected void failWith(int code, String message) throws IOException {
+        answer("", 200, "{\"code\":" + code + ",\"message\":\"" + message + "\"}");
+    }
+
+    /** The backend stand-in answers again, afresh (sessions and likes are gone). */
+    protected void backendAgain() {
+        away.stop(0);
+        away = null;
+        server = StarLoveServer.start(URI.create(AppConstants.BASE_URL).getPort());
+    }
+
+    /** Pulls the list down as a user does; the reload is still on its way. */
+    protected static void pull(SwipeRefreshLayout layout) {
+        try {
+            Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Starts the app from its launcher and waits for the first answers. */

@@ -2,6 +2,7 @@ package com.telrizo.starlove;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -130,13 +130,6 @@ public class CoursesJobsTest extends AppTest {
         return top();
     }
 
-    private void refresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
-        settle();
-    }
-
     private static int count(String texts, String text) {
         return texts.split(java.util.regex.Pattern.quote(text), -1).length - 1;
     }
@@ -195,6 +188,9 @@ public class CoursesJobsTest extends AppTest {
                 && !shown.contains("长期关系经营") && shown.contains("情绪价值课") && shown.endsWith("没有更多了\n"));
         assertEquals(11, list.courses.size());
         assertEquals(2, list.pageNum);
+        pull(list.refreshLayout);   // a row tapped while the list loads again opens nothing
+        assertSame(list, clickText("第一次约会必修课"));
+        assertEquals(11, list.courses.size());
         Fragment detail = clickText("第一次约会必修课");
         assertEquals("403", ((VideoCourseDetailFragment) detail).couserId);
         assertTrue(texts(detail).contains("第一次约会必修课"));
@@ -274,7 +270,8 @@ public class CoursesJobsTest extends AppTest {
         click(R.id.leftVideo, null, 0);
         assertEquals(base() + "media/v201.mp4", startedVideo());
         call("video/like", "id=202&token=" + login("13800000034"));
-        refresh(feed.mSrl);
+        pull(feed.mSrl);
+        settle();
         assertEquals("33", text(R.id.tv_like_2, 0));
     }
 
@@ -371,6 +368,27 @@ public class CoursesJobsTest extends AppTest {
     }
 
     // ---- the rules these jobs rest on
+
+    @Test
+    @Config(qualifiers = "w400dp-h480dp")
+    public void aFailedPageShowsItAndIsAskedAgain() throws Exception {
+        CouserListFragment list = open(CouserListFragment.newInstance("41", "恋爱入门"));
+        assertEquals(10, list.courses.size());
+        failWith(500, "服务繁忙");
+        list.recyclerView.scrollToPosition(10);
+        settle();
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+        backendAgain();
+        click(R.id.load_more_load_fail_view, null, 0);   // the retry asks the failed page again
+        assertEquals(11, list.courses.size());
+
+        FMListFragment fm = open(FMListFragment.newInstance("推荐FM", 1, ""));
+        answer("", 500, "");
+        pull(fm.refreshLayout);
+        settle();
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        assertFalse(fm.refreshLayout.isRefreshing());
+    }
 
     @Test
     public void answersOtherThan200AreToasted() {

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hedgehog.ratingbar.RatingBar;
-import com.sun.net.httpserver.HttpServer;
 import com.telrizo.starlove.activity.ShowGroupInfoActivity;
 import com.telrizo.starlove.fragment.CoupleAvatarContentFragment;
 import com.telrizo.starlove.fragment.CoupleAvatarFragment;
@@ -35,7 +34,6 @@ import com.telrizo.starlove.fragment.ShowGroupIndexFragment;
 import com.telrizo.starlove.fragment.TrialsListFragment;
 import com.telrizo.starlove.fragment.WebViewFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,8 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -53,28 +49,6 @@ import config.AppConstants;
 
 /** J22-J28: the 发现 tab and its pages against the backend stand-in. */
 public class DiscoverJobsTest extends AppTest {
-
-    private HttpServer failing;
-
-    @After
-    public void stopFailing() {
-        if (failing != null) {
-            failing.stop(0);
-        }
-    }
-
-    /** From now on the backend answers every call with this code and message. */
-    private void failWith(int code, String message) throws Exception {
-        server.stop();
-        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(AppConstants.BASE_URL).getPort()), 0);
-        failing.createContext("/", ex -> {
-            byte[] body = ("{\"code\":" + code + ",\"message\":\"" + message + "\"}").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        failing.start();
-    }
 
     private static void assertToast(String text) {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
@@ -181,7 +155,7 @@ public class DiscoverJobsTest extends AppTest {
     }
 
     @Test
-    public void j22DiscoverTabLoadsItsFourPagesAndTheTopTabsSwitchThem() {
+    public void j22DiscoverTabLoadsItsFourPagesAndTheTopTabsSwitchThem() throws Exception {
         DiscoverFragment discover = discover();
         assertEquals(4, discover.getChildFragmentManager().getFragments().size());
         assertTrue(shownChild(discover) instanceof TrialsListFragment);
@@ -195,6 +169,9 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(shownChild(discover) instanceof ExhibitionFragment);
         tap(discover.getView(), "测试");
         assertTrue(shownChild(discover) instanceof TrialsListFragment);
+
+        answer("api/couplesPic/allType", 200, "{\"code\":200,\"message\":\"\",\"data\":[]}");   // no picture type yet
+        assertEquals(4, open(DiscoverFragment.newInstance()).getChildFragmentManager().getFragments().size());
     }
 
     @Test

@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
@@ -287,6 +288,14 @@ public class HomeJobsTest extends AppTest {
         call("case/detail", "token=" + token() + "&id=103");
         MyCollectionFragment collection = opens(my.collectionLayout, MyCollectionFragment.class, false);
         assertEquals(10, collection.items.size());
+        String token = token();
+        PrefsUtils.put(activity, AppConstants.KEY_TOKEN, "expired");   // the second page is refused once
+        row(collection.recyclerView, 10);
+        settle();
+        PrefsUtils.put(activity, AppConstants.KEY_TOKEN, token);
+        ArrayList<View> retry = new ArrayList<>();
+        row(collection.recyclerView, 10).findViewsWithText(retry, "加载失败，请点我重试", View.FIND_VIEWS_WITH_TEXT);
+        retry.get(0).performClick();   // and asked again
         String all = rows(collection.recyclerView);
         assertEquals(12, collection.items.size());
         assertTrue(all.endsWith("没有更多数据\n"));

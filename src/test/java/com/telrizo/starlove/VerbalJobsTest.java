@@ -102,9 +102,21 @@ public class VerbalJobsTest extends AppTest {
         tap(tab(1).getView(), "破冰开场");
         VerbalTrickListFragment list = listOnTop();
         assertShows(list.getView(), "破冰开场", "在吗", "在的，正想找你聊聊今天发生的趣事");
+        String token = (String) PrefsUtils.get(activity, AppConstants.KEY_TOKEN, "");
+        PrefsUtils.put(activity, AppConstants.KEY_TOKEN, "expired");   // the second page is refused once
+        scrollToEnd(list.getView());
+        PrefsUtils.put(activity, AppConstants.KEY_TOKEN, token);
+        tap(list.getView(), "加载失败，请点我重试");   // and asked again
         scrollToEnd(list.getView());
         assertShows(list.getView(), "刚下班", "辛苦啦，晚饭想吃点什么好的", "没有更多数据");
         assertEquals(1 + 12, list.items.size());
+        PrefsUtils.put(activity, AppConstants.KEY_TOKEN, "expired");   // a refused pull-to-refresh leaves no stale rows
+        pull(list.refreshLayout);
+        settle();
+        list.recyclerView.scrollBy(0, -2000);
+        PrefsUtils.put(activity, AppConstants.KEY_TOKEN, token);
+        pull(list.refreshLayout);
+        settle();
         list.recyclerView.scrollToPosition(0);
         settle();
         type(list.getView(), R.id.etSearch, "朋友圈");
