@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,7 +27,11 @@ public class RankingMarketCallback implements InputDialog.OnInputListener{
         Uri uri = Uri.parse("market://details?id=" + fragment.getActivity().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        fragment.startActivity(intent);
+        try {
+            fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // 没有应用市场：仍记为已评价，开启搜索
+        }
 
         PrefsUtils.put(fragment.getActivity(), AppConstants.KEY_MARKET_RATED, true);
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -27,7 +28,11 @@ public class VerbalTrickSearchRateCallback implements InputDialog.OnInputListene
         Uri uri = Uri.parse("market://details?id=" + f.getActivity().getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        f.startActivity(intent);
+        try {
+            f.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // 没有应用市场：仍记为已评价，开启搜索
+        }
         PrefsUtils.put(f.getActivity(), AppConstants.KEY_HAS_RATED, true);
     }
 }

@@ -34,6 +34,10 @@ import com.telrizo.starlove.fragment.WebViewFragment;
 import com.telrizo.starlove.video.MP3PlayFragment;
 import com.telrizo.starlove.video.PLVideoViewNewActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -201,7 +205,7 @@ public class CoursesJobsTest extends AppTest {
     }
 
     @Test
-    public void j31CourseDetailShowsItsTabsAndPostsAComment() {
+    public void j31CourseDetailShowsItsTabsAndPostsAComment() throws ReflectiveOperationException {
         String token = login("13800000031");
         coursesTab();
         Fragment detail = clickText("零基础脱单课");
@@ -223,6 +227,16 @@ public class CoursesJobsTest extends AppTest {
         clickText("图文简介");   // two tabs away: the comments page is built again on return
         clickText("课程评价");
         assertEquals(1, count(texts(detail), "讲得很实用，已经约到第一次见面了"));
+        java.lang.reflect.Field data = backend.StarLoveServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        for (JsonElement course : ((JsonObject) data.get(server)).getAsJsonArray("courses")) {
+            if (course.getAsJsonObject().get("id").getAsString().equals("414")) {
+                course.getAsJsonObject().add("catalogs", new JsonArray());   // a course with no chapters yet
+            }
+        }
+        Fragment empty = open(VideoCourseDetailFragment.newInstance("婚恋沟通课", "414"));
+        idle(500);
+        assertTrue(texts(empty).contains("婚恋沟通课") && texts(empty).contains("课程目录"));
     }
 
     @Test
@@ -299,7 +313,7 @@ public class CoursesJobsTest extends AppTest {
         shown = texts(byType);
         assertTrue(shown, shown.startsWith("恋爱心理\n依恋类型测一测\n") && !shown.contains("晚安情话"));
         back();
-        assertTrue(clickText("失恋后的第一天".repeat(6)) instanceof MP3PlayFragment);   // a grid cell shows its title six times
+        assertTrue(click(R.id.tv_grid_title, "失恋后的第一天", 0) instanceof MP3PlayFragment);   // a grid cell shows its title
         shown = texts(open(FMListFragment.newMyFmInstance(1)));   // 我的's my FM: what this user played
         assertTrue(shown, shown.startsWith("失恋后的第一天\n") && !shown.contains("晚安情话"));
     }
@@ -312,7 +326,7 @@ public class CoursesJobsTest extends AppTest {
                     new ShadowMediaPlayer.MediaInfo(180000, 0));
         }
         open(FMHomeFragment.newInstance());
-        MP3PlayFragment player = (MP3PlayFragment) clickText("晚安情话".repeat(6));   // 情感电台's first cell
+        MP3PlayFragment player = (MP3PlayFragment) click(R.id.tv_grid_title, "晚安情话", 0);   // 情感电台's first cell
         assertTrue(texts(player).contains("晚安情话"));
         click(R.id.play_btn, null, 0);
         idle(1500);
@@ -335,6 +349,14 @@ public class CoursesJobsTest extends AppTest {
         idle(500);
         assertFalse(dialog.isShowing());
         assertTrue(texts(player).contains("异地恋的故事"));
+        back();
+        assertFalse(player.progressHandler.hasMessages(MP3PlayFragment.PROGRESS_WHAT));   // a closed player stops its updates
+        server.stop();   // a player whose list never comes takes play, previous and next without harm
+        MP3PlayFragment waiting = open(MP3PlayFragment.newInstance("301"));
+        for (int id : new int[]{R.id.play_btn, R.id.prev_btn, R.id.next_btn}) {
+            click(id, null, 0);
+        }
+        assertEquals(waiting, top());
     }
 
     @Test

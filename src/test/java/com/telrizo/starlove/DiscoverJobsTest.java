@@ -224,7 +224,7 @@ public class DiscoverJobsTest extends AppTest {
         tap(root, "本周");
         assertFortune(root, aries.getAsJsonObject("week"), aries.getAsJsonObject("week"));
         tap(root, "本月");
-        assertFortune(root, aries.getAsJsonObject("month"), aries.getAsJsonObject("tomorrow"));
+        assertFortune(root, aries.getAsJsonObject("month"), aries.getAsJsonObject("month"));
         tap(root, "今年");
         assertEquals(aries.getAsJsonObject("year").get("love_txt").getAsString(), text(root, R.id.tv_love_text));
 
@@ -309,6 +309,11 @@ public class DiscoverJobsTest extends AppTest {
         String shown = texts(function);
         assertTrue(shown.contains("功能"));
         assertTrue(shown.contains("头像\n展示面\n表情包\n客服\n表白工具\n激活码\n免费领取\n后续更新"));
+        RecyclerView grid = function.getView().findViewById(R.id.rv_list);
+        int top = grid.getChildAt(2).getTop();
+        function.adapter.notifyDataSetChanged();   // the grid is bound again: its spacing stays
+        settle();
+        assertEquals(top, grid.getChildAt(2).getTop());
 
         com.youth.banner.Banner banner = function.getView().findViewById(R.id.banner);
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();

@@ -175,7 +175,7 @@ public class HomeJobsTest extends AppTest {
     public void j3OlderHomeFeedsShowTheirRowsAndOpenTheirPages() {
         IndexFragment old = open(IndexFragment.newInstance());
         String feed = rows(old.recyclerView);
-        assertTrue(feed, feed.contains("依恋类型测一测") && feed.contains("精选FM") && feed.contains("建立联系") && feed.contains("分手阶段"));
+        assertTrue(feed, feed.contains("依恋类型测一测") && feed.contains("精选FM\n晚安情话\n") && feed.contains("建立联系") && feed.contains("分手阶段"));
         ViewGroup pager = (ViewGroup) ((ViewGroup) row(old.recyclerView, 2).findViewById(2131230764)).getChildAt(0);
         opens(pager.getChildAt(0), WebViewFragment.class);
         opens(((RecyclerView) row(old.recyclerView, 8).findViewById(2131231093)).getChildAt(0), VerbalTrickListFragment.class);
@@ -250,6 +250,7 @@ public class HomeJobsTest extends AppTest {
     public void j7VipPurchaseListsThePlansAndEndsUnpaid() {
         MyFragment my = myTab("13800000007");
         OpenMemberFragment member = opens(my.vipLayout, OpenMemberFragment.class, false);
+        opens(member.getView().findViewById(R.id.activation_code_entry), ActivationCodeFragment.class);
         assertEquals(R.drawable.iocn_dui, shadowOf(member.monthCheck.getDrawable()).getCreatedFromResId());   // payType 1's tick
         assertTrue(rows(member.memberRecycler).contains("季度会员"));
         row(member.memberRecycler, 1).performClick();

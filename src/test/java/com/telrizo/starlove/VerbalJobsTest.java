@@ -140,6 +140,9 @@ public class VerbalJobsTest extends AppTest {
         tap(ranking, R.id.tv_message_send);
         assertShows(listOnTop().getView(), "那你先忙，忙完记得奖励自己一杯奶茶");
         activity.onBackPressed();
+        settle();
+        rateWithoutStore(ranking, "在忙", "那你先忙，忙完记得奖励自己一杯奶茶");
+        activity.onBackPressed();
         activity.onBackPressed();
         settle();
         tap(tab(0).getView(), R.id.tvRankingList);
@@ -159,6 +162,9 @@ public class VerbalJobsTest extends AppTest {
         assertEquals("market://details?id=com.telrizo.starlove", shadowOf(activity).getNextStartedActivity().getDataString());
         tap(search, R.id.tv_message_send);
         assertShows(listOnTop().getView(), "睡了吗", "还没，在想一个很重要的人");
+        activity.onBackPressed();
+        settle();
+        rateWithoutStore(search, "睡了吗", "还没，在想一个很重要的人");
     }
 
     /** J18: 我的 → 领取恋爱手册 pages to its end; a manual shows its WeChat id, which copies. */
@@ -455,6 +461,17 @@ public class VerbalJobsTest extends AppTest {
 
     private static int count(String texts, String text) {
         return texts.split(Pattern.quote(text), -1).length - 1;
+    }
+
+    /** On a device without an app store, 去评价 still opens the search: the word's lines show. */
+    private void rateWithoutStore(View page, String word, String line) {
+        PrefsUtils.remove(activity, AppConstants.KEY_HAS_RATED);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        type(page, R.id.et_input_words, word);
+        tap(page, R.id.tv_message_send);
+        tap(dialog(), "去评价");
+        tap(page, R.id.tv_message_send);
+        assertShows(listOnTop().getView(), line);
     }
 
     private void loginPaid(String phone) {

@@ -94,8 +94,8 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
             images.add(bannerList.get(i).picUrl);
         }
         banner.setImages(images);
-        banner.start();
         banner.setDelayTime(6000);
+        banner.start();
         //设置广告点击事件
         banner.setOnBannerListener(new CoursesBannerListener(this, bannerList));
     }

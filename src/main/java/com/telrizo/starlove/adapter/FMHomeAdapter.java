@@ -86,8 +86,8 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
             images.add(bannerList.get(i).picUrl);
         }
         banner.setImages(images);
-        banner.start();
         banner.setDelayTime(6000);
+        banner.start();
         //设置广告点击事件
         banner.setOnBannerListener(new FMHomeBannerClickListener(this, bannerList));
     }
@@ -176,7 +176,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
         @Override
         public void convert(BaseViewHolder helper, FMItemBean item) {
             Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
-            helper.setText(2131231237, item.title+item.title+item.title+item.title+item.title+item.title);
+            helper.setText(2131231237, item.title);
             helper.setTag(2131231039, item.id);
         }
     }

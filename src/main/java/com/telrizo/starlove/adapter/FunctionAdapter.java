@@ -87,8 +87,8 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionItemBean, BaseView
             images.add(bannerList.get(i).picUrl);
         }
         banner.setImages(images);
-        banner.start();
         banner.setDelayTime(6000);
+        banner.start();
         //设置广告点击事件
         banner.setOnBannerListener(new FunctionBannerClickListener(this, bannerList));
     }
@@ -119,7 +119,9 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionItemBean, BaseView
                 LinearLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 rv_list.setLayoutManager(linearLayoutManager);
-                rv_list.addItemDecoration(new GridSpacingDecoration(2,20, true));
+                if (rv_list.getItemDecorationCount() == 0) {
+                    rv_list.addItemDecoration(new GridSpacingDecoration(2,20, true));
+                }
 
                 rv_list.setFocusable(false);
                 rv_list.setFocusableInTouchMode(false);

@@ -125,8 +125,8 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
                 bannerImages.add(banners.get(i).picUrl);
             }
             banner.setImages(bannerImages);
-            banner.start();
             banner.setDelayTime(6000);
+            banner.start();
             banner.setOnBannerListener(new HomeBannerListener(this, banners));
         }
     }

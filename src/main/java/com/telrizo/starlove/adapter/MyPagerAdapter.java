@@ -54,7 +54,7 @@ public class MyPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View view, int position, Object object) {
-        ((ViewPager) view).removeView(views.get(position));
+        ((ViewPager) view).removeView((View) object);
     }
 
     @SuppressWarnings("unused")

@@ -33,7 +33,7 @@ public class RankingListAdapter extends BaseQuickAdapter<RankingItemBean, BaseVi
         if (item.searchHot == 1) {
             helper.setImageResource(R.id.ivHot, R.drawable.icon_hot);
         } else {
-            helper.setImageResource(R.id.ivHot, R.drawable.icon_hot);
+            helper.setImageResource(R.id.ivHot, 0);
         }
         helper.setTag(R.id.item_ranking_root, item);
     }

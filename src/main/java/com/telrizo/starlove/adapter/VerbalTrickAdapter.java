@@ -387,8 +387,8 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
             pics.add(bannerBeen.get(i).picUrl);
         }
         banner.setImages(pics);
-        banner.start();
         banner.setDelayTime(6000);
+        banner.start();
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -488,7 +488,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
         @Override
         public void convert(BaseViewHolder helper, FMItemBean item) {
             Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
-            helper.setText(2131231237,item.title+item.title+item.title+item.title+item.title+item.title);
+            helper.setText(2131231237,item.title);
             helper.setTag(2131231039,item.id);
         }
     }

@@ -200,6 +200,9 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 

@@ -173,10 +173,10 @@ public class LoveStarInfoFragment extends RainBowDelagate {
         workRatingBar.setStar(starBean.showapi_res_body.month.work_star);
         loveRatingBar.setStar(starBean.showapi_res_body.month.love_star);
         moneyRatingBar.setStar(starBean.showapi_res_body.month.money_star);
-        luckyColorView.setText(starBean.showapi_res_body.tomorrow.lucky_color);
+        luckyColorView.setText(starBean.showapi_res_body.month.lucky_color);
         nobleStarView.setText(starBean.showapi_res_body.month.grxz);
-        luckyDirectionView.setText(starBean.showapi_res_body.tomorrow.lucky_direction);
-        luckyNumberView.setText(starBean.showapi_res_body.tomorrow.lucky_num);
+        luckyDirectionView.setText(starBean.showapi_res_body.month.lucky_direction);
+        luckyNumberView.setText(starBean.showapi_res_body.month.lucky_num);
         loveTextView.setText(starBean.showapi_res_body.month.love_txt);
         generalTextView.setText(starBean.showapi_res_body.month.general_txt);
     }

@@ -116,7 +116,7 @@ public class MainFragment extends RainBowDelagate {
         PrefsUtils.remove(_mActivity, AppConstants.USER_PHONE_KEY);
         getSupportDelegate().popTo(MainFragment.class, false);
         bottomBar.setCurrentItem(3);
-        getSupportDelegate().showHideFragment(fragments[4]);
+        getSupportDelegate().showHideFragment(fragments[3]);
     }
 
     public void showLoginPrompt() {

@@ -179,6 +179,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         loadMemberList();
         bindViews(view);
         bindClicks();
+        view.findViewById(R.id.activation_code_entry).setOnClickListener(this);
         memberAdapter = new MemberTypeAdapter(members);
         memberRecycler.setAdapter(memberAdapter);
         memberRecycler.setNestedScrollingEnabled(false);

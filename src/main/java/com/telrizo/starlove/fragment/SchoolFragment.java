@@ -34,8 +34,8 @@ public class SchoolFragment extends RainBowDelagate implements View.OnClickListe
         tabCourseView = parent.findViewById(R.id.tab_course_view);
         tabArticleView.setOnClickListener(this);
         tabCourseView.setOnClickListener(this);
-        tabArticleView.setTextSize(14);
-        tabCourseView.setTextSize(18);
+        tabArticleView.setTextSize(18);
+        tabCourseView.setTextSize(14);
         tabArticleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tabCourseView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }

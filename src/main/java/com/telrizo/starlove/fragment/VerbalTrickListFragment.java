@@ -138,7 +138,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
         if (!TextUtils.isEmpty(title)) {
             setTitle(view, title);
         } else {
-            setTitle(view, "");
+            setTitle(view, "话术");
         }
         recyclerView = (MyRecyclerView) view.findViewById(R.id.recyclerView);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);

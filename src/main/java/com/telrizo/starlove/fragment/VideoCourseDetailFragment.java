@@ -182,7 +182,9 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 		Glide.with(_mActivity)
 				.load(couserDetailBean.data.bannerUrl)
 				.into(mIvCouserPic);
-		videoUrl = couserDetailBean.data.catalogs.get(0).videoLink;
+		if (!couserDetailBean.data.catalogs.isEmpty()) {
+			videoUrl = couserDetailBean.data.catalogs.get(0).videoLink;
+		}
 		lstFragment.add(CouserCateLogFragment.newInstance(couserDetailBean.data.catalogs, buyStatus));
 		couserCommentFragment = CouserCommentFragment
 				.newInstance(couserDetailBean.data.id, couserDetailBean.data.comments);

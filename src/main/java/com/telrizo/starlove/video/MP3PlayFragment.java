@@ -262,6 +262,13 @@ public class MP3PlayFragment extends RainBowDelagate implements PLOnPreparedList
     public void onDestroy() {
         super.onDestroy();
         Log.e("onDestroy--->", "onDestroy");
+        progressHandler.removeCallbacksAndMessages(null);
+        mediaPlayer.setOnPreparedListener(null);
+        mediaPlayer.setOnInfoListener(null);
+        mediaPlayer.setOnCompletionListener(null);
+        mediaPlayer.setOnBufferingUpdateListener(null);
+        mediaPlayer.setOnErrorListener(null);
+        mediaPlayer.setOnAudioFrameListener(null);
     }
 
     /**
@@ -322,6 +329,9 @@ public class MP3PlayFragment extends RainBowDelagate implements PLOnPreparedList
 
     @Override
     public void onClick(View v) {
+        if (playlist == null) {
+            return; // 播放列表尚未返回
+        }
         switch (v.getId()) {
             case R.id.play_btn://播放
                 try {
