@@ -14,6 +14,9 @@ public class LoveStarTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (LoveStarInfoFragment.getStarInfo(fragment) == null) {
+            return;
+        }
         LoveStarInfoFragment.getDayTab(fragment).setBackgroundResource(2131034268);
         LoveStarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(2131034268);
         LoveStarInfoFragment.getWeekTab(fragment).setBackgroundResource(2131034268);

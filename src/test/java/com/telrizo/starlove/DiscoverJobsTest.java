@@ -416,7 +416,7 @@ public class DiscoverJobsTest extends AppTest {
     }
 
     @Test
-    public void emptyRepliesAndEmptyTypeListsAreLeftAlone() {
+    public void emptyRepliesAndEmptyTypeListsAreLeftAlone() throws Exception {
         String noTypes = "{\"code\":200,\"data\":[]}";
         new TrialsDataCallback((TrialsListFragment) shownChild(discover())).onSuccess("");
         new LoveStarInfoSuccessCallback(open(LoveStarInfoFragment.newInstance(1))).onSuccess("");
@@ -429,5 +429,7 @@ public class DiscoverJobsTest extends AppTest {
         new ShowGroupTabCallback(index).onSuccess("");
         new ShowGroupTabCallback(index).onSuccess(noTypes);
         settle();
+        answer("showapi", 500, "");   // no horoscope yet: its period tabs wait for one
+        tap(open(LoveStarInfoFragment.newInstance(2)).getView(), "明日");
     }
 }
