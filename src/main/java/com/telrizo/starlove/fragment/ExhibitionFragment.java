@@ -138,10 +138,6 @@ public class ExhibitionFragment extends RainBowDelagate {
         fragment.page = page;
     }
 
-    public static void nextPage(ExhibitionFragment fragment) {
-        fragment.page++;
-    }
-
     public static void loadSurfaceList(ExhibitionFragment fragment, int pageNum) {
         fragment.loadSurfaceList(pageNum);
     }

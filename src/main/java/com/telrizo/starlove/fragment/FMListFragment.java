@@ -133,10 +133,6 @@ public class FMListFragment extends RainBowDelagate {
         f.page = page;
     }
 
-    public static int nextPage(FMListFragment f) {
-        return ++f.page;
-    }
-
     public static void loadCourses(FMListFragment f, int pageNum) {
         f.loadCourses(pageNum);
     }

@@ -63,7 +63,6 @@ public class LoveValuableFragment extends RainBowDelagate {
     public static SwipeRefreshLayout getRefreshLayout(LoveValuableFragment f) { return f.refreshLayout; }
     public static int getPageNum(LoveValuableFragment f) { return f.currentPage; }
     public static void setPageNum(LoveValuableFragment f, int page) { f.currentPage = page; }
-    public static int nextPageNum(LoveValuableFragment f) { return f.currentPage++; }
     public static void loadPageFrom(LoveValuableFragment f, int pageNum) { f.loadPage(pageNum); }
     public static void showWechatDialogFrom(LoveValuableFragment f, String wechat) { f.showWechatDialog(wechat); }
 

@@ -107,6 +107,5 @@ public class MyCollectionFragment extends RainBowDelagate {
     public static SwipeRefreshLayout getRefreshLayout(MyCollectionFragment f) { return f.refreshLayout; }
     public static int getPageNum(MyCollectionFragment f) { return f.currentPage; }
     public static void setPageNum(MyCollectionFragment f, int pageNum) { f.currentPage = pageNum; }
-    public static int nextPageNum(MyCollectionFragment f) { return ++f.currentPage; }
     public static void loadPageFrom(MyCollectionFragment f, int pageNum) { f.loadPage(pageNum); }
 }

@@ -124,6 +124,5 @@ public class MyCouserListFragment extends RainBowDelagate {
     public static SwipeRefreshLayout getRefreshLayout(MyCouserListFragment f) { return f.refreshLayout; }
     public static int getPageNum(MyCouserListFragment f) { return f.pageNum; }
     public static void setPageNum(MyCouserListFragment f, int pageNum) { f.pageNum = pageNum; }
-    public static int nextPageNum(MyCouserListFragment f) { return ++f.pageNum; }
     public static void loadPageFor(MyCouserListFragment f, int pageNum) { f.loadPage(pageNum); }
 }

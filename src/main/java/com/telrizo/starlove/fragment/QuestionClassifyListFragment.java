@@ -59,7 +59,6 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
     public static SwipeRefreshLayout getRefreshLayout(QuestionClassifyListFragment f) { return f.refreshLayout; }
     public static int getPageNum(QuestionClassifyListFragment f) { return f.pageNum; }
     public static void setPageNum(QuestionClassifyListFragment f, int pageNum) { f.pageNum = pageNum; }
-    public static int getAndIncrementPageNum(QuestionClassifyListFragment f) { return f.pageNum++; }
     public static void loadPageOf(QuestionClassifyListFragment f, int pageNum) { f.loadPage(pageNum); }
     public static void likeQuestionAt(QuestionClassifyListFragment f, String id, int position) { f.likeQuestion(id, position); }
 

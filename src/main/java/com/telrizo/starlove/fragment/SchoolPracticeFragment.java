@@ -62,7 +62,6 @@ public class SchoolPracticeFragment extends RainBowDelagate {
     public static SwipeRefreshLayout getRefreshLayout(SchoolPracticeFragment f) { return f.refreshLayout; }
     public static int getPageNum(SchoolPracticeFragment f) { return f.pageNum; }
     public static void setPageNum(SchoolPracticeFragment f, int pageNum) { f.pageNum = pageNum; }
-    public static int nextPageNum(SchoolPracticeFragment f) { return f.pageNum++; }
     public static void requestPage(SchoolPracticeFragment f, int page) { f.loadPage(page); }
 
     @Override

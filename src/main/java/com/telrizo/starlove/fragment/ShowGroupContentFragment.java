@@ -113,10 +113,6 @@ public class ShowGroupContentFragment extends RainBowDelagate {
         return fragment.pageNum;
     }
 
-    public static void nextPageNum(ShowGroupContentFragment fragment) {
-        fragment.pageNum++;
-    }
-
     public static ExhibitionAdapter getAdapter(ShowGroupContentFragment fragment) {
         return fragment.adapter;
     }

@@ -93,10 +93,6 @@ public class TrialsListFragment extends RainBowDelagate
         fragment.pageNum = pageNum;
     }
 
-    public static void nextPageNum(TrialsListFragment fragment) {
-        fragment.pageNum++;
-    }
-
     public static SupportActivity getContextActivity(TrialsListFragment fragment) {
         return fragment._mActivity;
     }

@@ -70,10 +70,6 @@ public class VideoFragment extends RainBowDelagate {
         f.pageNum = pageNum;
     }
 
-    public static int getAndIncrementPageNum(VideoFragment f) {
-        return f.pageNum++;
-    }
-
     public static void loadVideosFor(VideoFragment f, int pageNum) {
         f.loadVideos(pageNum);
     }
