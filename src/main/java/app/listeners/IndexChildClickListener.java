@@ -3,6 +3,7 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.telrizo.starlove.R;
 import com.telrizo.starlove.fragment.ActivationCodeFragment;
 import com.telrizo.starlove.fragment.ArticleTeachFragment;
 import com.telrizo.starlove.fragment.CoupleAvatarFragment;
@@ -38,10 +39,10 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case 2131230899:
+            case R.id.llValuable:
                 IndexStarLoveFragment.activityForLoveValuable(fragment).start(LoveValuableFragment.newInstance());
                 break;
-            case 2131230934:
+            case R.id.tv_star_detail:
                 IndexStarLoveFragment.activityForStarInfo(fragment).start(LoveStarInfoFragment.newInstance(IndexStarLoveFragment.getPage(fragment)));
                 break;
             case 2131230968:
@@ -52,48 +53,48 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 }
                 IndexStarLoveFragment.activityForLogin(fragment).start(LoginFragment.newInstance());
                 break;
-            case 2131230977:
+            case R.id.ivGvUp:
                 WebViewFragment routineFragment = WebViewFragment.newInstance("", AppConstants.baseUrl + "api/confession/detailPage", "表白套路", 1);
                 IndexStarLoveFragment.activityForConfessionRoutine(fragment).start(routineFragment);
                 routineFragment.setShowCollect(true);
                 break;
-            case 2131231004:
+            case R.id.tvCoupleAvatarMore:
                 IndexStarLoveFragment.activityForCoupleAvatar(fragment).start(CoupleAvatarFragment.newInstance());
                 break;
-            case 2131231005:
+            case R.id.ivGvDown:
                 WebViewFragment toolFragment = WebViewFragment.newInstance("", AppConstants.baseUrl2 + "api/confession/detailPage2", "表白工具", 1);
                 IndexStarLoveFragment.activityForConfessionTool(fragment).start(toolFragment);
                 toolFragment.setShowCollect(true);
                 break;
-            case 2131231006:
+            case R.id.tv_advanced_skill:
                 IndexStarLoveFragment.activityForAdvancedSkill(fragment).start(SchoolPracticeFragment.newInstanceWithType("111", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "高级绝技"));
                 break;
-            case 2131231014:
+            case R.id.tv_contact_tricks:
                 IndexStarLoveFragment.activityForContactTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35603396198492", "建立联系"));
                 break;
-            case 2131231015:
+            case R.id.tv_date_tricks:
                 IndexStarLoveFragment.activityForDateTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35604736376926", "约会"));
                 break;
-            case 2131231016:
+            case R.id.tv_opening_tricks:
                 IndexStarLoveFragment.activityForOpeningTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35574579814515", "趣味开场"));
                 break;
-            case 2131231017:
+            case R.id.tv_sweet_talk_tricks:
                 IndexStarLoveFragment.activityForSweetTalkTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35606003183698", "暖心情话"));
                 break;
-            case 2131231029:
+            case R.id.llSignMore:
                 IndexStarLoveFragment.activityForGroupExhibition(fragment).start(ExhibitionFragment.newInstance(1));
                 break;
-            case 2131231037:
+            case R.id.tv_beginner_skill:
                 IndexStarLoveFragment.activityForBeginnerSkill(fragment).start(SchoolPracticeFragment.newInstanceWithType("113", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "初级绝技"));
                 break;
-            case 2131231039:
+            case R.id.tvFmMore:
                 String mp3Tag = (String) view.getTag();
                 IndexStarLoveFragment.activityForMp3Play(fragment).start(MP3PlayFragment.newInstance(mp3Tag));
                 break;
-            case 2131231041:
+            case R.id.llQuestionTimeMore:
                 IndexStarLoveFragment.activityForAvatarExhibition(fragment).start(ExhibitionFragment.newInstance(2));
                 break;
-            case 2131231116:
+            case R.id.llClickCourse:
                 String title = (String) view.getTag();
                 if(title.equals("精彩视频")){
                     IndexStarLoveFragment.activityForVideoTeach(fragment).start(VideoTeachFragment.newInstance());
@@ -103,10 +104,10 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                     IndexStarLoveFragment.activityForArticleTeach(fragment).start(ArticleTeachFragment.newInstance());
                 }
                 break;
-            case 2131231140:
+            case R.id.tvRankingList:
                 IndexStarLoveFragment.activityForRanking(fragment).start(VerbalTrickRankingList.newInstance());
                 break;
-            case 2131231216:
+            case R.id.tv_change:
                 IndexStarLoveFragment.getNext(fragment);
                 // ShowAPI horoscope query
                 HttpClient.getInstance().url(AppConstants.SHOWAPI_URL)
@@ -117,10 +118,10 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                         .error(new StarFortuneErrorCallback(this))
                         .build().request();
                 break;
-            case 2131231256:
+            case R.id.tv_selected_skill:
                 IndexStarLoveFragment.activityForSelectedSkill(fragment).start(SchoolPracticeFragment.newInstanceWithType("112", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "精选绝技"));
                 break;
-            case 2131231339:
+            case R.id.ivVideo:
                 HomeListItemBean bean = (HomeListItemBean) view.getTag();
                 AppUtils.openVideoPlayer(IndexStarLoveFragment.activityForHomeVideo(fragment), bean.videoLink, bean.showVip, false);
                 break;

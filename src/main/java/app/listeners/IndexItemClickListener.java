@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.telrizo.starlove.R;
 import com.telrizo.starlove.fragment.IndexStarLoveFragment;
 import com.telrizo.starlove.fragment.LoveValuableFragment;
 import com.telrizo.starlove.fragment.QuestionListFragment;
@@ -24,21 +25,21 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListe
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case 2131231106:
+            case R.id.cl_item_courses_list:
                 String tag = (String) view.getTag();
                 int itemType = (Integer) view.getTag(2131231159);
                 String url = AppConstants.contentDetailUrl + tag;
                 AppUtils.viewArticle(IndexStarLoveFragment.activityForContentDetail(fragment), tag, url, "内容详情", 2, itemType);
                 break;
-            case 2131231024:
+            case R.id.llAnswerItem:
                 QuestionTimeBean timeBean = ((VerbalTrickItemBean) IndexStarLoveFragment.getTrickItems(fragment).get(position)).questionTimeBean;
                 IndexStarLoveFragment.activityForQuestionList(fragment).start(QuestionListFragment.newInstance(timeBean.id, timeBean.title));
                 break;
-            case 2131231339:
+            case R.id.ivVideo:
                 VideoItemBean bean = (VideoItemBean) view.getTag();
                 AppUtils.openVideoPlayer(IndexStarLoveFragment.activityForVideoItem(fragment), bean.videoLink, bean.showVip, false);
                 break;
-            case 2131230990:
+            case R.id.ll_get_gift:
                 IndexStarLoveFragment.activityForHotLoveValuable(fragment).start(LoveValuableFragment.newInstance());
                 break;
             default:

@@ -17,30 +17,30 @@ public class LoveStarTabClickListener implements View.OnClickListener {
         if (LoveStarInfoFragment.getStarInfo(fragment) == null) {
             return;
         }
-        LoveStarInfoFragment.getDayTab(fragment).setBackgroundResource(2131034268);
-        LoveStarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(2131034268);
-        LoveStarInfoFragment.getWeekTab(fragment).setBackgroundResource(2131034268);
-        LoveStarInfoFragment.getMonthTab(fragment).setBackgroundResource(2131034268);
-        LoveStarInfoFragment.getYearTab(fragment).setBackgroundResource(2131034268);
+        LoveStarInfoFragment.getDayTab(fragment).setBackgroundResource(R.color.bg_text);
+        LoveStarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(R.color.bg_text);
+        LoveStarInfoFragment.getWeekTab(fragment).setBackgroundResource(R.color.bg_text);
+        LoveStarInfoFragment.getMonthTab(fragment).setBackgroundResource(R.color.bg_text);
+        LoveStarInfoFragment.getYearTab(fragment).setBackgroundResource(R.color.bg_text);
         switch (v.getId()){
             case R.id.today:
-                LoveStarInfoFragment.getDayTab(fragment).setBackgroundResource(2131165416);
+                LoveStarInfoFragment.getDayTab(fragment).setBackgroundResource(R.drawable.rect_corner_text);
                 LoveStarInfoFragment.refreshDay(fragment);
                 break;
             case R.id.tv_tomorrow:
-                LoveStarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(2131165416);
+                LoveStarInfoFragment.getTomorrowTab(fragment).setBackgroundResource(R.drawable.rect_corner_text);
                 LoveStarInfoFragment.refreshTomorrow(fragment);
                 break;
             case R.id.week:
-                LoveStarInfoFragment.getWeekTab(fragment).setBackgroundResource(2131165416);
+                LoveStarInfoFragment.getWeekTab(fragment).setBackgroundResource(R.drawable.rect_corner_text);
                 LoveStarInfoFragment.refreshWeek(fragment);
                 break;
             case R.id.month:
-                LoveStarInfoFragment.getMonthTab(fragment).setBackgroundResource(2131165416);
+                LoveStarInfoFragment.getMonthTab(fragment).setBackgroundResource(R.drawable.rect_corner_text);
                 LoveStarInfoFragment.refreshMonth(fragment);
                 break;
             case R.id.mixin:
-                LoveStarInfoFragment.getYearTab(fragment).setBackgroundResource(2131165416);
+                LoveStarInfoFragment.getYearTab(fragment).setBackgroundResource(R.drawable.rect_corner_text);
                 LoveStarInfoFragment.refreshMixed(fragment);
                 break;
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.telrizo.starlove.R;
 import com.telrizo.starlove.fragment.CoupleAvatarContentFragment;
 import com.telrizo.starlove.fragment.CoupleAvatarMenuFragment;
 import com.telrizo.starlove.fragment.PicIndexFragment;
@@ -24,11 +25,11 @@ public class PicIndexTabCallback implements SuccessCallback {
         if (base != null) {
             if (base.code == 200) {
                 CoupleAvatarMenuFragment menu = CoupleAvatarMenuFragment.newInstance(base);
-                fragment.loadRootFragment(2131230850, menu);
+                fragment.loadRootFragment(R.id.flTabMenuContainer, menu);
 
                 if (!base.data.isEmpty()) {
                     CoupleAvatarContentFragment content = CoupleAvatarContentFragment.newInstance(base.data.get(0).id);
-                    fragment.loadRootFragment(2131230849, content, false, false);
+                    fragment.loadRootFragment(R.id.flTabContainer, content, false, false);
                 }
             } else {
                 ToastUtil.show(PicIndexFragment.getHostActivity(fragment), base.message);
