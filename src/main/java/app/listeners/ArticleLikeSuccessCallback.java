@@ -24,7 +24,7 @@ public class ArticleLikeSuccessCallback implements SuccessCallback{
             fragment.dataList.get(position).listItemBean.like++;
             fragment.adapter.notifyItemChanged(position);
         } else if (bean != null) {
-            ToastUtil.show(ArticleTeachCourseFragment.getSupportHost(fragment), bean.message);
+            ToastUtil.show(ArticleTeachCourseFragment.getHostActivity(fragment), bean.message);
         }
     }
 }

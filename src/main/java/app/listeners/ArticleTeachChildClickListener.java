@@ -32,7 +32,7 @@ public class ArticleTeachChildClickListener implements BaseQuickAdapter.OnItemCh
                 break;
             case R.id.organize_introduce_tv:
                 String detailsUrl = AppConstants.BASE_URL+"api/help/introduce";
-                ArticleTeachCourseFragment.getSupportActivity(fragment).start(WebViewFragment.newInstance("",detailsUrl,"长图介绍",1));
+                ArticleTeachCourseFragment.getHostActivity(fragment).start(WebViewFragment.newInstance("",detailsUrl,"长图介绍",1));
                 break;
 
         }

@@ -15,6 +15,6 @@ public class ArticleTeachClassifyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new GridPopupWindow(ArticleTeachFragment.getParentActivity(fragment), ArticleTeachFragment.getBackButton(fragment), "全部分类", ArticleTeachFragment.getClassifies(fragment), new ArticleTeachClassifySelectListener(this));
+        new GridPopupWindow(ArticleTeachFragment.getHostActivity(fragment), ArticleTeachFragment.getBackButton(fragment), "全部分类", ArticleTeachFragment.getClassifies(fragment), new ArticleTeachClassifySelectListener(this));
     }
 }

@@ -31,13 +31,13 @@ public class ArticleTeachItemClickListener implements BaseQuickAdapter.OnItemCli
             case R.id.tv_more:
                 String moduleName = (String) view.getTag();
                 if (moduleName.equals("精选文章"))
-                    ArticleTeachCourseFragment.getParentActivity(fragment).start(PreferEverydayFragment.newInstance(1));
+                    ArticleTeachCourseFragment.getHostActivity(fragment).start(PreferEverydayFragment.newInstance(1));
                 else if (moduleName.equals("聊天案例"))
-                    ArticleTeachCourseFragment.getOuterActivity(fragment).start(PreferEverydayFragment.newInstance(0));
+                    ArticleTeachCourseFragment.getHostActivity(fragment).start(PreferEverydayFragment.newInstance(0));
                 break;
             case R.id.test:
                 QuestionTimeBean questionTimeBean = fragment.dataList.get(position).questionTimeBean;
-                ArticleTeachCourseFragment.getAttachedActivity(fragment)
+                ArticleTeachCourseFragment.getHostActivity(fragment)
                         .start(QuestionListFragment.newInstance(questionTimeBean.id, questionTimeBean.title));
                 break;
         }

@@ -22,10 +22,10 @@ public class CollectAddCallback implements SuccessCallback {
         if (bean != null && bean.code == 200) {
             WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_loved);
             WebViewFragment.setPage(webViewFragment, 1);
-            ToastUtil.show(WebViewFragment.getAttachedActivity(webViewFragment), "收藏成功");
+            ToastUtil.show(WebViewFragment.getHostActivity(webViewFragment), "收藏成功");
         } else if (bean != null) {
             WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_love);
-            ToastUtil.show(WebViewFragment.getBoundActivity(webViewFragment), bean.message);
+            ToastUtil.show(WebViewFragment.getHostActivity(webViewFragment), bean.message);
         }
     }
 }

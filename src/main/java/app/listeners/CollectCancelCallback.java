@@ -22,10 +22,10 @@ public class CollectCancelCallback implements SuccessCallback {
         if (bean != null && bean.code == 200) {
             WebViewFragment.setPage(webViewFragment, 0);
             WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_love);
-            ToastUtil.show(WebViewFragment.getCurrentActivity(webViewFragment), bean.message);
+            ToastUtil.show(WebViewFragment.getHostActivity(webViewFragment), bean.message);
         } else if (bean != null) {
             WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_loved);
-            ToastUtil.show(WebViewFragment.getLiveActivity(webViewFragment), bean.message);
+            ToastUtil.show(WebViewFragment.getHostActivity(webViewFragment), bean.message);
         }
     }
 }

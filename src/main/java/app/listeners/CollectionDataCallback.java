@@ -42,7 +42,7 @@ public class CollectionDataCallback implements SuccessCallback {
                 }
             }
         } else if (bean != null) {
-            ToastUtil.show(MyCollectionFragment.getHostActivityForRefresh(fragment), bean.message);
+            ToastUtil.show(MyCollectionFragment.getHostActivity(fragment), bean.message);
             MyCollectionFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -13,7 +13,7 @@ public class CollectionErrorListener implements ErrorCallback {
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-        ToastUtil.show(MyCollectionFragment.getHostActivityForAdapter(fragment), errorMsg);
+        ToastUtil.show(MyCollectionFragment.getHostActivity(fragment), errorMsg);
         MyCollectionFragment.getRefreshLayout(fragment).setRefreshing(false);
         MyCollectionFragment.getAdapter(fragment).loadMoreFail();
     }

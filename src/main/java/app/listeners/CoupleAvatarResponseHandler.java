@@ -26,7 +26,7 @@ public class CoupleAvatarResponseHandler implements SuccessCallback {
                 fragment.loadRootFragment(R.id.flTabContainer, CoupleAvatarContentFragment.newInstance(response.data.get(0).id), false, false);
             }
         } else if (response != null) {
-            ToastUtil.show(CoupleAvatarFragment.getSupportActivity(fragment), response.message);
+            ToastUtil.show(CoupleAvatarFragment.getHostActivity(fragment), response.message);
         }
     }
 }

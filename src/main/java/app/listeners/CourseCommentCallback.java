@@ -21,7 +21,7 @@ public class CourseCommentCallback implements SuccessCallback {
             VideoCourseDetailFragment.getCommentInput(fragment).setText("");
             ToastUtil.show(VideoCourseDetailFragment.getHostActivity(fragment), "评价成功,后台人员审核后显示");
         } else if (baseBean != null) {
-            ToastUtil.show(VideoCourseDetailFragment.getContextActivity(fragment), baseBean.message);
+            ToastUtil.show(VideoCourseDetailFragment.getHostActivity(fragment), baseBean.message);
         }
     }
 }

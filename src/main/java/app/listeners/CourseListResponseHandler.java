@@ -38,7 +38,7 @@ public class CourseListResponseHandler implements SuccessCallback {
             }
         } else {
             if (courseListResponse != null) {
-                ToastUtil.show(MyCouserListFragment.getFragmentActivity(fragment), courseListResponse.message);
+                ToastUtil.show(MyCouserListFragment.getHostActivity(fragment), courseListResponse.message);
             }
             MyCouserListFragment.getAdapter(fragment).loadMoreFail();
         }

@@ -34,7 +34,7 @@ public class CoursesChildClickListener implements BaseQuickAdapter.OnItemChildCl
                 HomeTitleItemBean titleBean = (HomeTitleItemBean) view.getTag();
                 if (titleBean != null) {
                     if (titleBean.id == null) {
-                        CoursesFragment.getSupportActivity(fragment).start(VideoTeachFragment.newInstance());
+                        CoursesFragment.getHostActivity(fragment).start(VideoTeachFragment.newInstance());
                     } else {
                         CoursesFragment.getHostActivity(fragment).start(CouserListFragment.newInstance(titleBean.id, titleBean.titleName));
                     }
@@ -43,17 +43,17 @@ public class CoursesChildClickListener implements BaseQuickAdapter.OnItemChildCl
             case R.id.cl_item_courses_list:
                 String classifyId = (String) view.getTag();
                 String couserType = (String) view.getTag(R.id.tag_course_type);
-                CoursesFragment.getOwnerActivity(fragment).start(VideoCourseDetailFragment.newInstance(couserType, classifyId));
+                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(couserType, classifyId));
                 break;
             case R.id.iv_item_courses_grid:
                 String classifyId2 = (String) view.getTag();
                 String couserType2 = (String) view.getTag(R.id.tag_course_type);
-                CoursesFragment.getParentActivity(fragment).start(VideoCourseDetailFragment.newInstance(couserType2, classifyId2));
+                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(couserType2, classifyId2));
                 break;
             case R.id.iv_item_courses_card:
                 String videoId = (String) view.getTag();
                 String couserType3 = (String) view.getTag(R.id.tag_course_type);
-                CoursesFragment.getBaseActivity(fragment).start(VideoCourseDetailFragment.newInstance(couserType3, videoId));
+                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(couserType3, videoId));
                 break;
         }
     }

@@ -28,7 +28,7 @@ public class CoursesDataCallback implements SuccessCallback {
                 fragment.adapter.notifyDataSetChanged();
                 CoursesFragment.getRefreshLayout(fragment).setRefreshing(false);
             } else {
-                ToastUtil.showToast(CoursesFragment.getFragmentActivity(fragment), coursesPageBean.message);
+                ToastUtil.showToast(CoursesFragment.getHostActivity(fragment), coursesPageBean.message);
                 CoursesFragment.getRefreshLayout(fragment).setRefreshing(false);
             }
         } else {

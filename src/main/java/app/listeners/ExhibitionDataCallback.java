@@ -37,7 +37,7 @@ public class ExhibitionDataCallback implements SuccessCallback {
                 ExhibitionFragment.getAdapter(exhibitionFragment).loadMoreComplete();
             }
         } else if (bean != null) {
-            ToastUtil.show(ExhibitionFragment.getSupportActivity(exhibitionFragment), bean.message);
+            ToastUtil.show(ExhibitionFragment.getHostActivity(exhibitionFragment), bean.message);
             ExhibitionFragment.getAdapter(exhibitionFragment).loadMoreFail();
         }
     }

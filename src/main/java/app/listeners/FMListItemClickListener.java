@@ -18,7 +18,7 @@ public class FMListItemClickListener implements BaseQuickAdapter.OnItemClickList
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CousersListBean clistBean = (CousersListBean) adapter.getData().get(position);
         if(clistBean!=null){
-            FMListFragment.getSupportActivity(fragment).start(MP3PlayFragment.newInstance(clistBean.id));
+            FMListFragment.getHostActivity(fragment).start(MP3PlayFragment.newInstance(clistBean.id));
         }
     }
 }

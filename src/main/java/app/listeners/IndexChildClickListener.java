@@ -40,10 +40,10 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.llValuable:
-                IndexStarLoveFragment.activityForLoveValuable(fragment).start(LoveValuableFragment.newInstance());
+                IndexStarLoveFragment.getHostActivity(fragment).start(LoveValuableFragment.newInstance());
                 break;
             case R.id.tv_star_detail:
-                IndexStarLoveFragment.activityForStarInfo(fragment).start(LoveStarInfoFragment.newInstance(IndexStarLoveFragment.getPage(fragment)));
+                IndexStarLoveFragment.getHostActivity(fragment).start(LoveStarInfoFragment.newInstance(IndexStarLoveFragment.getPage(fragment)));
                 break;
             case 2131230968:
                 // a stored token means the user is logged in: open activation, otherwise login
@@ -55,57 +55,57 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 break;
             case R.id.ivGvUp:
                 WebViewFragment routineFragment = WebViewFragment.newInstance("", AppConstants.baseUrl + "api/confession/detailPage", "表白套路", 1);
-                IndexStarLoveFragment.activityForConfessionRoutine(fragment).start(routineFragment);
+                IndexStarLoveFragment.getHostActivity(fragment).start(routineFragment);
                 routineFragment.setShowCollect(true);
                 break;
             case R.id.tvCoupleAvatarMore:
-                IndexStarLoveFragment.activityForCoupleAvatar(fragment).start(CoupleAvatarFragment.newInstance());
+                IndexStarLoveFragment.getHostActivity(fragment).start(CoupleAvatarFragment.newInstance());
                 break;
             case R.id.ivGvDown:
                 WebViewFragment toolFragment = WebViewFragment.newInstance("", AppConstants.baseUrl2 + "api/confession/detailPage2", "表白工具", 1);
-                IndexStarLoveFragment.activityForConfessionTool(fragment).start(toolFragment);
+                IndexStarLoveFragment.getHostActivity(fragment).start(toolFragment);
                 toolFragment.setShowCollect(true);
                 break;
             case R.id.tv_advanced_skill:
-                IndexStarLoveFragment.activityForAdvancedSkill(fragment).start(SchoolPracticeFragment.newInstanceWithType("111", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "高级绝技"));
+                IndexStarLoveFragment.getHostActivity(fragment).start(SchoolPracticeFragment.newInstanceWithType("111", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "高级绝技"));
                 break;
             case R.id.tv_contact_tricks:
-                IndexStarLoveFragment.activityForContactTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35603396198492", "建立联系"));
+                IndexStarLoveFragment.getHostActivity(fragment).start(VerbalTrickListFragment.newInstance(null, "35603396198492", "建立联系"));
                 break;
             case R.id.tv_date_tricks:
-                IndexStarLoveFragment.activityForDateTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35604736376926", "约会"));
+                IndexStarLoveFragment.getHostActivity(fragment).start(VerbalTrickListFragment.newInstance(null, "35604736376926", "约会"));
                 break;
             case R.id.tv_opening_tricks:
-                IndexStarLoveFragment.activityForOpeningTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35574579814515", "趣味开场"));
+                IndexStarLoveFragment.getHostActivity(fragment).start(VerbalTrickListFragment.newInstance(null, "35574579814515", "趣味开场"));
                 break;
             case R.id.tv_sweet_talk_tricks:
-                IndexStarLoveFragment.activityForSweetTalkTricks(fragment).start(VerbalTrickListFragment.newInstance(null, "35606003183698", "暖心情话"));
+                IndexStarLoveFragment.getHostActivity(fragment).start(VerbalTrickListFragment.newInstance(null, "35606003183698", "暖心情话"));
                 break;
             case R.id.llSignMore:
-                IndexStarLoveFragment.activityForGroupExhibition(fragment).start(ExhibitionFragment.newInstance(1));
+                IndexStarLoveFragment.getHostActivity(fragment).start(ExhibitionFragment.newInstance(1));
                 break;
             case R.id.tv_beginner_skill:
-                IndexStarLoveFragment.activityForBeginnerSkill(fragment).start(SchoolPracticeFragment.newInstanceWithType("113", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "初级绝技"));
+                IndexStarLoveFragment.getHostActivity(fragment).start(SchoolPracticeFragment.newInstanceWithType("113", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "初级绝技"));
                 break;
             case R.id.tvFmMore:
                 String mp3Tag = (String) view.getTag();
-                IndexStarLoveFragment.activityForMp3Play(fragment).start(MP3PlayFragment.newInstance(mp3Tag));
+                IndexStarLoveFragment.getHostActivity(fragment).start(MP3PlayFragment.newInstance(mp3Tag));
                 break;
             case R.id.llQuestionTimeMore:
-                IndexStarLoveFragment.activityForAvatarExhibition(fragment).start(ExhibitionFragment.newInstance(2));
+                IndexStarLoveFragment.getHostActivity(fragment).start(ExhibitionFragment.newInstance(2));
                 break;
             case R.id.llClickCourse:
                 String title = (String) view.getTag();
                 if(title.equals("精彩视频")){
-                    IndexStarLoveFragment.activityForVideoTeach(fragment).start(VideoTeachFragment.newInstance());
+                    IndexStarLoveFragment.getHostActivity(fragment).start(VideoTeachFragment.newInstance());
                 }else if(title.equals("推荐FM")){
-                    IndexStarLoveFragment.activityForFmList(fragment).start(FMListFragment.newInstance("推荐FM",1,""));
+                    IndexStarLoveFragment.getHostActivity(fragment).start(FMListFragment.newInstance("推荐FM",1,""));
                 }else if(title.equals("热门干货")){
-                    IndexStarLoveFragment.activityForArticleTeach(fragment).start(ArticleTeachFragment.newInstance());
+                    IndexStarLoveFragment.getHostActivity(fragment).start(ArticleTeachFragment.newInstance());
                 }
                 break;
             case R.id.tvRankingList:
-                IndexStarLoveFragment.activityForRanking(fragment).start(VerbalTrickRankingList.newInstance());
+                IndexStarLoveFragment.getHostActivity(fragment).start(VerbalTrickRankingList.newInstance());
                 break;
             case R.id.tv_change:
                 IndexStarLoveFragment.getNext(fragment);
@@ -119,7 +119,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                         .build().request();
                 break;
             case R.id.tv_selected_skill:
-                IndexStarLoveFragment.activityForSelectedSkill(fragment).start(SchoolPracticeFragment.newInstanceWithType("112", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "精选绝技"));
+                IndexStarLoveFragment.getHostActivity(fragment).start(SchoolPracticeFragment.newInstanceWithType("112", SchoolPracticeFragment.DEFAULT_PAGE_TYPE, "精选绝技"));
                 break;
             case R.id.ivVideo:
                 HomeListItemBean bean = (HomeListItemBean) view.getTag();

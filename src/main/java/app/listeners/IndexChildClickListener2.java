@@ -38,41 +38,41 @@ public class IndexChildClickListener2 implements BaseQuickAdapter.OnItemChildCli
             case R.id.ivGvUp:
                 String gvUpUrl = AppConstants.BASE_URL + "api/confession/detailPage";
                 WebViewFragment gvUpFragment = WebViewFragment.newInstance("", gvUpUrl, "表白套路", 1);
-                IndexNewFragment.activityForConfessionRoutine(fragment).start(gvUpFragment);
+                IndexNewFragment.getHostActivity(fragment).start(gvUpFragment);
                 gvUpFragment.setShowCollect(true);
                 break;
             case R.id.ivGvDown:
                 String gvDownUrl = AppConstants.BASE_URL + "api/confession/detailPage2";
                 WebViewFragment gvDownFragment = WebViewFragment.newInstance("", gvDownUrl, "表白工具", 1);
-                IndexNewFragment.activityForConfessionTool(fragment).start(gvDownFragment);
+                IndexNewFragment.getHostActivity(fragment).start(gvDownFragment);
                 gvDownFragment.setShowCollect(true);
                 break;
             case R.id.tvCoupleAvatarMore:
-                IndexNewFragment.activityForCoupleAvatar(fragment).start(CoupleAvatarFragment.newInstance());
+                IndexNewFragment.getHostActivity(fragment).start(CoupleAvatarFragment.newInstance());
                 break;
             case R.id.tvFmMore:
-                IndexNewFragment.activityForFmPlay(fragment).start(MP3PlayFragment.newInstance((String) view.getTag()));
+                IndexNewFragment.getHostActivity(fragment).start(MP3PlayFragment.newInstance((String) view.getTag()));
                 break;
             case R.id.llQuestionTimeMore:
-                IndexNewFragment.activityForQuestionTimeMore(fragment).start(ExhibitionFragment.newInstance(2));
+                IndexNewFragment.getHostActivity(fragment).start(ExhibitionFragment.newInstance(2));
                 break;
             case R.id.llClickCourse:
                 String title = (String) view.getTag();
                 if (title.equals("精彩视频")) {
-                    IndexNewFragment.activityForVideoTeach(fragment).start(VideoTeachFragment.newInstance());
+                    IndexNewFragment.getHostActivity(fragment).start(VideoTeachFragment.newInstance());
                 }
                 break;
             case R.id.llVerbalTrickMore:
-                IndexNewFragment.activityForVerbalTrickMore(fragment).start(VerbalTrickHomeFragment.newInstance());
+                IndexNewFragment.getHostActivity(fragment).start(VerbalTrickHomeFragment.newInstance());
                 break;
             case R.id.tvRankingList:
-                IndexNewFragment.activityForRankingList(fragment).start(VerbalTrickRankingList.newInstance());
+                IndexNewFragment.getHostActivity(fragment).start(VerbalTrickRankingList.newInstance());
                 break;
             case R.id.llSignMore:
-                IndexNewFragment.activityForSignMore(fragment).start(ExhibitionFragment.newInstance(1));
+                IndexNewFragment.getHostActivity(fragment).start(ExhibitionFragment.newInstance(1));
                 break;
             case R.id.llValuable:
-                IndexNewFragment.activityForValuable(fragment).start(LoveValuableFragment.newInstance());
+                IndexNewFragment.getHostActivity(fragment).start(LoveValuableFragment.newInstance());
                 break;
             case R.id.tvActivationCode:
                 //判断是否登录

@@ -33,7 +33,7 @@ public class IndexDataSuccessCallback implements SuccessCallback{
                 itemBean.questionTimeBean = levelInfo.data.get(i);
                 IndexFragment.getItems(fragment).add(itemBean);
             }
-        } else if (levelInfo != null) ToastUtil.show(IndexFragment.getActivityForToast(fragment), levelInfo.message);
+        } else if (levelInfo != null) ToastUtil.show(IndexFragment.getHostActivity(fragment), levelInfo.message);
 
         for (int i = 0; i < IndexFragment.getHomePage(fragment).data.wordInfo.categorys.size(); i++) {
             VerbalTrickItemBean itemBean = new VerbalTrickItemBean();

@@ -18,6 +18,6 @@ public class IndexErrorCallback implements ErrorCallback {
     @Override
     public void onError(int errorCode, String errorMsg) {
         Log.e("index_response", errorMsg);
-        ToastUtil.show(IndexStarLoveFragment.activityForErrorToast(fragment), errorMsg);
+        ToastUtil.show(IndexStarLoveFragment.getHostActivity(fragment), errorMsg);
     }
 }

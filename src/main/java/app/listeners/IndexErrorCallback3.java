@@ -18,6 +18,6 @@ public class IndexErrorCallback3 implements ErrorCallback {
     @Override
     public void onError(int status, String message) {
         Log.e("index_response", message);
-        ToastUtil.show(IndexFragment.getErrorContext(f), message);
+        ToastUtil.show(IndexFragment.getHostActivity(f), message);
     }
 }

@@ -16,6 +16,6 @@ public class IndexErrorHandler implements ErrorCallback {
     @Override
     public void onError(int errorCode, String message) {
         Log.e("index_response",message);
-        ToastUtil.show(IndexNewFragment.activityForErrorToast(fragment), message);
+        ToastUtil.show(IndexNewFragment.getHostActivity(fragment), message);
     }
 }

@@ -28,7 +28,7 @@ public class IndexHomeDataCallback implements SuccessCallback {
         IndexStarLoveFragment.setHomePage(this.indexFragment, homePage);
         if (IndexStarLoveFragment.getHomePage(this.indexFragment) != null && IndexStarLoveFragment.getHomePage(this.indexFragment).code == 200) {
             if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.linkInfo != null && IndexStarLoveFragment.getHomePage(this.indexFragment).data.linkInfo.linkWechat != null) {
-                PrefsUtils.put(IndexStarLoveFragment.getHostActivity3(this.indexFragment), AppConstants.WECHAT_LINK, IndexStarLoveFragment.getHomePage(this.indexFragment).data.linkInfo.linkWechat);
+                PrefsUtils.put(IndexStarLoveFragment.getHostActivity(this.indexFragment), AppConstants.WECHAT_LINK, IndexStarLoveFragment.getHomePage(this.indexFragment).data.linkInfo.linkWechat);
                 PrefsUtils.put(IndexStarLoveFragment.getHostActivity4(this.indexFragment), AppConstants.PAY_SUCCESS_MESSAGE, IndexStarLoveFragment.getHomePage(this.indexFragment).data.paySuccessMessage);
             }
             VerbalTrickItemBean splitter = new VerbalTrickItemBean();
@@ -102,7 +102,7 @@ public class IndexHomeDataCallback implements SuccessCallback {
             menuItem.loveTypes = IndexStarLoveFragment.getHomePage(this.indexFragment).data.loveTypes;
             IndexStarLoveFragment.getTrickItems(this.indexFragment).add(menuItem);
             if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.version != null) {
-                UpdateChecker.check(IndexStarLoveFragment.getHostActivity5(this.indexFragment), false, IndexStarLoveFragment.getHomePage(this.indexFragment).data.version);
+                UpdateChecker.check(IndexStarLoveFragment.getHostActivity(this.indexFragment), false, IndexStarLoveFragment.getHomePage(this.indexFragment).data.version);
             }
             IndexStarLoveFragment.getAdapter(this.indexFragment).notifyDataSetChanged();
             IndexStarLoveFragment.refreshAnswerTime(this.indexFragment);

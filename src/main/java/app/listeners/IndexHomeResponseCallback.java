@@ -80,7 +80,7 @@ public class IndexHomeResponseCallback implements SuccessCallback {
             }
 
             if(IndexFragment.getHomePage(f).data.version != null) {
-                UpdateChecker.check(IndexFragment.getUpdateContext(f), false, IndexFragment.getHomePage(f).data.version);
+                UpdateChecker.check(IndexFragment.getHostActivity(f), false, IndexFragment.getHomePage(f).data.version);
             }
 
             IndexFragment.triggerAnswerTime(f);

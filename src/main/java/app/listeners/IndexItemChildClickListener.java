@@ -33,10 +33,10 @@ public class IndexItemChildClickListener implements BaseQuickAdapter.OnItemChild
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.layout_verbal_trick:
-                IndexFragment.getActivityForVerbalTrickSearch(fragment).start(VerbalTrickSearchFragment.newInstance());
+                IndexFragment.getHostActivity(fragment).start(VerbalTrickSearchFragment.newInstance());
                 break;
             case R.id.layout_class_room:
-                IndexFragment.getActivityForCoupleAvatar(fragment).start(CoupleAvatarFragment.newInstance());
+                IndexFragment.getHostActivity(fragment).start(CoupleAvatarFragment.newInstance());
                 break;
             case R.id.layout_open_member:
                 String token = (String) PrefsUtils.get(IndexFragment.getContextForToken(fragment), AppConstants.KEY_TOKEN, "");
@@ -46,39 +46,39 @@ public class IndexItemChildClickListener implements BaseQuickAdapter.OnItemChild
                     IndexFragment.getActivityForLogin(fragment).start(LoginFragment.newInstance());
                 break;
             case R.id.layout_live:
-                IndexFragment.getActivityForMp3Play(fragment).start(MP3PlayFragment.newInstance((String) view.getTag()));
+                IndexFragment.getHostActivity(fragment).start(MP3PlayFragment.newInstance((String) view.getTag()));
                 break;
             case R.id.layout_exhibition:
-                IndexFragment.getActivityForExhibition(fragment).start(ExhibitionFragment.newInstance(1));
+                IndexFragment.getHostActivity(fragment).start(ExhibitionFragment.newInstance(1));
                 break;
             case R.id.layout_live_vip:
-                IndexFragment.getActivityForVipExhibition(fragment).start(ExhibitionFragment.newInstance(2));
+                IndexFragment.getHostActivity(fragment).start(ExhibitionFragment.newInstance(2));
                 break;
             case R.id.iv_open:
                 WebViewFragment webViewFragment1 = WebViewFragment.newInstance("",
                         AppConstants.BASE_URL + "api/confession/detailPage", "表白套路", 1);
-                IndexFragment.getActivityForConfessionRoutine(fragment).start(webViewFragment1);
+                IndexFragment.getHostActivity(fragment).start(webViewFragment1);
                 webViewFragment1.setShowCollect(true);
                 break;
             case R.id.layout_confession_tool:
                 WebViewFragment webViewFragment = WebViewFragment.newInstance("",
                         AppConstants.BASE_URL + "api/confession/detailPage2", "表白工具", 1);
-                IndexFragment.getActivityForConfessionTool(fragment).start(webViewFragment);
+                IndexFragment.getHostActivity(fragment).start(webViewFragment);
                 webViewFragment.setShowCollect(true);
                 break;
             case R.id.layout_chat_skill:
-                IndexFragment.getActivityForVerbalTrickHome(fragment).start(VerbalTrickHomeFragment.newInstance());
+                IndexFragment.getHostActivity(fragment).start(VerbalTrickHomeFragment.newInstance());
                 break;
             case R.id.tv_more:
                 if (((String) view.getTag()).equals("精彩视频"))
-                    IndexFragment.getActivityForVideoTeach(fragment).start(VideoTeachFragment.newInstance());
+                    IndexFragment.getHostActivity(fragment).start(VideoTeachFragment.newInstance());
                 break;
             case R.id.view_art_subject:
                 HomeListItemBean homeListItemBean = (HomeListItemBean) view.getTag();
                 AppUtils.openVideoPlayer(IndexFragment.getActivityForVideoPlayer(fragment), homeListItemBean.videoLink, homeListItemBean.showVip, false);
                 break;
             case R.id.view_love_subject:
-                IndexFragment.getActivityForLoveValuable(fragment).start(LoveValuableFragment.newInstance());
+                IndexFragment.getHostActivity(fragment).start(LoveValuableFragment.newInstance());
                 break;
         }
     }

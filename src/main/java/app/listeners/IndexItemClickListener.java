@@ -33,14 +33,14 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListe
                 break;
             case R.id.llAnswerItem:
                 QuestionTimeBean timeBean = ((VerbalTrickItemBean) IndexStarLoveFragment.getTrickItems(fragment).get(position)).questionTimeBean;
-                IndexStarLoveFragment.activityForQuestionList(fragment).start(QuestionListFragment.newInstance(timeBean.id, timeBean.title));
+                IndexStarLoveFragment.getHostActivity(fragment).start(QuestionListFragment.newInstance(timeBean.id, timeBean.title));
                 break;
             case R.id.ivVideo:
                 VideoItemBean bean = (VideoItemBean) view.getTag();
                 AppUtils.openVideoPlayer(IndexStarLoveFragment.activityForVideoItem(fragment), bean.videoLink, bean.showVip, false);
                 break;
             case R.id.ll_get_gift:
-                IndexStarLoveFragment.activityForHotLoveValuable(fragment).start(LoveValuableFragment.newInstance());
+                IndexStarLoveFragment.getHostActivity(fragment).start(LoveValuableFragment.newInstance());
                 break;
             default:
                 break;

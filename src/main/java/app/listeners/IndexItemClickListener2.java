@@ -26,7 +26,7 @@ public class IndexItemClickListener2 implements BaseQuickAdapter.OnItemClickList
             case R.id.btn_stage:
                 VerbalTrickItemBean gb = (VerbalTrickItemBean) IndexFragment.getItems(f).get(position);
                 QuestionTimeBean bean = gb.questionTimeBean;
-                IndexFragment.getLauncher(f).start(QuestionListFragment.newInstance(bean.id, bean.title));
+                IndexFragment.getHostActivity(f).start(QuestionListFragment.newInstance(bean.id, bean.title));
                 break;
             case R.id.sdv_video_overlay:
                 VideoItemBean pb = (VideoItemBean) view.getTag();

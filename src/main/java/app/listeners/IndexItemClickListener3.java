@@ -23,7 +23,7 @@ public class IndexItemClickListener3 implements BaseQuickAdapter.OnItemClickList
         switch (id){
             case R.id.llAnswerItem:
                 QuestionTimeBean questionTimeBean = IndexNewFragment.getItems(fragment).get(position).questionTimeBean;
-                IndexNewFragment.activityForQuestionList(fragment).start(QuestionListFragment.newInstance(questionTimeBean.id,questionTimeBean.title));
+                IndexNewFragment.getHostActivity(fragment).start(QuestionListFragment.newInstance(questionTimeBean.id,questionTimeBean.title));
                 break;
             case R.id.ivVideo:
                 VideoItemBean tag = (VideoItemBean) view.getTag();

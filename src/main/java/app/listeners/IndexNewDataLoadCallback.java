@@ -39,7 +39,7 @@ public class IndexNewDataLoadCallback implements SuccessCallback {
                     IndexNewFragment.getItems(fragment).add(bean);
                 }
             } else {
-                ToastUtil.showToast(IndexNewFragment.getActivityR(fragment), questionTimeBean.message);
+                ToastUtil.showToast(IndexNewFragment.getHostActivity(fragment), questionTimeBean.message);
             }
         }
         IndexNewFragment.getAdapter(fragment).notifyDataSetChanged();

@@ -80,7 +80,7 @@ public class IndexResponseHandler implements SuccessCallback {
                     IndexNewFragment.getItems(fragment).add(listItem);
                 }
                 if (IndexNewFragment.getHomePage(fragment).data.version != null){
-                    UpdateChecker.check(IndexNewFragment.activityForUpdateCheck(fragment),false, IndexNewFragment.getHomePage(fragment).data.version);
+                    UpdateChecker.check(IndexNewFragment.getHostActivity(fragment),false, IndexNewFragment.getHomePage(fragment).data.version);
                 }
                 IndexNewFragment.getAdapter(fragment).notifyDataSetChanged();
                 IndexNewFragment.triggerAnswerTime(fragment);

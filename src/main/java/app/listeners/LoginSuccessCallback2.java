@@ -23,11 +23,11 @@ public class LoginSuccessCallback2 implements SuccessCallback {
         LoginBean loginBean = (LoginBean) parser.parse(response,LoginBean.class);
         if(loginBean!=null&&loginBean.data!=null&&loginBean.data.isMobileBinding==1){
             PrefsUtils.put(LoginFragment.getHostActivity3(fragment), AppConstants.KEY_TOKEN,loginBean.data.token);
-            PrefsUtils.put(LoginFragment.getHostActivity4(fragment), AppConstants.KEY_NAME,loginBean.data.name);
-            PrefsUtils.put(LoginFragment.getHostActivity5(fragment), AppConstants.KEY_PORTRAIT_URL,loginBean.data.portraitUrl);
+            PrefsUtils.put(LoginFragment.getHostActivity(fragment), AppConstants.KEY_NAME,loginBean.data.name);
+            PrefsUtils.put(LoginFragment.getHostActivity(fragment), AppConstants.KEY_PORTRAIT_URL,loginBean.data.portraitUrl);
             PrefsUtils.put(LoginFragment.getHostActivity6(fragment), AppConstants.KEY_VIP,loginBean.data.vip);
-            ToastUtil.show(LoginFragment.getHostActivity7(fragment),"登录成功");
-            MainFragment main = LoginFragment.getHostActivity8(fragment).findFragment(MainFragment.class);
+            ToastUtil.show(LoginFragment.getHostActivity(fragment),"登录成功");
+            MainFragment main = LoginFragment.getHostActivity(fragment).findFragment(MainFragment.class);
             if(main!=null){
                 main.refreshLoginState();
             }

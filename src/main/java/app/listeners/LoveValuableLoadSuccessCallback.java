@@ -29,7 +29,7 @@ public class LoveValuableLoadSuccessCallback implements SuccessCallback{
             if (bean.data.size() < AppConstants.PAGE_SIZE) LoveValuableFragment.getAdapter(fragment).loadMoreEnd();
             else if (position > 1) LoveValuableFragment.getAdapter(fragment).loadMoreComplete();
         } else if (bean != null) {
-            ToastUtil.show(LoveValuableFragment.getHostActivityForAdapter(fragment), bean.message);
+            ToastUtil.show(LoveValuableFragment.getHostActivity(fragment), bean.message);
             LoveValuableFragment.getAdapter(fragment).loadMoreFail();
         }
     }

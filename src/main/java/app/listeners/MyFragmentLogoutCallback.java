@@ -23,7 +23,7 @@ public class MyFragmentLogoutCallback implements SuccessCallback {
         PrefsUtils.remove(fragment.getActivity(), AppConstants.KEY_PORTRAIT_URL);
         PrefsUtils.remove(fragment.getActivity(), AppConstants.KEY_NAME);
         PrefsUtils.remove(fragment.getActivity(), AppConstants.KEY_VIP);
-        ApiClient.getInstance().getService().logout(MyFragment.getBannerActivity(fragment));
+        ApiClient.getInstance().getService().logout(MyFragment.getHostActivity(fragment));
         MyFragment.refreshUserInfo(fragment);
     }
 }

@@ -42,7 +42,7 @@ public class QuestionClassifyLoadCallback implements SuccessCallback {
             }
         }else {
             if(myQuestionBean!=null){
-                ToastUtil.show(QuestionClassifyListFragment.getHostActivityF(fragment),myQuestionBean.message);
+                ToastUtil.show(QuestionClassifyListFragment.getHostActivity(fragment),myQuestionBean.message);
             }
             QuestionClassifyListFragment.getAdapter(fragment).loadMoreFail();
         }

@@ -28,7 +28,7 @@ public class QuestionLikeCallback implements SuccessCallback {
             ((MyQuestionBean) QuestionClassifyListFragment.getQuestions(fragment).get(position)).likeCount ++;
             QuestionClassifyListFragment.getAdapter(fragment).notifyItemChanged(position);
         }else if (simpleBean!=null){
-            ToastUtil.show(QuestionClassifyListFragment.getHostActivityD(fragment),simpleBean.message);
+            ToastUtil.show(QuestionClassifyListFragment.getHostActivity(fragment),simpleBean.message);
         }
     }
 }

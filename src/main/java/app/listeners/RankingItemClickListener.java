@@ -31,7 +31,7 @@ public class RankingItemClickListener implements BaseQuickAdapter.OnItemClickLis
                             break;
                         default:
                             if(VerbalTrickRankingList.searchEnabled){
-                                VerbalTrickRankingList.getItemClickHost(rankingList).start(VerbalTrickListFragment.newInstance(rankingBean.name,null,""));
+                                VerbalTrickRankingList.getHostActivity(rankingList).start(VerbalTrickListFragment.newInstance(rankingBean.name,null,""));
                                 VerbalTrickRankingList.getSearchInput(rankingList).setText("");
                             }
                             break;

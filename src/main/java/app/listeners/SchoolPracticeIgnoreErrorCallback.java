@@ -14,7 +14,7 @@ public class SchoolPracticeIgnoreErrorCallback implements ErrorCallback{
 
     @Override
     public void onError(int code, String error) {
-        ToastUtil.show(SchoolPracticeFragment.getHolderActivity(fragment), error);
+        ToastUtil.show(SchoolPracticeFragment.getHostActivity(fragment), error);
         SchoolPracticeFragment.getRefreshLayout(fragment).setRefreshing(false);
         SchoolPracticeFragment.getAdapter(fragment).loadMoreFail();
     }

@@ -28,7 +28,7 @@ public class SchoolPracticeLoadSuccessCallback implements SuccessCallback{
             if (bean.data.size() < AppConstants.PAGE_SIZE) SchoolPracticeFragment.getAdapter(fragment).loadMoreEnd();
             else if (position > 1) SchoolPracticeFragment.getAdapter(fragment).loadMoreComplete();
         } else if (bean != null) {
-            ToastUtil.show(SchoolPracticeFragment.getHolderActivity(fragment), bean.message);
+            ToastUtil.show(SchoolPracticeFragment.getHostActivity(fragment), bean.message);
             SchoolPracticeFragment.getAdapter(fragment).loadMoreFail();
         }
     }

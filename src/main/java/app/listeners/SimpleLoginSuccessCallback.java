@@ -23,10 +23,10 @@ public class SimpleLoginSuccessCallback implements SuccessCallback {
         LoginBean loginBean = (LoginBean) parser.parse(response,LoginBean.class);
         if(loginBean!=null&&loginBean.data!=null&&loginBean.data.isMobileBinding==1){
             PrefsUtils.put(LoginFragment.getHostActivity9(fragment), AppConstants.KEY_TOKEN,loginBean.data.token);
-            PrefsUtils.put(LoginFragment.getHostActivity10(fragment), AppConstants.KEY_NAME,loginBean.data.name);
-            PrefsUtils.put(LoginFragment.getHostActivity11(fragment), AppConstants.KEY_PORTRAIT_URL,loginBean.data.portraitUrl);
-            ToastUtil.show(LoginFragment.getHostActivity13(fragment),"登录成功");
-            MainFragment main = LoginFragment.getHostActivity14(fragment).findFragment(MainFragment.class);
+            PrefsUtils.put(LoginFragment.getHostActivity(fragment), AppConstants.KEY_NAME,loginBean.data.name);
+            PrefsUtils.put(LoginFragment.getHostActivity(fragment), AppConstants.KEY_PORTRAIT_URL,loginBean.data.portraitUrl);
+            ToastUtil.show(LoginFragment.getHostActivity(fragment),"登录成功");
+            MainFragment main = LoginFragment.getHostActivity(fragment).findFragment(MainFragment.class);
             if(main!=null){
                 main.refreshLoginState();
             }

@@ -22,11 +22,11 @@ public class TagPagerAdapter extends TabPagerAdapter{
 
     @Override
     public View createTabView(int position) {
-        View view = VerbalTrickRankingList.getInflaterActivity(rankingList).getLayoutInflater().inflate(R.layout.item_search_tag,null);
+        View view = VerbalTrickRankingList.getHostActivity(rankingList).getLayoutInflater().inflate(R.layout.item_search_tag,null);
         TextView textView = (TextView) view.findViewById(R.id.tag_name);
         textView.setText(tabTitles[position]);
         textView.setBackgroundResource(R.drawable.shape_tag_bg);
-        textView.setTextColor(VerbalTrickRankingList.getColorContext(rankingList).getResources().getColor(R.color.color_tag_text));
+        textView.setTextColor(VerbalTrickRankingList.getHostActivity(rankingList).getResources().getColor(R.color.color_tag_text));
         textView.setOnClickListener(new TagTextClickListener(this,textView));
         return view;
     }

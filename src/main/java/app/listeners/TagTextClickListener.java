@@ -27,7 +27,7 @@ public class TagTextClickListener implements View.OnClickListener{
                 break;
             default:
                 if(VerbalTrickRankingList.searchEnabled){
-                    VerbalTrickRankingList.getTagClickHost(outer.rankingList).start(VerbalTrickListFragment.newInstance(textView.getText().toString(),null,""));
+                    VerbalTrickRankingList.getHostActivity(outer.rankingList).start(VerbalTrickListFragment.newInstance(textView.getText().toString(),null,""));
                     VerbalTrickRankingList.getSearchInput(outer.rankingList).setText("");
                 }
                 break;

@@ -36,7 +36,7 @@ public class TrialsDataCallback implements SuccessCallback {
                 }
             }
         } else if (bean != null) {
-            ToastUtil.show(TrialsListFragment.getContextActivity(fragment), bean.message);
+            ToastUtil.show(TrialsListFragment.getHostActivity(fragment), bean.message);
             TrialsListFragment.getAdapter(fragment).loadMoreFail();
         }
     }

@@ -25,7 +25,7 @@ public class VerbalTrickChildClickListener implements BaseQuickAdapter.OnItemChi
                 VerbalTrickFragment.getHostActivity(fragment).start(ExhibitionFragment.newInstance(1));
                 break;
             case R.id.llQuestionTimeMore:
-                VerbalTrickFragment.getParentActivity(fragment).start(ExhibitionFragment.newInstance(2));
+                VerbalTrickFragment.getHostActivity(fragment).start(ExhibitionFragment.newInstance(2));
                 break;
         }
     }

@@ -17,6 +17,6 @@ public class VerbalTrickErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(int code, String message) {
-        ToastUtil.showToast(VerbalTrickFragment.getHolderActivity(fragment), message);
+        ToastUtil.showToast(VerbalTrickFragment.getHostActivity(fragment), message);
     }
 }

@@ -17,7 +17,7 @@ public class VerbalTrickErrorCallback2 implements ErrorCallback {
 
     @Override
     public void onError(int code, String message) {
-        ToastUtil.show(VerbalTrickListFragment.getContextActivity(fragment), message);
+        ToastUtil.show(VerbalTrickListFragment.getHostActivity(fragment), message);
         fragment.refreshLayout.setRefreshing(false);
         fragment.adapter.loadMoreFail();
     }

@@ -22,7 +22,7 @@ public class VerbalTrickItemClickListener implements BaseQuickAdapter.OnItemClic
     public void onItemClick(BaseQuickAdapter holderBaseQuickAdapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_verbal_trick_search:
-                VerbalTrickFragment.getContextActivity(fragment).start(VerbalTrickSearchFragment.newInstance());
+                VerbalTrickFragment.getHostActivity(fragment).start(VerbalTrickSearchFragment.newInstance());
                 break;
         }
     }

@@ -54,7 +54,7 @@ public class VerbalTrickListCallback implements SuccessCallback {
             if (bean.data.size() < AppConstants.PAGE_SIZE) fragment.adapter.loadMoreEnd();
             else fragment.adapter.loadMoreComplete();
         } else {
-            if (bean != null) ToastUtil.show(VerbalTrickListFragment.getContextActivity(fragment), bean.message);
+            if (bean != null) ToastUtil.show(VerbalTrickListFragment.getHostActivity(fragment), bean.message);
             fragment.adapter.loadMoreFail();
         }
     }

@@ -39,7 +39,7 @@ public class VerbalTrickListChildClickListener implements BaseQuickAdapter.OnIte
                         VerbalTrickListFragment.loadWordPageFor(this.verbalTrickListFragment, 1, VerbalTrickListFragment.getWord(this.verbalTrickListFragment), VerbalTrickListFragment.getCategoryId(this.verbalTrickListFragment));
                         this.verbalTrickListFragment.hideKeyboard();
                     } else {
-                        ToastUtil.show(VerbalTrickListFragment.getAttachedActivity(this.verbalTrickListFragment), "请输入妹子说的话搜索聊天话术");
+                        ToastUtil.show(VerbalTrickListFragment.getHostActivity(this.verbalTrickListFragment), "请输入妹子说的话搜索聊天话术");
                     }
                 } else {
                     VerbalTrickListFragment.getLiveActivity(this.verbalTrickListFragment).start(LoginFragment.newInstance());
@@ -60,7 +60,7 @@ public class VerbalTrickListChildClickListener implements BaseQuickAdapter.OnIte
                         VerbalTrickListFragment.loadWordPageFor(this.verbalTrickListFragment, 1, VerbalTrickListFragment.getWord(this.verbalTrickListFragment), VerbalTrickListFragment.getCategoryId(this.verbalTrickListFragment));
                         this.verbalTrickListFragment.hideKeyboard();
                     } else {
-                        ToastUtil.show(VerbalTrickListFragment.getOwnerActivity(this.verbalTrickListFragment), "请输入妹子说的话搜索聊天话术");
+                        ToastUtil.show(VerbalTrickListFragment.getHostActivity(this.verbalTrickListFragment), "请输入妹子说的话搜索聊天话术");
                     }
                 } else if (VerbalTrickListFragment.getDialog(this.verbalTrickListFragment) != null) {
                     VerbalTrickListFragment.getDialog(this.verbalTrickListFragment).setContentText("开通会员即可使用");
@@ -79,7 +79,7 @@ public class VerbalTrickListChildClickListener implements BaseQuickAdapter.OnIte
                         VerbalTrickListFragment.loadWordPageFor(this.verbalTrickListFragment, 1, VerbalTrickListFragment.getWord(this.verbalTrickListFragment), VerbalTrickListFragment.getCategoryId(this.verbalTrickListFragment));
                         this.verbalTrickListFragment.hideKeyboard();
                     } else {
-                        ToastUtil.show(VerbalTrickListFragment.getRootActivity(this.verbalTrickListFragment), "请输入妹子说的话搜索聊天话术");
+                        ToastUtil.show(VerbalTrickListFragment.getHostActivity(this.verbalTrickListFragment), "请输入妹子说的话搜索聊天话术");
                     }
                 } else if (VerbalTrickListFragment.getDialog(this.verbalTrickListFragment) != null) {
                     VerbalTrickListFragment.getDialog(this.verbalTrickListFragment).setContentText("开通会员即可使用");

@@ -30,11 +30,11 @@ public class VerbalTrickSearchClickListener implements View.OnClickListener{
                 } else {
                     if (!TextUtils.isEmpty(VerbalTrickSearchFragment.getSearchInput(fragment).getText().toString().trim())) {
                         if (VerbalTrickSearchFragment.canSend) {
-                            VerbalTrickSearchFragment.getHostFragment(fragment)
+                            VerbalTrickSearchFragment.getHostActivity(fragment)
                                     .start(VerbalTrickListFragment.newInstance(VerbalTrickSearchFragment.getSearchInput(fragment).getText().toString(), null, ""));
                             VerbalTrickSearchFragment.getSearchInput(fragment).setText("");
                         }
-                    } else ToastUtil.show(VerbalTrickSearchFragment.getToastContext(fragment), "请输入妹子说的话搜索聊天话术");
+                    } else ToastUtil.show(VerbalTrickSearchFragment.getHostActivity(fragment), "请输入妹子说的话搜索聊天话术");
                 }
             } else {
                 VerbalTrickSearchFragment.getSupportHost(fragment).start(LoginFragment.newInstance());

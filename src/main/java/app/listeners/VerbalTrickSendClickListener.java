@@ -34,11 +34,11 @@ public class VerbalTrickSendClickListener implements View.OnClickListener{
                 default:
                     String keyword = VerbalTrickRankingList.getSearchInput(rankingList).getText().toString().trim();
                     if(TextUtils.isEmpty(keyword)){
-                        ToastUtil.show(VerbalTrickRankingList.getEmptyInputToastContext(rankingList),"请输入妹子说的话搜索聊天话术");
+                        ToastUtil.show(VerbalTrickRankingList.getHostActivity(rankingList),"请输入妹子说的话搜索聊天话术");
                         return;
                     }
                     if(VerbalTrickRankingList.searchEnabled){
-                        VerbalTrickRankingList.getSendHost(rankingList).start(VerbalTrickListFragment.newInstance(VerbalTrickRankingList.getSearchInput(rankingList).getText().toString(),null,""));
+                        VerbalTrickRankingList.getHostActivity(rankingList).start(VerbalTrickListFragment.newInstance(VerbalTrickRankingList.getSearchInput(rankingList).getText().toString(),null,""));
                         VerbalTrickRankingList.getSearchInput(rankingList).setText("");
                     }
                     break;

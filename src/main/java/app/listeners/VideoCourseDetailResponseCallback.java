@@ -21,7 +21,7 @@ public class VideoCourseDetailResponseCallback implements SuccessCallback {
         if (bean != null && bean.code == 200) {
             VideoCourseDetailFragment.applyCourseDetail(f, bean);
         } else if (bean != null) {
-            ToastUtil.show(VideoCourseDetailFragment.getParentActivity(f), bean.message);
+            ToastUtil.show(VideoCourseDetailFragment.getHostActivity(f), bean.message);
         }
     }
 }

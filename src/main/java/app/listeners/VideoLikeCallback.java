@@ -28,7 +28,7 @@ public class VideoLikeCallback implements SuccessCallback {
             ((VideoItemBean) VideoFragment.getVideoItems(fragment).get(position)).like += 1;
             VideoFragment.getAdapter(fragment).notifyItemChanged(position);
         } else if (bean != null) {
-            ToastUtil.show(VideoFragment.getActivityContext(fragment), bean.message);
+            ToastUtil.show(VideoFragment.getHostActivity(fragment), bean.message);
         }
     }
 }

@@ -38,7 +38,7 @@ public class VideoResponseHandler implements SuccessCallback{
             }
         }else {
             if (videoListResponse != null) {
-                ToastUtil.show(VideoFragment.getCurrentActivity(fragment), videoListResponse.message);
+                ToastUtil.show(VideoFragment.getHostActivity(fragment), videoListResponse.message);
             }
             VideoFragment.getAdapter(fragment).loadMoreFail();
         }

@@ -72,7 +72,7 @@ public class VideoTeachCourseChildClickListener implements BaseQuickAdapter.OnIt
 
             case R.id.ivLongPicture:
                 String registerUrl = AppConstants.BASE_URL + "api/help/introduce";
-                VideoTeachCourseFragment.getFragmentActivity(fragment).start(WebViewFragment.newInstance("", registerUrl, "长图介绍", 1));
+                VideoTeachCourseFragment.getHostActivity(fragment).start(WebViewFragment.newInstance("", registerUrl, "长图介绍", 1));
                 break;
         }
 

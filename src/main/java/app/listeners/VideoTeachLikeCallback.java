@@ -33,7 +33,7 @@ public class VideoTeachLikeCallback implements SuccessCallback {
                 fragment.lstHomes.get(position).gridItemBean.gridItemBeans.get(itemIndex).like++;
                 fragment.adapter.notifyItemChanged(position);
             } else {
-                ToastUtil.showToast(VideoTeachCourseFragment.getCurrentActivity(fragment), dataStringBean.message);
+                ToastUtil.showToast(VideoTeachCourseFragment.getHostActivity(fragment), dataStringBean.message);
             }
         }
     }

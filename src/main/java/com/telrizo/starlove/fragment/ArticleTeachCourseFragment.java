@@ -62,31 +62,11 @@ public class ArticleTeachCourseFragment extends RainBowDelagate {
         return fragment;
     }
 
-    public static SupportActivity getSupportActivity(ArticleTeachCourseFragment f) {
-        return f._mActivity;
-    }
-
     public static SupportActivity getHostActivity(ArticleTeachCourseFragment f) {
         return f._mActivity;
     }
 
     public static SupportActivity getBoundActivity(ArticleTeachCourseFragment f) {
-        return f._mActivity;
-    }
-
-    public static SupportActivity getParentActivity(ArticleTeachCourseFragment f) {
-        return f._mActivity;
-    }
-
-    public static SupportActivity getOuterActivity(ArticleTeachCourseFragment f) {
-        return f._mActivity;
-    }
-
-    public static SupportActivity getAttachedActivity(ArticleTeachCourseFragment f) {
-        return f._mActivity;
-    }
-
-    public static SupportActivity getSupportHost(ArticleTeachCourseFragment f) {
         return f._mActivity;
     }
 

@@ -45,7 +45,7 @@ public class ArticleTeachFragment extends RainBowDelagate {
         return fragment;
     }
 
-    public static SupportActivity getParentActivity(ArticleTeachFragment f) {
+    public static SupportActivity getHostActivity(ArticleTeachFragment f) {
         return f._mActivity;
     }
 

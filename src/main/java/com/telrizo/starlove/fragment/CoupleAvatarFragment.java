@@ -87,7 +87,7 @@ public class CoupleAvatarFragment extends RainBowDelagate {
         tipLayout.setVisibility(View.GONE);
     }
 
-    public static SupportActivity getSupportActivity(CoupleAvatarFragment fragment) {
+    public static SupportActivity getHostActivity(CoupleAvatarFragment fragment) {
         return fragment._mActivity;
     }
 }

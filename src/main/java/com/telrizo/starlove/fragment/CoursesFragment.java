@@ -55,27 +55,7 @@ public class CoursesFragment extends RainBowDelagate {
         return f._mActivity;
     }
 
-    public static SupportActivity getSupportActivity(CoursesFragment f) {
-        return f._mActivity;
-    }
-
     public static SupportActivity getHostActivity(CoursesFragment f) {
-        return f._mActivity;
-    }
-
-    public static SupportActivity getOwnerActivity(CoursesFragment f) {
-        return f._mActivity;
-    }
-
-    public static SupportActivity getParentActivity(CoursesFragment f) {
-        return f._mActivity;
-    }
-
-    public static SupportActivity getBaseActivity(CoursesFragment f) {
-        return f._mActivity;
-    }
-
-    public static SupportActivity getFragmentActivity(CoursesFragment f) {
         return f._mActivity;
     }
 

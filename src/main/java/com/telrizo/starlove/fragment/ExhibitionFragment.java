@@ -126,7 +126,7 @@ public class ExhibitionFragment extends RainBowDelagate {
         return fragment.refreshLayout;
     }
 
-    public static SupportActivity getSupportActivity(ExhibitionFragment fragment) {
+    public static SupportActivity getHostActivity(ExhibitionFragment fragment) {
         return fragment._mActivity;
     }
 

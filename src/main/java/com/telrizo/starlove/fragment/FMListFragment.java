@@ -105,10 +105,6 @@ public class FMListFragment extends RainBowDelagate {
         return fragment;
     }
 
-    public static SupportActivity getSupportActivity(FMListFragment f) {
-        return f._mActivity;
-    }
-
     public static SupportActivity getHostActivity(FMListFragment f) {
         return f._mActivity;
     }

@@ -217,24 +217,11 @@ public class IndexFragment extends RainBowDelagate implements
     public static SupportActivity getActivateFailContext(IndexFragment f) { return f._mActivity; }
     public static SupportActivity getActivateSuccessContext(IndexFragment f) { return f._mActivity; }
     public static SupportActivity getActivityForActivationCode(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityForConfessionRoutine(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityForConfessionTool(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityForCoupleAvatar(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityForExhibition(IndexFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity(IndexFragment f) { return f._mActivity; }
     public static SupportActivity getActivityForLogin(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityForLoveValuable(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityForMp3Play(IndexFragment f) { return f._mActivity; }
     public static SupportActivity getActivityForOpenMember(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityForToast(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityForVerbalTrickHome(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityForVerbalTrickSearch(IndexFragment f) { return f._mActivity; }
     public static SupportActivity getActivityForVideoPlayer(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityForVideoTeach(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityForVipExhibition(IndexFragment f) { return f._mActivity; }
     public static SupportActivity getContextForToken(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getErrorContext(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getLauncher(IndexFragment f) { return f._mActivity; }
-    public static SupportActivity getUpdateContext(IndexFragment f) { return f._mActivity; }
     public static SupportActivity getVideoContext(IndexFragment f) { return f._mActivity; }
     public static VerbalTrickAdapter getAdapter(IndexFragment f) { return f.adapter; }
     public static List<VerbalTrickItemBean> getItems(IndexFragment f) { return f.items; }

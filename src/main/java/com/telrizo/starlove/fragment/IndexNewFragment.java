@@ -209,24 +209,11 @@ public class IndexNewFragment extends RainBowDelagate implements
 
     // accessors for the listeners
     public static SupportActivity activityForActivationCode(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForConfessionRoutine(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForConfessionTool(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForCoupleAvatar(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForErrorToast(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForFmPlay(IndexNewFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity(IndexNewFragment f) { return f._mActivity; }
     public static SupportActivity activityForLogin(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForQuestionList(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForQuestionTimeMore(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForRankingList(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForSignMore(IndexNewFragment f) { return f._mActivity; }
     public static SupportActivity activityForTokenCheck(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForUpdateCheck(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForValuable(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForVerbalTrickMore(IndexNewFragment f) { return f._mActivity; }
     public static SupportActivity activityForVideoItem(IndexNewFragment f) { return f._mActivity; }
     public static SupportActivity activityForVideoPlayer(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity activityForVideoTeach(IndexNewFragment f) { return f._mActivity; }
-    public static SupportActivity getActivityR(IndexNewFragment f) { return f._mActivity; }
     public static SupportActivity getActivityS(IndexNewFragment f) { return f._mActivity; }
     public static SupportActivity getActivityT(IndexNewFragment f) { return f._mActivity; }
     public static VerbalTrickAdapter getAdapter(IndexNewFragment f) { return f.adapter; }

@@ -271,36 +271,13 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
 
     // accessors for the listeners
     public static SupportActivity activityForActivationCode(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForAdvancedSkill(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForArticleTeach(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForAvatarExhibition(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForBeginnerSkill(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForConfessionRoutine(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForConfessionTool(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForContactTricks(IndexStarLoveFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity(IndexStarLoveFragment f) { return f._mActivity; }
     public static SupportActivity activityForContentDetail(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForCoupleAvatar(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForDateTricks(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForErrorToast(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForFmList(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForGroupExhibition(IndexStarLoveFragment f) { return f._mActivity; }
     public static SupportActivity activityForHomeVideo(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForHotLoveValuable(IndexStarLoveFragment f) { return f._mActivity; }
     public static SupportActivity activityForLogin(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForLoveValuable(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForMp3Play(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForOpeningTricks(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForQuestionList(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForRanking(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForSelectedSkill(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForStarInfo(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForSweetTalkTricks(IndexStarLoveFragment f) { return f._mActivity; }
     public static SupportActivity activityForUserToken(IndexStarLoveFragment f) { return f._mActivity; }
     public static SupportActivity activityForVideoItem(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity activityForVideoTeach(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivity3(IndexStarLoveFragment f) { return f._mActivity; }
     public static SupportActivity getHostActivity4(IndexStarLoveFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivity5(IndexStarLoveFragment f) { return f._mActivity; }
     public static VerbalTrickAdapter getAdapter(IndexStarLoveFragment f) { return f.adapter; }
     public static HomePageBean getHomePage(IndexStarLoveFragment f) { return f.homePage; }
     public static void setHomePage(IndexStarLoveFragment f, HomePageBean homePage) { f.homePage = homePage; }

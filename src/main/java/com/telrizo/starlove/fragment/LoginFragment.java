@@ -247,15 +247,8 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
 
     // accessors for the listeners
     public static SupportActivity getHostActivity3(LoginFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivity4(LoginFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivity5(LoginFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity(LoginFragment f) { return f._mActivity; }
     public static SupportActivity getHostActivity6(LoginFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivity7(LoginFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivity8(LoginFragment f) { return f._mActivity; }
     public static SupportActivity getHostActivity9(LoginFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivity10(LoginFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivity11(LoginFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivity13(LoginFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivity14(LoginFragment f) { return f._mActivity; }
     public static CodeCountDownTimer getCountDownTimer(LoginFragment f) { return f.countDownTimer; }
 }

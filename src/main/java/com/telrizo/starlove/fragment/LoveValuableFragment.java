@@ -57,7 +57,6 @@ public class LoveValuableFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getHostActivity(LoveValuableFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivityForAdapter(LoveValuableFragment f) { return f._mActivity; }
     public static List<LoveValuableBean.LoveValuableItem> getItems(LoveValuableFragment f) { return f.items; }
     public static LoveValuableAdapter getAdapter(LoveValuableFragment f) { return f.adapter; }
     public static SwipeRefreshLayout getRefreshLayout(LoveValuableFragment f) { return f.refreshLayout; }

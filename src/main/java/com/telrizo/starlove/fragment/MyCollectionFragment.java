@@ -100,8 +100,6 @@ public class MyCollectionFragment extends RainBowDelagate {
 
     // accessors for the listeners
     public static SupportActivity getHostActivity(MyCollectionFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivityForAdapter(MyCollectionFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivityForRefresh(MyCollectionFragment f) { return f._mActivity; }
     public static PreferEverydayAdapter getAdapter(MyCollectionFragment f) { return f.adapter; }
     public static List<HomeListItemBean> getItems(MyCollectionFragment f) { return f.items; }
     public static SwipeRefreshLayout getRefreshLayout(MyCollectionFragment f) { return f.refreshLayout; }

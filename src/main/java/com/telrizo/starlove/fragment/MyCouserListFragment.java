@@ -118,7 +118,6 @@ public class MyCouserListFragment extends RainBowDelagate {
 
     // accessors for the listeners
     public static SupportActivity getHostActivity(MyCouserListFragment f) { return f._mActivity; }
-    public static SupportActivity getFragmentActivity(MyCouserListFragment f) { return f._mActivity; }
     public static CoursesListAdapter getAdapter(MyCouserListFragment f) { return f.adapter; }
     public static List<CousersListBean> getCourses(MyCouserListFragment f) { return f.courses; }
     public static SwipeRefreshLayout getRefreshLayout(MyCouserListFragment f) { return f.refreshLayout; }

@@ -262,7 +262,6 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
     public static SupportActivity getCourseActivity(MyFragment f) { return f._mActivity; }
     public static SupportActivity getInfoActivity(MyFragment f) { return f._mActivity; }
     public static SupportActivity getErrorActivity(MyFragment f) { return f._mActivity; }
-    public static SupportActivity getBannerActivity(MyFragment f) { return f._mActivity; }
     public static ImageView getAvatarView(MyFragment f) { return f.avatarView; }
     public static RequestOptions getLoadingIndicator(MyFragment f) { return f.loadingIndicator; }
     public static TextView getNameText(MyFragment f) { return f.nameText; }

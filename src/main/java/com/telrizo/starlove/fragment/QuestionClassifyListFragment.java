@@ -53,7 +53,7 @@ public class QuestionClassifyListFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getHostActivityF(QuestionClassifyListFragment f) { return f._mActivity; }
-    public static SupportActivity getHostActivityD(QuestionClassifyListFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity(QuestionClassifyListFragment f) { return f._mActivity; }
     public static List<MyQuestionBean> getQuestions(QuestionClassifyListFragment f) { return f.questions; }
     public static QuestionClassifyListAdapter getAdapter(QuestionClassifyListFragment f) { return f.adapter; }
     public static SwipeRefreshLayout getRefreshLayout(QuestionClassifyListFragment f) { return f.refreshLayout; }

@@ -56,7 +56,6 @@ public class SchoolPracticeFragment extends RainBowDelagate {
     public static SupportActivity getParentActivity(SchoolPracticeFragment f) { return f._mActivity; }
     public static SupportActivity getRootActivity(SchoolPracticeFragment f) { return f._mActivity; }
     public static SupportActivity getContextActivity(SchoolPracticeFragment f) { return f._mActivity; }
-    public static SupportActivity getHolderActivity(SchoolPracticeFragment f) { return f._mActivity; }
     public static List<PracticeListItemBean> getItems(SchoolPracticeFragment f) { return f.items; }
     public static PracticeListAdapter getAdapter(SchoolPracticeFragment f) { return f.adapter; }
     public static SwipeRefreshLayout getRefreshLayout(SchoolPracticeFragment f) { return f.refreshLayout; }

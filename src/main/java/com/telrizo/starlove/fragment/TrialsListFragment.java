@@ -93,10 +93,6 @@ public class TrialsListFragment extends RainBowDelagate
         fragment.pageNum = pageNum;
     }
 
-    public static SupportActivity getContextActivity(TrialsListFragment fragment) {
-        return fragment._mActivity;
-    }
-
     public static SupportActivity getHostActivity(TrialsListFragment fragment) {
         return fragment._mActivity;
     }

@@ -67,10 +67,7 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
         return fragment;
     }
 
-    public static SupportActivity getContextActivity(VerbalTrickFragment f) { return f._mActivity; }
-    public static SupportActivity getHolderActivity(VerbalTrickFragment f) { return f._mActivity; }
     public static SupportActivity getHostActivity(VerbalTrickFragment f) { return f._mActivity; }
-    public static SupportActivity getParentActivity(VerbalTrickFragment f) { return f._mActivity; }
     public static SupportActivity getRootActivity(VerbalTrickFragment f) { return f._mActivity; }
     public static SupportActivity getTopActivity(VerbalTrickFragment f) { return f._mActivity; }
     public static SupportActivity getLastActivity(VerbalTrickFragment f) { return f._mActivity; }

@@ -105,11 +105,9 @@ public class VerbalTrickListFragment extends RainBowDelagate {
     }
 
     public static SupportActivity getContextActivity(VerbalTrickListFragment f) { return f._mActivity; }
-    public static SupportActivity getAttachedActivity(VerbalTrickListFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity(VerbalTrickListFragment f) { return f._mActivity; }
     public static SupportActivity getLiveActivity(VerbalTrickListFragment f) { return f._mActivity; }
     public static SupportActivity getSafeActivity(VerbalTrickListFragment f) { return f._mActivity; }
-    public static SupportActivity getOwnerActivity(VerbalTrickListFragment f) { return f._mActivity; }
-    public static SupportActivity getRootActivity(VerbalTrickListFragment f) { return f._mActivity; }
     public static String getWord(VerbalTrickListFragment f) { return f.word; }
     public static void setWord(VerbalTrickListFragment f, String word) { f.word = word; }
     public static String getCategoryId(VerbalTrickListFragment f) { return f.categoryId; }

@@ -78,15 +78,9 @@ public class VerbalTrickRankingList extends RainBowDelagate implements View.OnCl
         return fragment;
     }
 
-    public static SupportActivity getColorContext(VerbalTrickRankingList f) { return f._mActivity; }
-    public static SupportActivity getInflaterActivity(VerbalTrickRankingList f) { return f._mActivity; }
     public static SupportActivity getPrefsContext(VerbalTrickRankingList f) { return f._mActivity; }
-    public static SupportActivity getEmptyInputToastContext(VerbalTrickRankingList f) { return f._mActivity; }
     public static SupportActivity getLoginToastContext(VerbalTrickRankingList f) { return f._mActivity; }
     public static SupportActivity getHostActivity(VerbalTrickRankingList f) { return f._mActivity; }
-    public static SupportActivity getItemClickHost(VerbalTrickRankingList f) { return f._mActivity; }
-    public static SupportActivity getTagClickHost(VerbalTrickRankingList f) { return f._mActivity; }
-    public static SupportActivity getSendHost(VerbalTrickRankingList f) { return f._mActivity; }
     public static SupportActivity getLoginHost(VerbalTrickRankingList f) { return f._mActivity; }
     public static String getWordsFlag(VerbalTrickRankingList f) { return f.memberRight; }
     public static void setWordsFlag(VerbalTrickRankingList f, String words) { f.memberRight = words; }

@@ -53,10 +53,9 @@ public class VerbalTrickSearchFragment extends RainBowDelagate implements View.O
   }
 
   public static SupportActivity getContextActivity(VerbalTrickSearchFragment f) { return f._mActivity; }
-  public static SupportActivity getHostFragment(VerbalTrickSearchFragment f) { return f._mActivity; }
+  public static SupportActivity getHostActivity(VerbalTrickSearchFragment f) { return f._mActivity; }
   public static SupportActivity getSupportHost(VerbalTrickSearchFragment f) { return f._mActivity; }
   public static SupportActivity getLauncher(VerbalTrickSearchFragment f) { return f._mActivity; }
-  public static SupportActivity getToastContext(VerbalTrickSearchFragment f) { return f._mActivity; }
   public static SupportActivity getLoginContext(VerbalTrickSearchFragment f) { return f._mActivity; }
   public static String getSearchType(VerbalTrickSearchFragment f) { return f.memberRight; }
   public static void setWords(VerbalTrickSearchFragment f, String words) { f.memberRight = words; }

@@ -114,15 +114,7 @@ public class VideoCourseDetailFragment extends RainBowDelagate implements View.O
 		return f.mEtCater;
 	}
 
-	public static SupportActivity getParentActivity(VideoCourseDetailFragment f) {
-		return f._mActivity;
-	}
-
 	public static SupportActivity getHostActivity(VideoCourseDetailFragment f) {
-		return f._mActivity;
-	}
-
-	public static SupportActivity getContextActivity(VideoCourseDetailFragment f) {
 		return f._mActivity;
 	}
 

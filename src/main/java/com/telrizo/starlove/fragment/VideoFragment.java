@@ -82,14 +82,6 @@ public class VideoFragment extends RainBowDelagate {
         return f._mActivity;
     }
 
-    public static SupportActivity getActivityContext(VideoFragment f) {
-        return f._mActivity;
-    }
-
-    public static SupportActivity getCurrentActivity(VideoFragment f) {
-        return f._mActivity;
-    }
-
 
     @Override
     public Object getLayout() {

@@ -151,14 +151,6 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
         return f._mActivity;
     }
 
-    public static SupportActivity getFragmentActivity(VideoTeachCourseFragment f) {
-        return f._mActivity;
-    }
-
-    public static SupportActivity getCurrentActivity(VideoTeachCourseFragment f) {
-        return f._mActivity;
-    }
-
     private void setupRefresh() {
         mSrl.setOnRefreshListener(new VideoTeachCourseRefreshListener(this));
     }

@@ -332,10 +332,7 @@ public class WebViewFragment extends RainBowDelagate{
     }
 
     // accessors for the listeners
-    public static SupportActivity getAttachedActivity(WebViewFragment f) { return f._mActivity; }
-    public static SupportActivity getBoundActivity(WebViewFragment f) { return f._mActivity; }
-    public static SupportActivity getCurrentActivity(WebViewFragment f) { return f._mActivity; }
-    public static SupportActivity getLiveActivity(WebViewFragment f) { return f._mActivity; }
+    public static SupportActivity getHostActivity(WebViewFragment f) { return f._mActivity; }
     public static String getArticleId(WebViewFragment f) { return f.articleId; }
     /** the collect state of the article: 1 collected, 0 not */
     public static int getPage(WebViewFragment f) { return f.page; }
