@@ -15,12 +15,12 @@ import app.listeners.IndexBaseResponseCallback;
 import app.listeners.IndexConfigCallback;
 import app.listeners.IndexDataSuccessCallback;
 import app.listeners.IndexDialogCallback;
-import app.listeners.IndexErrorCallback2;
-import app.listeners.IndexErrorCallback3;
+import app.listeners.IndexQuestionTimeErrorCallback;
+import app.listeners.IndexHomeErrorCallback;
 import app.listeners.IndexFailCallback;
 import app.listeners.IndexHomeResponseCallback;
 import app.listeners.IndexItemChildClickListener;
-import app.listeners.IndexItemClickListener2;
+import app.listeners.IndexFragmentItemClickListener;
 import app.listeners.IndexMemberCallback;
 import app.listeners.IndexPayCallback;
 
@@ -90,7 +90,7 @@ public class IndexFragment extends RainBowDelagate implements
         recyclerView.setAdapter(adapter);
         loadIndex();
         adapter.setOnItemChildClickListener(new IndexItemChildClickListener(this));
-        adapter.setOnItemClickListener(new IndexItemClickListener2(this));
+        adapter.setOnItemClickListener(new IndexFragmentItemClickListener(this));
         loadWordsSwitch();
     }
 
@@ -101,14 +101,14 @@ public class IndexFragment extends RainBowDelagate implements
                 .params("token", token)
                 .params("equipmentType", 2)
                 .success(new IndexHomeResponseCallback(this))
-                .error(new IndexErrorCallback3(this))
+                .error(new IndexHomeErrorCallback(this))
                 .build().post();
     }
 
     private void loadAnswerTime() {
         HttpClient.builder().url("youaskianswer/time")
                 .success(new IndexDataSuccessCallback(this))
-                .error(new IndexErrorCallback2(this))
+                .error(new IndexQuestionTimeErrorCallback(this))
                 .failure(new IndexFailCallback(this))
                 .build().post();
     }

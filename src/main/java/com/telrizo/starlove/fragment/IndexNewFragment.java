@@ -15,9 +15,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import app.listeners.IndexActivateCallback;
-import app.listeners.IndexChildClickListener2;
+import app.listeners.IndexNewChildClickListener;
 import app.listeners.IndexErrorHandler;
-import app.listeners.IndexItemClickListener3;
+import app.listeners.IndexNewItemClickListener;
 import app.listeners.IndexNewConfigCallback;
 import app.listeners.IndexNewDataChangedCallback;
 import app.listeners.IndexNewDataLoadCallback;
@@ -99,8 +99,8 @@ public class IndexNewFragment extends RainBowDelagate implements
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
         viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
 
-        adapter.setOnItemChildClickListener(new IndexChildClickListener2(this));
-        adapter.setOnItemClickListener(new IndexItemClickListener3(this));
+        adapter.setOnItemChildClickListener(new IndexNewChildClickListener(this));
+        adapter.setOnItemClickListener(new IndexNewItemClickListener(this));
         loadWordsSwitch();
     }
 

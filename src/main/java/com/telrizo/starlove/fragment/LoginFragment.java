@@ -21,7 +21,7 @@ import app.listeners.LoginCodeSentCallback;
 import app.listeners.LoginErrorCallback;
 import app.listeners.LoginFailureCallback;
 import app.listeners.LoginFormCallback;
-import app.listeners.LoginSuccessCallback2;
+import app.listeners.SmsLoginSuccessCallback;
 import listeners.WechatLoginCallback;
 import app.listeners.SimpleLoginSuccessCallback;
 
@@ -192,7 +192,7 @@ public class LoginFragment extends RainBowDelagate implements View.OnClickListen
                 .param("code", code)
                 .param("uniqueCode", uniqueCode)
                 .loader(_mActivity)
-                .success(new LoginSuccessCallback2(this))
+                .success(new SmsLoginSuccessCallback(this))
                 .error(new LoginErrorCallback(this))
                 .build().post();
     }

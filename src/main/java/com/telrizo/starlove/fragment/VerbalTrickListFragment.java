@@ -25,7 +25,7 @@ import java.util.List;
 
 import config.AppConstants;
 
-import app.listeners.VerbalTrickErrorCallback2;
+import app.listeners.VerbalTrickListErrorCallback;
 import app.listeners.VerbalTrickListCallback;
 import app.listeners.VerbalTrickListChildClickListener;
 import app.listeners.VerbalTrickListDataCallback;
@@ -259,7 +259,7 @@ public class VerbalTrickListFragment extends RainBowDelagate {
                 .params("token", token)
                 .loader(_mActivity)
                 .success(new VerbalTrickListCallback(this, pageNum, word, categoryId))
-                .error(new VerbalTrickErrorCallback2(this))
+                .error(new VerbalTrickListErrorCallback(this))
                 .build()
                 .post();
     }

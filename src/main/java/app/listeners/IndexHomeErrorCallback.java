@@ -7,11 +7,11 @@ import com.telrizo.starlove.fragment.IndexFragment;
 import toast.ToastUtil;
 import http.ErrorCallback;
 
-public class IndexErrorCallback3 implements ErrorCallback {
+public class IndexHomeErrorCallback implements ErrorCallback {
 
     public final IndexFragment f;
 
-    public IndexErrorCallback3(IndexFragment f){
+    public IndexHomeErrorCallback(IndexFragment f){
         this.f = f;
     }
 

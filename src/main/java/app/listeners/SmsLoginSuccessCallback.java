@@ -10,10 +10,10 @@ import com.telrizo.starlove.fragment.LoginFragment;
 import com.telrizo.starlove.fragment.MainFragment;
 import com.telrizo.starlove.model.LoginBean;
 
-public class LoginSuccessCallback2 implements SuccessCallback {
+public class SmsLoginSuccessCallback implements SuccessCallback {
     public final LoginFragment fragment;
 
-    public LoginSuccessCallback2(LoginFragment fragment) {
+    public SmsLoginSuccessCallback(LoginFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import toast.ToastUtil;
 /**
  * VerbalTrickListFragment 话术分页请求失败回调
  */
-public class VerbalTrickErrorCallback2 implements ErrorCallback {
+public class VerbalTrickListErrorCallback implements ErrorCallback {
     public final VerbalTrickListFragment fragment;
 
-    public VerbalTrickErrorCallback2(VerbalTrickListFragment fragment) {
+    public VerbalTrickListErrorCallback(VerbalTrickListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util.AppUtils;
 
-public class IndexItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+public class IndexFragmentItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final IndexFragment f;
 
-    public IndexItemClickListener2(IndexFragment f){
+    public IndexFragmentItemClickListener(IndexFragment f){
         this.f = f;
     }
 

@@ -4,10 +4,10 @@ import com.telrizo.starlove.fragment.IndexFragment;
 
 import http.ErrorCallback;
 
-public class IndexErrorCallback2 implements ErrorCallback {
+public class IndexQuestionTimeErrorCallback implements ErrorCallback {
     private final IndexFragment fragment;
 
-    public IndexErrorCallback2(IndexFragment fragment) {
+    public IndexQuestionTimeErrorCallback(IndexFragment fragment) {
         this.fragment = fragment;
     }
 

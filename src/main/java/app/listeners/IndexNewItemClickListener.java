@@ -10,10 +10,10 @@ import com.telrizo.starlove.model.QuestionTimeBean;
 import com.telrizo.starlove.model.VideoItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class IndexItemClickListener3 implements BaseQuickAdapter.OnItemClickListener {
+public class IndexNewItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final IndexNewFragment fragment;
 
-    public IndexItemClickListener3(IndexNewFragment fragment) {
+    public IndexNewItemClickListener(IndexNewFragment fragment) {
         this.fragment = fragment;
     }
 

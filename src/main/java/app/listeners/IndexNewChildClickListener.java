@@ -21,10 +21,10 @@ import com.telrizo.starlove.model.HomeListItemBean;
 import com.telrizo.starlove.video.MP3PlayFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class IndexChildClickListener2 implements BaseQuickAdapter.OnItemChildClickListener {
+public class IndexNewChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final IndexNewFragment fragment;
 
-    public IndexChildClickListener2(IndexNewFragment fragment) {
+    public IndexNewChildClickListener(IndexNewFragment fragment) {
         this.fragment = fragment;
     }
 
