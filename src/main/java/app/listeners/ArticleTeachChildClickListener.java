@@ -7,7 +7,6 @@ import config.AppConstants;
 import com.telrizo.starlove.R;
 import com.telrizo.starlove.fragment.ArticleTeachCourseFragment;
 import com.telrizo.starlove.fragment.WebViewFragment;
-import com.telrizo.starlove.model.HomeItemBean;
 import com.telrizo.starlove.model.HomeListItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -25,7 +24,7 @@ public class ArticleTeachChildClickListener implements BaseQuickAdapter.OnItemCh
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             case R.id.image: //点赞
-                HomeListItemBean listItemBean = ((HomeItemBean)fragment.adapter.getData().get(position)).listItemBean;
+                HomeListItemBean listItemBean = fragment.adapter.getData().get(position).listItemBean;
                 if(listItemBean!=null){
                     ArticleTeachCourseFragment.likeVideo(fragment, listItemBean.id,position,0);
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.telrizo.starlove.activity.ShowGroupInfoActivity;
 import com.telrizo.starlove.fragment.CoupleAvatarContentFragment;
-import com.telrizo.starlove.model.AvatarBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class AvatarChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
@@ -18,8 +17,8 @@ public class AvatarChildClickListener implements BaseQuickAdapter.OnItemChildCli
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent i = new Intent(fragment.getContext(), ShowGroupInfoActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.putExtra("picPath", ((AvatarBean) CoupleAvatarContentFragment.getAvatars(fragment).get(position)).imageUrl);
-        i.putExtra("content", ((AvatarBean) CoupleAvatarContentFragment.getAvatars(fragment).get(position)).content);
+        i.putExtra("picPath", CoupleAvatarContentFragment.getAvatars(fragment).get(position).imageUrl);
+        i.putExtra("content", CoupleAvatarContentFragment.getAvatars(fragment).get(position).content);
         fragment.startActivity(i);
     }
 }

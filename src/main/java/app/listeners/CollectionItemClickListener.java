@@ -18,7 +18,7 @@ public class CollectionItemClickListener implements BaseQuickAdapter.OnItemClick
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        HomeListItemBean bean = (HomeListItemBean) MyCollectionFragment.getItems(fragment).get(position);
+        HomeListItemBean bean = MyCollectionFragment.getItems(fragment).get(position);
         String articleId = bean.id;
         if (!TextUtils.isEmpty(articleId)) {
             MyCollectionFragment.getHostActivity(fragment).start(

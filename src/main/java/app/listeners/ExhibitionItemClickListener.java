@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.telrizo.starlove.activity.ShowGroupInfoActivity;
 import com.telrizo.starlove.fragment.ExhibitionFragment;
-import com.telrizo.starlove.model.ExhibitionBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class ExhibitionItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
@@ -21,8 +20,8 @@ public class ExhibitionItemClickListener implements BaseQuickAdapter.OnItemChild
         if(ExhibitionFragment.getPageType(fragment) == 1){
             Intent intent = new Intent(fragment.getContext(), ShowGroupInfoActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("picPath", ((ExhibitionBean) ExhibitionFragment.getBeans(fragment).get(position)).imgUrl);
-            intent.putExtra("content", ((ExhibitionBean) ExhibitionFragment.getBeans(fragment).get(position)).content);
+            intent.putExtra("picPath", ExhibitionFragment.getBeans(fragment).get(position).imgUrl);
+            intent.putExtra("content", ExhibitionFragment.getBeans(fragment).get(position).content);
             fragment.startActivity(intent);
         }
     }

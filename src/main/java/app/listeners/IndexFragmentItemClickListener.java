@@ -24,7 +24,7 @@ public class IndexFragmentItemClickListener implements BaseQuickAdapter.OnItemCl
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.btn_stage:
-                VerbalTrickItemBean gb = (VerbalTrickItemBean) IndexFragment.getItems(f).get(position);
+                VerbalTrickItemBean gb = IndexFragment.getItems(f).get(position);
                 QuestionTimeBean bean = gb.questionTimeBean;
                 IndexFragment.getHostActivity(f).start(QuestionListFragment.newInstance(bean.id, bean.title));
                 break;

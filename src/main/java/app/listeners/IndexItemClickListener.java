@@ -7,7 +7,6 @@ import com.telrizo.starlove.fragment.IndexStarLoveFragment;
 import com.telrizo.starlove.fragment.LoveValuableFragment;
 import com.telrizo.starlove.fragment.QuestionListFragment;
 import com.telrizo.starlove.model.QuestionTimeBean;
-import com.telrizo.starlove.model.VerbalTrickItemBean;
 import com.telrizo.starlove.model.VideoItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -32,7 +31,7 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListe
                 AppUtils.viewArticle(IndexStarLoveFragment.activityForContentDetail(fragment), tag, url, "内容详情", 2, itemType);
                 break;
             case R.id.llAnswerItem:
-                QuestionTimeBean timeBean = ((VerbalTrickItemBean) IndexStarLoveFragment.getTrickItems(fragment).get(position)).questionTimeBean;
+                QuestionTimeBean timeBean = IndexStarLoveFragment.getTrickItems(fragment).get(position).questionTimeBean;
                 IndexStarLoveFragment.getHostActivity(fragment).start(QuestionListFragment.newInstance(timeBean.id, timeBean.title));
                 break;
             case R.id.ivVideo:

@@ -6,7 +6,6 @@ import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.QuestionClassifyListFragment;
 import com.telrizo.starlove.model.DataStringBean;
-import com.telrizo.starlove.model.MyQuestionBean;
 
 /**
  * 点赞成功回调监听
@@ -24,8 +23,8 @@ public class QuestionLikeCallback implements SuccessCallback {
     public void onSuccess(String response) {
         DataStringBean simpleBean = (DataStringBean) new GsonParser().parse(response, DataStringBean.class);
         if (null!=simpleBean&&simpleBean.code==200){
-            ((MyQuestionBean) QuestionClassifyListFragment.getQuestions(fragment).get(position)).likeStatus = 1;
-            ((MyQuestionBean) QuestionClassifyListFragment.getQuestions(fragment).get(position)).likeCount ++;
+            QuestionClassifyListFragment.getQuestions(fragment).get(position).likeStatus = 1;
+            QuestionClassifyListFragment.getQuestions(fragment).get(position).likeCount ++;
             QuestionClassifyListFragment.getAdapter(fragment).notifyItemChanged(position);
         }else if (simpleBean!=null){
             ToastUtil.show(QuestionClassifyListFragment.getHostActivity(fragment),simpleBean.message);

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.telrizo.starlove.activity.ShowGroupInfoActivity;
 import com.telrizo.starlove.fragment.ShowGroupContentFragment;
-import com.telrizo.starlove.model.ExhibitionBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class ShowGroupItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
@@ -20,8 +19,8 @@ public class ShowGroupItemChildClickListener implements BaseQuickAdapter.OnItemC
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(f.getContext(), ShowGroupInfoActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("picPath", ((ExhibitionBean) ShowGroupContentFragment.getItems(f).get(position)).imgUrl);
-        intent.putExtra("content", ((ExhibitionBean) ShowGroupContentFragment.getItems(f).get(position)).content);
+        intent.putExtra("picPath", ShowGroupContentFragment.getItems(f).get(position).imgUrl);
+        intent.putExtra("content", ShowGroupContentFragment.getItems(f).get(position).content);
         f.startActivity(intent);
     }
 }

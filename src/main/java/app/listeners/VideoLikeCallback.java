@@ -6,7 +6,6 @@ import toast.ToastUtil;
 
 import com.telrizo.starlove.fragment.VideoFragment;
 import com.telrizo.starlove.model.DataStringBean;
-import com.telrizo.starlove.model.VideoItemBean;
 
 public class VideoLikeCallback implements SuccessCallback {
 
@@ -24,8 +23,8 @@ public class VideoLikeCallback implements SuccessCallback {
         DataStringBean bean = parser.parse(result, DataStringBean.class);
 
         if (bean != null && bean.code == 200) {
-            ((VideoItemBean) VideoFragment.getVideoItems(fragment).get(position)).likeStatus = 1;
-            ((VideoItemBean) VideoFragment.getVideoItems(fragment).get(position)).like += 1;
+            VideoFragment.getVideoItems(fragment).get(position).likeStatus = 1;
+            VideoFragment.getVideoItems(fragment).get(position).like += 1;
             VideoFragment.getAdapter(fragment).notifyItemChanged(position);
         } else if (bean != null) {
             ToastUtil.show(VideoFragment.getHostActivity(fragment), bean.message);

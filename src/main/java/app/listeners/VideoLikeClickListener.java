@@ -18,7 +18,7 @@ public class VideoLikeClickListener implements BaseQuickAdapter.OnItemChildClick
         int id = view.getId();
         if (id == R.id.iv_like) {
             // 点赞功能
-            VideoItemBean bean = (VideoItemBean) VideoFragment.getVideoItems(fragment).get(position);
+            VideoItemBean bean = VideoFragment.getVideoItems(fragment).get(position);
             if (bean.likeStatus == 0) {
                 VideoFragment.toggleLike(fragment, bean.id, position);
             }

@@ -7,7 +7,6 @@ import app.util.AppUtils;
 import com.telrizo.starlove.R;
 import com.telrizo.starlove.fragment.VideoTeachCourseFragment;
 import com.telrizo.starlove.fragment.WebViewFragment;
-import com.telrizo.starlove.model.HomeItemBean;
 import com.telrizo.starlove.model.HomeListItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -24,25 +23,25 @@ public class VideoTeachCourseChildClickListener implements BaseQuickAdapter.OnIt
         int id = view.getId();
         switch (id){
             case R.id.leftGv1:
-                HomeListItemBean gvLeft1 = ((HomeItemBean) fragment.adapter.getData().get(position)).gridItemBean.gridItemBeans.get(0);
+                HomeListItemBean gvLeft1 = fragment.adapter.getData().get(position).gridItemBean.gridItemBeans.get(0);
                 if (gvLeft1 != null){
                     VideoTeachCourseFragment.toggleLike(fragment,gvLeft1.id,position,0);
                 }
                 break;
             case R.id.leftGv2:
-                HomeListItemBean gvLeft2 = ((HomeItemBean) fragment.adapter.getData().get(position)).gridItemBean.gridItemBeans.get(0);
+                HomeListItemBean gvLeft2 = fragment.adapter.getData().get(position).gridItemBean.gridItemBeans.get(0);
                 if (gvLeft2 != null){
                     VideoTeachCourseFragment.toggleLike(fragment,gvLeft2.id,position,0);
                 }
                 break;
             case R.id.rightGv1:
-                HomeListItemBean gvRight1 = ((HomeItemBean) fragment.adapter.getData().get(position)).gridItemBean.gridItemBeans.get(1);
+                HomeListItemBean gvRight1 = fragment.adapter.getData().get(position).gridItemBean.gridItemBeans.get(1);
                 if (gvRight1 != null){
                     VideoTeachCourseFragment.toggleLike(fragment,gvRight1.id,position,1);
                 }
                 break;
             case R.id.rightGv2:
-                HomeListItemBean gvRight2 = ((HomeItemBean) fragment.adapter.getData().get(position)).gridItemBean.gridItemBeans.get(2);
+                HomeListItemBean gvRight2 = fragment.adapter.getData().get(position).gridItemBean.gridItemBeans.get(2);
                 if (gvRight2 != null){
                     VideoTeachCourseFragment.toggleLike(fragment,gvRight2.id,position,2);
                 }
