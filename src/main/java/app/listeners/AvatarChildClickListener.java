@@ -15,10 +15,10 @@ public class AvatarChildClickListener implements BaseQuickAdapter.OnItemChildCli
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent i = new Intent(fragment.getContext(), ShowGroupInfoActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.putExtra("picPath", CoupleAvatarContentFragment.getAvatars(fragment).get(position).imageUrl);
-        i.putExtra("content", CoupleAvatarContentFragment.getAvatars(fragment).get(position).content);
-        fragment.startActivity(i);
+        Intent intent = new Intent(fragment.getContext(), ShowGroupInfoActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("picPath", CoupleAvatarContentFragment.getAvatars(fragment).get(position).imageUrl);
+        intent.putExtra("content", CoupleAvatarContentFragment.getAvatars(fragment).get(position).content);
+        fragment.startActivity(intent);
     }
 }

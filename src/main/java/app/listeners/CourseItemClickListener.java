@@ -15,10 +15,10 @@ public class CourseItemClickListener implements BaseQuickAdapter.OnItemClickList
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String path = (String) view.getTag();
-        String courseId = (String) view.getTag(R.id.tag_course_type);
+        String courseId = (String) view.getTag();
+        String courseTitle = (String) view.getTag(R.id.tag_course_type);
         MyCouserListFragment.getHostActivity(fragment).start(
-                VideoCourseDetailFragment.newInstance(courseId ,path)
+                VideoCourseDetailFragment.newInstance(courseTitle ,courseId)
         );
     }
 }

@@ -41,19 +41,19 @@ public class CoursesChildClickListener implements BaseQuickAdapter.OnItemChildCl
                 }
                 break;
             case R.id.cl_item_courses_list:
-                String classifyId = (String) view.getTag();
-                String couserType = (String) view.getTag(R.id.tag_course_type);
-                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(couserType, classifyId));
+                String courseId = (String) view.getTag();
+                String courseTitle = (String) view.getTag(R.id.tag_course_type);
+                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(courseTitle, courseId));
                 break;
             case R.id.iv_item_courses_grid:
-                String classifyId2 = (String) view.getTag();
-                String couserType2 = (String) view.getTag(R.id.tag_course_type);
-                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(couserType2, classifyId2));
+                String courseId2 = (String) view.getTag();
+                String courseTitle2 = (String) view.getTag(R.id.tag_course_type);
+                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(courseTitle2, courseId2));
                 break;
             case R.id.iv_item_courses_card:
                 String videoId = (String) view.getTag();
-                String couserType3 = (String) view.getTag(R.id.tag_course_type);
-                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(couserType3, videoId));
+                String courseTitle3 = (String) view.getTag(R.id.tag_course_type);
+                CoursesFragment.getHostActivity(fragment).start(VideoCourseDetailFragment.newInstance(courseTitle3, videoId));
                 break;
         }
     }

@@ -18,9 +18,9 @@ public class CoursesDataCallback implements SuccessCallback {
     }
 
     @Override
-    public void onSuccess(String date) {
+    public void onSuccess(String data) {
         GsonParser<CoursesPageBean> gsonParser = new GsonParser<>();
-        CoursesPageBean coursesPageBean = gsonParser.parse(date, CoursesPageBean.class);
+        CoursesPageBean coursesPageBean = gsonParser.parse(data, CoursesPageBean.class);
         if (coursesPageBean != null) {
             if (coursesPageBean.code == 200) {
                 fragment.items.clear();

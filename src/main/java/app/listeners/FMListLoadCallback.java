@@ -10,11 +10,11 @@ import com.telrizo.starlove.model.CousersListBean;
 
 public class FMListLoadCallback implements SuccessCallback {
     public final FMListFragment fragment;
-    public final int position;
+    public final int page;
 
-    public FMListLoadCallback(FMListFragment fragment, int position) {
+    public FMListLoadCallback(FMListFragment fragment, int page) {
         this.fragment = fragment;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class FMListLoadCallback implements SuccessCallback {
         }
         if(couserBean!=null&&couserBean.code==200){
             FMListFragment.getCourses(fragment).addAll(couserBean.data);
-            if(position == 1){
+            if(page == 1){
                 FMListFragment.getAdapter(fragment).setNewData(FMListFragment.getCourses(fragment));
             }else {
                 FMListFragment.getAdapter(fragment).notifyDataSetChanged();
@@ -33,7 +33,7 @@ public class FMListLoadCallback implements SuccessCallback {
             if(couserBean.data.size()< AppConstants.PAGE_SIZE){
                 FMListFragment.getAdapter(fragment).loadMoreEnd();
             }else {
-                if(position>1){
+                if(page>1){
                     FMListFragment.getAdapter(fragment).loadMoreComplete();
                 }
             }

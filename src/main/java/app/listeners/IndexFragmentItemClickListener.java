@@ -24,8 +24,8 @@ public class IndexFragmentItemClickListener implements BaseQuickAdapter.OnItemCl
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.btn_stage:
-                VerbalTrickItemBean gb = IndexFragment.getItems(f).get(position);
-                QuestionTimeBean bean = gb.questionTimeBean;
+                VerbalTrickItemBean item = IndexFragment.getItems(f).get(position);
+                QuestionTimeBean bean = item.questionTimeBean;
                 IndexFragment.getHostActivity(f).start(QuestionListFragment.newInstance(bean.id, bean.title));
                 break;
             case R.id.sdv_video_overlay:

@@ -45,9 +45,9 @@ public class IndexHomeResponseCallback implements SuccessCallback {
             if(fms != null && fms.size() > 0) {
                 item = new VerbalTrickItemBean();
                 item.ViewType = 8;
-                HomeTitleItemBean ib = new HomeTitleItemBean();
-                ib.titleName = "推荐FM";
-                item.titleItemBean = ib;
+                HomeTitleItemBean titleBean = new HomeTitleItemBean();
+                titleBean.titleName = "推荐FM";
+                item.titleItemBean = titleBean;
                 IndexFragment.getItems(f).add(item);
 
                 for(int i = 0; i < fms.size(); i++){
@@ -68,9 +68,9 @@ public class IndexHomeResponseCallback implements SuccessCallback {
             if(excellenceFms != null && excellenceFms.size() > 0) {
                 item = new VerbalTrickItemBean();
                 item.ViewType = 8;
-                HomeTitleItemBean ib = new HomeTitleItemBean();
-                ib.titleName = "精选FM";
-                item.titleItemBean = ib;
+                HomeTitleItemBean titleBean = new HomeTitleItemBean();
+                titleBean.titleName = "精选FM";
+                item.titleItemBean = titleBean;
                 IndexFragment.getItems(f).add(item);
 
                 item = new VerbalTrickItemBean();

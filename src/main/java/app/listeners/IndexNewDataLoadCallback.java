@@ -20,10 +20,10 @@ public class IndexNewDataLoadCallback implements SuccessCallback {
     }
 
     @Override
-    public void onSuccess(String date) {
+    public void onSuccess(String data) {
         IndexNewFragment.triggerCaseClassify(fragment);
         GsonParser<QuestionTimeBean> parser = new GsonParser<>();
-        QuestionTimeBean questionTimeBean = parser.parse(date, QuestionTimeBean.class);
+        QuestionTimeBean questionTimeBean = parser.parse(data, QuestionTimeBean.class);
         if (questionTimeBean != null) {
             if (questionTimeBean.code == 200) {
                 VerbalTrickItemBean titleItemBean = new VerbalTrickItemBean();

@@ -14,7 +14,7 @@ public class IndexNewRefreshCallback implements ErrorCallback {
     }
 
     @Override
-    public void onError(int code, String date) {
+    public void onError(int code, String message) {
         IndexNewFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 }

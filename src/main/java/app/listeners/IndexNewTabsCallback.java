@@ -20,9 +20,9 @@ public class IndexNewTabsCallback implements SuccessCallback {
     }
 
     @Override
-    public void onSuccess(String date) {
+    public void onSuccess(String data) {
         GsonParser<TabClassifyBean> gsonParser = new GsonParser<>();
-        TabClassifyBean classifyBean = gsonParser.parse(date, TabClassifyBean.class);
+        TabClassifyBean classifyBean = gsonParser.parse(data, TabClassifyBean.class);
         if (classifyBean != null) {
             if (classifyBean.code == 200) {
                 ClassifyBean classification = new ClassifyBean();

@@ -15,9 +15,9 @@ public class IndexStartCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(String response) {
-        GsonParser<StartBean> sp = new GsonParser<>();
-        StartBean optionItems = sp.parse(response, StartBean.class);
-        IndexStarLoveFragment.setStartBean(indexFragment, optionItems);
+        GsonParser<StartBean> parser = new GsonParser<>();
+        StartBean startBean = parser.parse(response, StartBean.class);
+        IndexStarLoveFragment.setStartBean(indexFragment, startBean);
         IndexStarLoveFragment.setPageReady(indexFragment, true);
         IndexStarLoveFragment.loadIndexInfo(indexFragment);
     }

@@ -10,11 +10,11 @@ import json.GsonParser;
 
 public class LoveValuableLoadSuccessCallback implements SuccessCallback{
     private final LoveValuableFragment fragment;
-    private final int position;
+    private final int page;
 
-    public LoveValuableLoadSuccessCallback(LoveValuableFragment fragment, int position) {
+    public LoveValuableLoadSuccessCallback(LoveValuableFragment fragment, int page) {
         this.fragment = fragment;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
@@ -24,10 +24,10 @@ public class LoveValuableLoadSuccessCallback implements SuccessCallback{
             LoveValuableFragment.getRefreshLayout(fragment).setRefreshing(false);
         if (bean != null && bean.code == 200) {
             LoveValuableFragment.getItems(fragment).addAll(bean.data);
-            if (position == 1) LoveValuableFragment.getAdapter(fragment).setNewData(LoveValuableFragment.getItems(fragment));
+            if (page == 1) LoveValuableFragment.getAdapter(fragment).setNewData(LoveValuableFragment.getItems(fragment));
             else LoveValuableFragment.getAdapter(fragment).notifyDataSetChanged();
             if (bean.data.size() < AppConstants.PAGE_SIZE) LoveValuableFragment.getAdapter(fragment).loadMoreEnd();
-            else if (position > 1) LoveValuableFragment.getAdapter(fragment).loadMoreComplete();
+            else if (page > 1) LoveValuableFragment.getAdapter(fragment).loadMoreComplete();
         } else if (bean != null) {
             ToastUtil.show(LoveValuableFragment.getHostActivity(fragment), bean.message);
             LoveValuableFragment.getAdapter(fragment).loadMoreFail();

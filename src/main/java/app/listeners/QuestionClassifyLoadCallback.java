@@ -13,11 +13,11 @@ import com.telrizo.starlove.model.MyQuestionBean;
  */
 public class QuestionClassifyLoadCallback implements SuccessCallback {
     public final QuestionClassifyListFragment fragment;
-    public final int position;
+    public final int page;
 
-    public QuestionClassifyLoadCallback(QuestionClassifyListFragment fragment, int position) {
+    public QuestionClassifyLoadCallback(QuestionClassifyListFragment fragment, int page) {
         this.fragment = fragment;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class QuestionClassifyLoadCallback implements SuccessCallback {
         MyQuestionBean myQuestionBean =  (MyQuestionBean) new GsonParser().parse(response, MyQuestionBean.class);
         if(myQuestionBean!=null&&myQuestionBean.code==200){
             QuestionClassifyListFragment.getQuestions(fragment).addAll(myQuestionBean.data);
-            if(position == 1){
+            if(page == 1){
                 QuestionClassifyListFragment.getAdapter(fragment).setNewData(QuestionClassifyListFragment.getQuestions(fragment));
             }else {
                 QuestionClassifyListFragment.getAdapter(fragment).notifyDataSetChanged();
@@ -36,7 +36,7 @@ public class QuestionClassifyLoadCallback implements SuccessCallback {
             if(myQuestionBean.data.size()< AppConstants.PAGE_SIZE){
                 QuestionClassifyListFragment.getAdapter(fragment).loadMoreEnd();
             }else {
-                if(position>1){
+                if(page>1){
                     QuestionClassifyListFragment.getAdapter(fragment).loadMoreComplete();
                 }
             }

@@ -10,11 +10,11 @@ import json.GsonParser;
 
 public class SchoolPracticeLoadSuccessCallback implements SuccessCallback{
     private final SchoolPracticeFragment fragment;
-    private final int position;
+    private final int page;
 
-    public SchoolPracticeLoadSuccessCallback(SchoolPracticeFragment fragment, int position) {
+    public SchoolPracticeLoadSuccessCallback(SchoolPracticeFragment fragment, int page) {
         this.fragment = fragment;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
@@ -23,10 +23,10 @@ public class SchoolPracticeLoadSuccessCallback implements SuccessCallback{
         if (SchoolPracticeFragment.getRefreshLayout(fragment) != null) SchoolPracticeFragment.getRefreshLayout(fragment).setRefreshing(false);
         if (bean != null && bean.code == 200) {
             SchoolPracticeFragment.getItems(fragment).addAll(bean.data);
-            if (position == 1) SchoolPracticeFragment.getAdapter(fragment).setNewData(SchoolPracticeFragment.getItems(fragment));
+            if (page == 1) SchoolPracticeFragment.getAdapter(fragment).setNewData(SchoolPracticeFragment.getItems(fragment));
             else SchoolPracticeFragment.getAdapter(fragment).notifyDataSetChanged();
             if (bean.data.size() < AppConstants.PAGE_SIZE) SchoolPracticeFragment.getAdapter(fragment).loadMoreEnd();
-            else if (position > 1) SchoolPracticeFragment.getAdapter(fragment).loadMoreComplete();
+            else if (page > 1) SchoolPracticeFragment.getAdapter(fragment).loadMoreComplete();
         } else if (bean != null) {
             ToastUtil.show(SchoolPracticeFragment.getHostActivity(fragment), bean.message);
             SchoolPracticeFragment.getAdapter(fragment).loadMoreFail();

@@ -19,9 +19,9 @@ public class VerbalTrickDataCallback implements SuccessCallback {
     }
 
     @Override
-    public void onSuccess(String date) {
+    public void onSuccess(String data) {
         GsonParser<VerbalTrickPageBean> gsonParser = new GsonParser<>();
-        VerbalTrickPageBean pageBean = gsonParser.parse(date, VerbalTrickPageBean.class);
+        VerbalTrickPageBean pageBean = gsonParser.parse(data, VerbalTrickPageBean.class);
         if (pageBean != null) {
             if (pageBean.code == 200) {
                 // 添加 Banner 数据

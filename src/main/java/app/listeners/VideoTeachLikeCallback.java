@@ -24,9 +24,9 @@ public class VideoTeachLikeCallback implements SuccessCallback {
     }
 
     @Override
-    public void onSuccess(String date) {
+    public void onSuccess(String data) {
         GsonParser<DataStringBean> gsonParser = new GsonParser<>();
-        DataStringBean dataStringBean = gsonParser.parse(date, DataStringBean.class);
+        DataStringBean dataStringBean = gsonParser.parse(data, DataStringBean.class);
         if (dataStringBean != null) {
             if (dataStringBean.code == 200) {
                 fragment.lstHomes.get(position).gridItemBean.gridItemBeans.get(itemIndex).likeStatus = 1;

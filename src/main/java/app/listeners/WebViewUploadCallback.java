@@ -20,16 +20,16 @@ public class WebViewUploadCallback implements SuccessCallback {
     @Override
     public void onSuccess(String info) {
         GsonParser<DataStringBean> parser = new GsonParser<>();
-        DataStringBean beatBas = parser.parse(info, DataStringBean.class);
-        if (beatBas == null) {
+        DataStringBean bean = parser.parse(info, DataStringBean.class);
+        if (bean == null) {
             return;
         }
-        if (beatBas.code != 200) {
-            ToastUtil.show(fragment.getActivity(), beatBas.message);
+        if (bean.code != 200) {
+            ToastUtil.show(fragment.getActivity(), bean.message);
             return;
         }
         ToastUtil.show(fragment.getActivity(), "上传成功");
-        WebViewFragment.setWebUrl(fragment, AppConstants.baseUrl + "api/confession/detailPage?headSculpture=" + beatBas.data);
+        WebViewFragment.setWebUrl(fragment, AppConstants.baseUrl + "api/confession/detailPage?headSculpture=" + bean.data);
         AvatarLoader.getInstance().load(WebViewFragment.getWebDelegate(fragment), WebViewFragment.getWebUrl(fragment));
         WebViewFragment.getWebDelegate(fragment).getWebView().postDelayed(new WebViewClearHistoryTask(this), 2000);
     }
