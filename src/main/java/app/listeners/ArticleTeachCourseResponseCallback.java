@@ -21,8 +21,8 @@ public class ArticleTeachCourseResponseCallback implements SuccessCallback {
         QuestionTimeBean bean = new GsonParser<QuestionTimeBean>().parse(data, QuestionTimeBean.class);
         if(bean != null && bean.code == 200){
             for(int i = 0; i < bean.data.size(); i++){
-                HomeItemBean item = new HomeItemBean(7);
-                item.ViewType = 7;
+                HomeItemBean item = new HomeItemBean(HomeItemBean.QUESTION_TIME_ITEM);
+                item.ViewType = HomeItemBean.QUESTION_TIME_ITEM;
                 item.questionTimeBean = bean.data.get(i);
                 f.dataList.add(item);
             }

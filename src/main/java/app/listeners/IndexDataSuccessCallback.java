@@ -22,14 +22,14 @@ public class IndexDataSuccessCallback implements SuccessCallback{
         GenericsBaseBean<QuestionTimeBean> levelInfo = new GsonParser<QuestionTimeBean>().fromJson(response, QuestionTimeBean.class);
         if (levelInfo != null && levelInfo.code == 200) {
             VerbalTrickItemBean verbalTrickItemBean = new VerbalTrickItemBean();
-            verbalTrickItemBean.ViewType = 8;
+            verbalTrickItemBean.ViewType = VerbalTrickItemBean.TITLE_ITEM;
             HomeTitleItemBean titleItemBean = new HomeTitleItemBean();
             titleItemBean.titleName = "情感百科";
             verbalTrickItemBean.titleItemBean = titleItemBean;
             IndexFragment.getItems(fragment).add(verbalTrickItemBean);
             for (int i = 0; i < levelInfo.data.size(); i++) {
                 VerbalTrickItemBean itemBean = new VerbalTrickItemBean();
-                itemBean.ViewType = 5;
+                itemBean.ViewType = VerbalTrickItemBean.QUESTION_TIME_ITEM;
                 itemBean.questionTimeBean = levelInfo.data.get(i);
                 IndexFragment.getItems(fragment).add(itemBean);
             }
@@ -37,7 +37,7 @@ public class IndexDataSuccessCallback implements SuccessCallback{
 
         for (int i = 0; i < IndexFragment.getHomePage(fragment).data.wordInfo.categorys.size(); i++) {
             VerbalTrickItemBean itemBean = new VerbalTrickItemBean();
-            itemBean.ViewType = 3;
+            itemBean.ViewType = VerbalTrickItemBean.LIST_ITEM;
             itemBean.verbalTrickCategorys = IndexFragment.getHomePage(fragment).data.wordInfo.categorys.get(i);
             IndexFragment.getItems(fragment).add(itemBean);
         }

@@ -32,39 +32,39 @@ public class IndexHomeDataCallback implements SuccessCallback {
                 PrefsUtils.put(IndexStarLoveFragment.getHostActivity4(this.indexFragment), AppConstants.PAY_SUCCESS_MESSAGE, IndexStarLoveFragment.getHomePage(this.indexFragment).data.paySuccessMessage);
             }
             VerbalTrickItemBean splitter = new VerbalTrickItemBean();
-            splitter.ViewType = 12;
+            splitter.ViewType = VerbalTrickItemBean.INDEX_PAGE_TOP;
             if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.banners != null) {
                 VerbalTrickItemBean bannerItem = new VerbalTrickItemBean();
-                bannerItem.ViewType = 1;
+                bannerItem.ViewType = VerbalTrickItemBean.BANNER;
                 bannerItem.bannerList = IndexStarLoveFragment.getHomePage(this.indexFragment).data.banners;
                 IndexStarLoveFragment.getTrickItems(this.indexFragment).add(bannerItem);
             }
             VerbalTrickItemBean catalogItem = new VerbalTrickItemBean();
-            catalogItem.ViewType = 2;
+            catalogItem.ViewType = VerbalTrickItemBean.SEARCH_ITEM;
             IndexStarLoveFragment.getTrickItems(this.indexFragment).add(catalogItem);
             VerbalTrickItemBean searchItem = new VerbalTrickItemBean();
-            searchItem.ViewType = 15;
+            searchItem.ViewType = VerbalTrickItemBean.HOT_SEARCH;
             searchItem.hotSearchBean = new QuestionTimeBean();
             searchItem.hotSearchBean.remark = IndexStarLoveFragment.getOpeningTips(this.indexFragment)[0];
             IndexStarLoveFragment.getTrickItems(this.indexFragment).add(searchItem);
             List<FMItemBean> excellenceFMs = IndexStarLoveFragment.getHomePage(this.indexFragment).data.excellenceFms;
             if (excellenceFMs != null && excellenceFMs.size() > 0) {
                 VerbalTrickItemBean fmHeader = new VerbalTrickItemBean();
-                fmHeader.ViewType = 8;
+                fmHeader.ViewType = VerbalTrickItemBean.TITLE_ITEM;
                 HomeTitleItemBean fmTitle = new HomeTitleItemBean();
                 fmTitle.titleName = "推荐FM";
                 fmHeader.titleItemBean = fmTitle;
                 IndexStarLoveFragment.getTrickItems(this.indexFragment).add(fmHeader);
                 for (int i = 0; i < excellenceFMs.size(); i++) {
                     VerbalTrickItemBean fmItem = new VerbalTrickItemBean();
-                    fmItem.ViewType = 7;
+                    fmItem.ViewType = VerbalTrickItemBean.VOICE_LIST_ITEM;
                     fmItem.fmItemBean = excellenceFMs.get(i);
                     IndexStarLoveFragment.getTrickItems(this.indexFragment).add(fmItem);
                 }
             }
             if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.articleExcellences != null && IndexStarLoveFragment.getHomePage(this.indexFragment).data.articleExcellences.size() > 0) {
                 VerbalTrickItemBean articleHeader = new VerbalTrickItemBean();
-                articleHeader.ViewType = 8;
+                articleHeader.ViewType = VerbalTrickItemBean.TITLE_ITEM;
                 HomeTitleItemBean articleTitle = new HomeTitleItemBean();
                 articleTitle.titleName = "热门干货";
                 articleHeader.titleItemBean = articleTitle;
@@ -73,7 +73,7 @@ public class IndexHomeDataCallback implements SuccessCallback {
                 for (int i = 0; i < IndexStarLoveFragment.getHomePage(this.indexFragment).data.articleExcellences.size() && i != 3; i++) {
                     if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.articleExcellences.get(i) != null) {
                         VerbalTrickItemBean articleItem = new VerbalTrickItemBean();
-                        articleItem.ViewType = 3;
+                        articleItem.ViewType = VerbalTrickItemBean.LIST_ITEM;
                         articleItem.videoItemBean = IndexStarLoveFragment.getHomePage(this.indexFragment).data.articleExcellences.get(i);
                         IndexStarLoveFragment.getTrickItems(this.indexFragment).add(articleItem);
                     }
@@ -81,23 +81,23 @@ public class IndexHomeDataCallback implements SuccessCallback {
             }
             if (IndexStarLoveFragment.getHomePage(this.indexFragment).data.trials != null && IndexStarLoveFragment.getHomePage(this.indexFragment).data.trials.size() > 0) {
                 VerbalTrickItemBean testHeader = new VerbalTrickItemBean();
-                testHeader.ViewType = 8;
+                testHeader.ViewType = VerbalTrickItemBean.TITLE_ITEM;
                 testHeader.titleItemBean = new HomeTitleItemBean();
                 testHeader.titleItemBean.titleName = "每日一测";
                 IndexStarLoveFragment.getTrickItems(this.indexFragment).add(testHeader);
                 VerbalTrickItemBean trialItem = new VerbalTrickItemBean();
                 trialItem.trialsBeanList = IndexStarLoveFragment.getHomePage(this.indexFragment).data.trials;
-                trialItem.ViewType = 17;
+                trialItem.ViewType = VerbalTrickItemBean.DAY_TRIALS;
                 IndexStarLoveFragment.getTrickItems(this.indexFragment).add(trialItem);
             }
             if (IndexStarLoveFragment.isPageReady(this.indexFragment)) {
                 IndexStarLoveFragment.setTrickItem(this.indexFragment, new VerbalTrickItemBean());
-                IndexStarLoveFragment.getTrickItem(this.indexFragment).ViewType = 14;
+                IndexStarLoveFragment.getTrickItem(this.indexFragment).ViewType = VerbalTrickItemBean.STAR;
                 IndexStarLoveFragment.getTrickItem(this.indexFragment).startItemBean = IndexStarLoveFragment.getStartBean(this.indexFragment);
                 IndexStarLoveFragment.getTrickItems(this.indexFragment).add(IndexStarLoveFragment.getTrickItem(this.indexFragment));
             }
             VerbalTrickItemBean menuItem = new VerbalTrickItemBean();
-            menuItem.ViewType = 4;
+            menuItem.ViewType = VerbalTrickItemBean.OPTIONS_ITEM;
             menuItem.excellences = IndexStarLoveFragment.getHomePage(this.indexFragment).data.excellences;
             menuItem.loveTypes = IndexStarLoveFragment.getHomePage(this.indexFragment).data.loveTypes;
             IndexStarLoveFragment.getTrickItems(this.indexFragment).add(menuItem);

@@ -29,22 +29,22 @@ public class IndexHomeResponseCallback implements SuccessCallback {
         if(IndexFragment.getHomePage(f) != null && IndexFragment.getHomePage(f).code == 200){
             // Rows of the home list, each marked by its view type
             VerbalTrickItemBean item = new VerbalTrickItemBean();
-            item.ViewType = 12;
+            item.ViewType = VerbalTrickItemBean.INDEX_PAGE_TOP;
             IndexFragment.getItems(f).add( item);
 
             item = new VerbalTrickItemBean();
-            item.ViewType = 2;
+            item.ViewType = VerbalTrickItemBean.SEARCH_ITEM;
             IndexFragment.getItems(f).add(item);
 
             item = new VerbalTrickItemBean();
-            item.ViewType = 1;
+            item.ViewType = VerbalTrickItemBean.BANNER;
             item.bannerList = IndexFragment.getHomePage(f).data.banners;
             IndexFragment.getItems(f).add(item);
 
             List<FMItemBean> fms = IndexFragment.getHomePage(f).data.recommendFms;
             if(fms != null && fms.size() > 0) {
                 item = new VerbalTrickItemBean();
-                item.ViewType = 8;
+                item.ViewType = VerbalTrickItemBean.TITLE_ITEM;
                 HomeTitleItemBean titleBean = new HomeTitleItemBean();
                 titleBean.titleName = "推荐FM";
                 item.titleItemBean = titleBean;
@@ -52,14 +52,14 @@ public class IndexHomeResponseCallback implements SuccessCallback {
 
                 for(int i = 0; i < fms.size(); i++){
                     item = new VerbalTrickItemBean();
-                    item.ViewType = 7;
+                    item.ViewType = VerbalTrickItemBean.VOICE_LIST_ITEM;
                     item.fmItemBean = fms.get(i);
                     IndexFragment.getItems(f).add(item);
                 }
             }
 
             item = new VerbalTrickItemBean();
-            item.ViewType = 4;
+            item.ViewType = VerbalTrickItemBean.OPTIONS_ITEM;
             item.loveTypes = IndexFragment.getHomePage(f).data.loveTypes;
             item.excellences = IndexFragment.getHomePage(f).data.excellences;
             IndexFragment.getItems(f).add(item);
@@ -67,14 +67,14 @@ public class IndexHomeResponseCallback implements SuccessCallback {
             List<FMItemBean> excellenceFms = IndexFragment.getHomePage(f).data.excellenceFms;
             if(excellenceFms != null && excellenceFms.size() > 0) {
                 item = new VerbalTrickItemBean();
-                item.ViewType = 8;
+                item.ViewType = VerbalTrickItemBean.TITLE_ITEM;
                 HomeTitleItemBean titleBean = new HomeTitleItemBean();
                 titleBean.titleName = "精选FM";
                 item.titleItemBean = titleBean;
                 IndexFragment.getItems(f).add(item);
 
                 item = new VerbalTrickItemBean();
-                item.ViewType = 9;
+                item.ViewType = VerbalTrickItemBean.GRIDVIEW_ITEM;
                 item.fmItemBeans = excellenceFms;
                 IndexFragment.getItems(f).add(item);
             }

@@ -27,14 +27,14 @@ public class IndexNewDataLoadCallback implements SuccessCallback {
         if (questionTimeBean != null) {
             if (questionTimeBean.code == 200) {
                 VerbalTrickItemBean titleItemBean = new VerbalTrickItemBean();
-                titleItemBean.ViewType = 8;
+                titleItemBean.ViewType = VerbalTrickItemBean.TITLE_ITEM;
                 HomeTitleItemBean titleItemBean1 = new HomeTitleItemBean();
                 titleItemBean1.titleName = "";
                 titleItemBean.titleItemBean = titleItemBean1;
                 IndexNewFragment.getItems(fragment).add(titleItemBean);
                 for (int i = 0; i < questionTimeBean.data.size(); i++) {
                     VerbalTrickItemBean bean = new VerbalTrickItemBean();
-                    bean.ViewType = 5;
+                    bean.ViewType = VerbalTrickItemBean.QUESTION_TIME_ITEM;
                     bean.questionTimeBean = questionTimeBean.data.get(i);
                     IndexNewFragment.getItems(fragment).add(bean);
                 }

@@ -27,15 +27,15 @@ public class IndexResponseHandler implements SuccessCallback {
         if (IndexNewFragment.getHomePage(fragment) != null) {
             if (IndexNewFragment.getHomePage(fragment).code == 200) {
                 VerbalTrickItemBean shuItem = new VerbalTrickItemBean();
-                shuItem.ViewType = 12;
+                shuItem.ViewType = VerbalTrickItemBean.INDEX_PAGE_TOP;
                 IndexNewFragment.getItems(fragment).add(shuItem);
 
                 VerbalTrickItemBean dividerItem = new VerbalTrickItemBean();
-                dividerItem.ViewType = 2;
+                dividerItem.ViewType = VerbalTrickItemBean.SEARCH_ITEM;
                 IndexNewFragment.getItems(fragment).add(dividerItem);
 
                 VerbalTrickItemBean bannerItem = new VerbalTrickItemBean();
-                bannerItem.ViewType = 1;
+                bannerItem.ViewType = VerbalTrickItemBean.BANNER;
                 bannerItem.bannerList = IndexNewFragment.getHomePage(fragment).data.banners;
                 IndexNewFragment.getItems(fragment).add(bannerItem);
 
@@ -44,7 +44,7 @@ public class IndexResponseHandler implements SuccessCallback {
                 boolean isRecommendFmEmpty = recommendFms == null || recommendFms.size() <= 0;
                 if (!isRecommendFmEmpty) {
                     VerbalTrickItemBean titleItem = new VerbalTrickItemBean();
-                    titleItem.ViewType = 8;
+                    titleItem.ViewType = VerbalTrickItemBean.TITLE_ITEM;
                     HomeTitleItemBean homeTitleItemBean = new HomeTitleItemBean();
                     homeTitleItemBean.titleName = "推荐FM";
                     titleItem.titleItemBean = homeTitleItemBean;
@@ -52,14 +52,14 @@ public class IndexResponseHandler implements SuccessCallback {
 
                     for (int i = 0; i < recommendFms.size(); i++) {
                         VerbalTrickItemBean item = new VerbalTrickItemBean();
-                        item.ViewType = 7;
+                        item.ViewType = VerbalTrickItemBean.VOICE_LIST_ITEM;
                         item.fmItemBean = recommendFms.get(i);
                         IndexNewFragment.getItems(fragment).add(item);
                     }
                 }
 
                 VerbalTrickItemBean itemBean = new VerbalTrickItemBean();
-                itemBean.ViewType = 4;
+                itemBean.ViewType = VerbalTrickItemBean.OPTIONS_ITEM;
                 itemBean.loveTypes = IndexNewFragment.getHomePage(fragment).data.loveTypes;
                 itemBean.excellences = IndexNewFragment.getHomePage(fragment).data.excellences;
                 IndexNewFragment.getItems(fragment).add(itemBean);
@@ -68,14 +68,14 @@ public class IndexResponseHandler implements SuccessCallback {
                 boolean isExcellentFmEmpty = excellenceFms == null || excellenceFms.size() <= 0;
                 if (!isExcellentFmEmpty) {
                     VerbalTrickItemBean titleItem1 = new VerbalTrickItemBean();
-                    titleItem1.ViewType = 8;
+                    titleItem1.ViewType = VerbalTrickItemBean.TITLE_ITEM;
                     HomeTitleItemBean homeTitleItemBean1 = new HomeTitleItemBean();
                     homeTitleItemBean1.titleName = "精选FM";
                     titleItem1.titleItemBean = homeTitleItemBean1;
                     IndexNewFragment.getItems(fragment).add(titleItem1);
 
                     VerbalTrickItemBean listItem = new VerbalTrickItemBean();
-                    listItem.ViewType = 9;
+                    listItem.ViewType = VerbalTrickItemBean.GRIDVIEW_ITEM;
                     listItem.fmItemBeans = excellenceFms;
                     IndexNewFragment.getItems(fragment).add(listItem);
                 }

@@ -26,18 +26,18 @@ public class VerbalTrickDataCallback implements SuccessCallback {
             if (pageBean.code == 200) {
                 // 添加 Banner 数据
                 VerbalTrickItemBean bannerItemBean = new VerbalTrickItemBean();
-                bannerItemBean.ViewType = 1;
+                bannerItemBean.ViewType = VerbalTrickItemBean.BANNER;
                 bannerItemBean.bannerList = pageBean.data.banners;
                 VerbalTrickFragment.getItems(fragment).add(bannerItemBean);
 
                 VerbalTrickItemBean categoryListItemBean = new VerbalTrickItemBean();
-                categoryListItemBean.ViewType = 2;
+                categoryListItemBean.ViewType = VerbalTrickItemBean.SEARCH_ITEM;
                 VerbalTrickFragment.getItems(fragment).add(categoryListItemBean);
 
                 // 添加 分类 数据
                 for (int i = 0; i < pageBean.data.categorys.size(); i++) {
                     VerbalTrickItemBean categoryItemBean = new VerbalTrickItemBean();
-                    categoryItemBean.ViewType = 3;
+                    categoryItemBean.ViewType = VerbalTrickItemBean.LIST_ITEM;
                     categoryItemBean.verbalTrickCategorys = pageBean.data.categorys.get(i);
                     VerbalTrickFragment.getItems(fragment).add(categoryItemBean);
                 }
