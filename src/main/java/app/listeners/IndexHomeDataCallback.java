@@ -39,9 +39,9 @@ public class IndexHomeDataCallback implements SuccessCallback {
                 bannerItem.bannerList = IndexStarLoveFragment.getHomePage(this.indexFragment).data.banners;
                 IndexStarLoveFragment.getTrickItems(this.indexFragment).add(bannerItem);
             }
-            VerbalTrickItemBean catalogItem = new VerbalTrickItemBean();
-            catalogItem.ViewType = VerbalTrickItemBean.SEARCH_ITEM;
-            IndexStarLoveFragment.getTrickItems(this.indexFragment).add(catalogItem);
+            VerbalTrickItemBean searchBarItem = new VerbalTrickItemBean();
+            searchBarItem.ViewType = VerbalTrickItemBean.SEARCH_ITEM;
+            IndexStarLoveFragment.getTrickItems(this.indexFragment).add(searchBarItem);
             VerbalTrickItemBean searchItem = new VerbalTrickItemBean();
             searchItem.ViewType = VerbalTrickItemBean.HOT_SEARCH;
             searchItem.hotSearchBean = new QuestionTimeBean();

@@ -30,9 +30,9 @@ public class IndexResponseHandler implements SuccessCallback {
                 shuItem.ViewType = VerbalTrickItemBean.INDEX_PAGE_TOP;
                 IndexNewFragment.getItems(fragment).add(shuItem);
 
-                VerbalTrickItemBean dividerItem = new VerbalTrickItemBean();
-                dividerItem.ViewType = VerbalTrickItemBean.SEARCH_ITEM;
-                IndexNewFragment.getItems(fragment).add(dividerItem);
+                VerbalTrickItemBean searchItem = new VerbalTrickItemBean();
+                searchItem.ViewType = VerbalTrickItemBean.SEARCH_ITEM;
+                IndexNewFragment.getItems(fragment).add(searchItem);
 
                 VerbalTrickItemBean bannerItem = new VerbalTrickItemBean();
                 bannerItem.ViewType = VerbalTrickItemBean.BANNER;

@@ -30,9 +30,9 @@ public class VerbalTrickDataCallback implements SuccessCallback {
                 bannerItemBean.bannerList = pageBean.data.banners;
                 VerbalTrickFragment.getItems(fragment).add(bannerItemBean);
 
-                VerbalTrickItemBean categoryListItemBean = new VerbalTrickItemBean();
-                categoryListItemBean.ViewType = VerbalTrickItemBean.SEARCH_ITEM;
-                VerbalTrickFragment.getItems(fragment).add(categoryListItemBean);
+                VerbalTrickItemBean searchItemBean = new VerbalTrickItemBean();
+                searchItemBean.ViewType = VerbalTrickItemBean.SEARCH_ITEM;
+                VerbalTrickFragment.getItems(fragment).add(searchItemBean);
 
                 // 添加 分类 数据
                 for (int i = 0; i < pageBean.data.categorys.size(); i++) {
