@@ -111,7 +111,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 IndexStarLoveFragment.getNext(fragment);
                 // ShowAPI horoscope query
                 HttpClient.getInstance().url(AppConstants.SHOWAPI_URL)
-                        .params("showapi_appid", Integer.valueOf(0))
+                        .params("showapi_appid", 0)
                         .params("star", StarSignUtils.toStarName(IndexStarLoveFragment.getPage(fragment)))
                         .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
                         .success(new StarFortuneSuccessCallback(this))
