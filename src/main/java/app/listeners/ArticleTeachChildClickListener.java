@@ -30,8 +30,8 @@ public class ArticleTeachChildClickListener implements BaseQuickAdapter.OnItemCh
                 }
                 break;
             case R.id.organize_introduce_tv:
-                String detailsUrl = AppConstants.BASE_URL+"api/help/introduce";
-                ArticleTeachCourseFragment.getHostActivity(fragment).start(WebViewFragment.newInstance("",detailsUrl,"长图介绍",1));
+                String introduceUrl = AppConstants.BASE_URL+"api/help/introduce";
+                ArticleTeachCourseFragment.getHostActivity(fragment).start(WebViewFragment.newInstance("",introduceUrl,"长图介绍",1));
                 break;
 
         }

@@ -70,8 +70,8 @@ public class VideoTeachCourseChildClickListener implements BaseQuickAdapter.OnIt
                 break;
 
             case R.id.ivLongPicture:
-                String registerUrl = AppConstants.BASE_URL + "api/help/introduce";
-                VideoTeachCourseFragment.getHostActivity(fragment).start(WebViewFragment.newInstance("", registerUrl, "长图介绍", 1));
+                String introduceUrl = AppConstants.BASE_URL + "api/help/introduce";
+                VideoTeachCourseFragment.getHostActivity(fragment).start(WebViewFragment.newInstance("", introduceUrl, "长图介绍", 1));
                 break;
         }
 
