@@ -53,10 +53,10 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
     public int screenHeight;
     public int bannerHeight;
     public RequestOptions imageOptions;
-    public int[] periodIcons = {2131165395, 2131165391, 2131165392, 2131165393, 2131165394};
+    public int[] periodIcons = {R.drawable.ic_love_period_0, R.drawable.ic_love_period_1, R.drawable.ic_love_period_2, R.drawable.ic_love_period_3, R.drawable.ic_love_period_4};
 
-    public int[] trialBackgrounds = {2131165344, 2131165345, 2131165346};
-    public int[] trialColors = {2131034257, 2131034262, 2131034263};
+    public int[] trialBackgrounds = {R.drawable.shape_trials_bottom_purple, R.drawable.shape_trials_bottom_pink, R.drawable.shape_trials_bottom_red};
+    public int[] trialColors = {R.color.text_dark, R.color.text_purple, R.color.text_pink};
 
     public VerbalTrickAdapter(@Nullable SupportActivity activity, @Nullable List<VerbalTrickItemBean> data) {
         super(data);
@@ -72,25 +72,25 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
         bannerHeight = screenWidth*2/5;
         // view type -> item layout
         getMultiTypeDelegate()
-                .registerItemType(1, 2131427458)
-                .registerItemType(8, 2131427457)
-                .registerItemType(3, 2131427453)
-                .registerItemType(2, 2131427378)
-                .registerItemType(4, 2131427470)
-                .registerItemType(6, 2131427484)
-                .registerItemType(7, 2131427383)
-                .registerItemType(9, 2131427479)
-                .registerItemType(10, 2131427460)
-                .registerItemType(11, 2131427463)
-                .registerItemType(12, 2131427473)
-                .registerItemType(13, 2131427467)
-                .registerItemType(5, 2131427375)
-                .registerItemType(14, 2131427472)
-                .registerItemType(15, 2131427452)
-                .registerItemType(16, 2131427479)
-                .registerItemType(17, 2131427479)
-                .registerItemType(18, 2131427479);
-        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).placeholder(2131034268);
+                .registerItemType(1, R.layout.item_home_banner)
+                .registerItemType(8, R.layout.item_home_title)
+                .registerItemType(3, R.layout.item_home_article)
+                .registerItemType(2, R.layout.item_home_search)
+                .registerItemType(4, R.layout.item_home_menu)
+                .registerItemType(6, R.layout.item_home_layout_title)
+                .registerItemType(7, R.layout.item_fm_row)
+                .registerItemType(9, R.layout.item_list)
+                .registerItemType(10, R.layout.item_home_video)
+                .registerItemType(11, R.layout.item_home_article_teach)
+                .registerItemType(12, R.layout.item_home_top)
+                .registerItemType(13, R.layout.item_home_gift)
+                .registerItemType(5, R.layout.item_home_love_period)
+                .registerItemType(14, R.layout.item_home_star)
+                .registerItemType(15, R.layout.item_home_hot_search)
+                .registerItemType(16, R.layout.item_list)
+                .registerItemType(17, R.layout.item_list)
+                .registerItemType(18, R.layout.item_list);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).placeholder(R.color.bg_text);
     }
 
     public void setItemEventListener(ItemEventListener listener){
@@ -108,57 +108,57 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 }
                 break;
             case 2:
-                helper.addOnClickListener(2131231140);
-                TextView textView = helper.getView(2131230836);
+                helper.addOnClickListener(R.id.tvRankingList);
+                TextView textView = helper.getView(R.id.etSearch);
                 textView.setHint("超百万女生说的话在这里搜索");
                 break;
 
             case 7:
                 if (!TextUtils.isEmpty(item.fmItemBean.title)) {
-                    helper.setText(2131231324,item.fmItemBean.title);
+                    helper.setText(R.id.tv_fm_title,item.fmItemBean.title);
                 }
                 if (!TextUtils.isEmpty(item.fmItemBean.bannerUrl)) {
-                    Glide.with(mContext).load(item.fmItemBean.bannerUrl).apply(imageOptions).into((ImageView) helper.getView(2131230946));
+                    Glide.with(mContext).load(item.fmItemBean.bannerUrl).apply(imageOptions).into((ImageView) helper.getView(R.id.iv_fm_image));
                 }
-                helper.addOnClickListener(2131231039);
-                helper.setTag(2131231039,item.fmItemBean.id);
-                helper.setText(2131231212,item.fmItemBean.author);
-                helper.setText(2131231259,""+item.fmItemBean.studyNum);
+                helper.addOnClickListener(R.id.tvFmMore);
+                helper.setTag(R.id.tvFmMore,item.fmItemBean.id);
+                helper.setText(R.id.tv_author,item.fmItemBean.author);
+                helper.setText(R.id.tv_number,""+item.fmItemBean.studyNum);
                 break;
             case 3:
                 HomeListItemBean videoItem = item.videoItemBean;
                 if (videoItem != null){
-                    helper.setText(2131231311,videoItem.title);
+                    helper.setText(R.id.tv_item_title,videoItem.title);
                     if (!TextUtils.isEmpty(item.videoItemBean.type)) {
-                        helper.setGone(2131231242, true);
-                        helper.setText(2131231242, item.videoItemBean.type);
+                        helper.setGone(R.id.tv_type_label, true);
+                        helper.setText(R.id.tv_type_label, item.videoItemBean.type);
                     }else{
-                        helper.setGone(2131231242, true);
-                        helper.setText(2131231242, "聊天教学");
+                        helper.setGone(R.id.tv_type_label, true);
+                        helper.setText(R.id.tv_type_label, "聊天教学");
                     }
-                    helper.setText(2131231247, item.videoItemBean.like + "");
+                    helper.setText(R.id.tv_like_num, item.videoItemBean.like + "");
                     if (item.videoItemBean.likeStatus == 1){
-                        helper.setImageResource(2131230914, 2131165489);
+                        helper.setImageResource(R.id.iv_article_like, R.drawable.icon_like_press);
                     }else{
-                        helper.setImageResource(2131230914, 2131165471);
+                        helper.setImageResource(R.id.iv_article_like, R.drawable.icon_like_gray);
                     }
-                    helper.addOnClickListener(2131231001);
+                    helper.addOnClickListener(R.id.iv_like);
 
                     if (!TextUtils.isEmpty(item.videoItemBean.picUrl)) {
                         Glide.with(mContext).load(item.videoItemBean.picUrl)
                                 .apply(imageOptions)
-                                .into((ImageView) helper.getView(2131230917));
+                                .into((ImageView) helper.getView(R.id.iv_cover));
                     }
 
-                    helper.setTag(2131231106,item.videoItemBean.id);
+                    helper.setTag(R.id.cl_item_courses_list,item.videoItemBean.id);
                     helper.setTag(2131231106,2131231159,item.videoItemBean.showVip);
                 }
                 break;
             case 5:
-                AutoFlowLayout autoFlowLayout0 = helper.getView(2131230853);
-                helper.setImageResource(2131230924,periodIcons[item.questionTimeBean.position]);
-                helper.setText(2131231305,item.questionTimeBean.title.replace("期","阶段"));
-                helper.setText(2131231306,item.questionTimeBean.remark);
+                AutoFlowLayout autoFlowLayout0 = helper.getView(R.id.afl_period_tags);
+                helper.setImageResource(R.id.iv_period_icon,periodIcons[item.questionTimeBean.position]);
+                helper.setText(R.id.tv_period_title,item.questionTimeBean.title.replace("期","阶段"));
+                helper.setText(R.id.tv_period_remark,item.questionTimeBean.remark);
                 String[] titles = item.questionTimeBean.remark.split("  ");
                 if (titles.length > 0){
                     autoFlowLayout0.clearViews();
@@ -183,54 +183,54 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 }
                 break;
             case 10:
-                helper.setText(2131231322,item.videoItemBean.title);
-                helper.setText(2131231231,item.videoItemBean.like+"");
+                helper.setText(R.id.tv_video_title,item.videoItemBean.title);
+                helper.setText(R.id.tv_like_count,item.videoItemBean.like+"");
                 if (item.videoItemBean.showVip == 1){
-                    helper.setGone(2131230909,true);
+                    helper.setGone(R.id.tv_vip_badge,true);
                 }else{
-                    helper.setGone(2131230909,false);
+                    helper.setGone(R.id.tv_vip_badge,false);
                 }
                 Glide.with(mContext)
                         .load(item.videoItemBean.picUrl)
                         .apply(imageOptions)
-                        .into((ImageView) helper.getView(2131230943));
-                helper.setTag(2131231339,item.videoItemBean);
-                helper.addOnClickListener(2131231339);
+                        .into((ImageView) helper.getView(R.id.iv_video_cover));
+                helper.setTag(R.id.ivVideo,item.videoItemBean);
+                helper.addOnClickListener(R.id.ivVideo);
                 break;
             case 14:
                 if (item.startItemBean != null){
-                    RatingBar ratingBar_sum = helper.getView(2131231087);
-                    RatingBar ratingBar_job = helper.getView(2131231088);
-                    RatingBar ratingBar_love = helper.getView(2131231089);
-                    RatingBar ratingBar_money = helper.getView(2131231090);
+                    RatingBar ratingBar_sum = helper.getView(R.id.ratingBar);
+                    RatingBar ratingBar_job = helper.getView(R.id.ratingBar_work);
+                    RatingBar ratingBar_love = helper.getView(R.id.ratingBar_love);
+                    RatingBar ratingBar_money = helper.getView(R.id.ratingBar_money);
                     ratingBar_sum.setStar(item.startItemBean.showapi_res_body.day.summary_star);
                     ratingBar_job.setStar(item.startItemBean.showapi_res_body.day.work_star);
                     ratingBar_love.setStar(item.startItemBean.showapi_res_body.day.love_star);
                     ratingBar_money.setStar(item.startItemBean.showapi_res_body.day.money_star);
-                    helper.setText(2131231293,item.startItemBean.showapi_res_body.day.lucky_direction);
-                    helper.setText(2131231290,item.startItemBean.showapi_res_body.day.lucky_color);
-                    helper.setText(2131231291,item.startItemBean.showapi_res_body.day.grxz);
-                    helper.setText(2131231295,item.startItemBean.showapi_res_body.day.lucky_num);
-                    helper.setText(2131231296,UserInfoHelper.getStarName(item.startItemBean.showapi_res_body.star)+"今日运势");
-                    ((ImageView)helper.getView(2131230935)).setImageDrawable(mContext.getResources()
+                    helper.setText(R.id.tv_lucky_noble_star,item.startItemBean.showapi_res_body.day.lucky_direction);
+                    helper.setText(R.id.tv_lucky_color,item.startItemBean.showapi_res_body.day.lucky_color);
+                    helper.setText(R.id.tv_lucky_directions,item.startItemBean.showapi_res_body.day.grxz);
+                    helper.setText(R.id.tv_lucky_number,item.startItemBean.showapi_res_body.day.lucky_num);
+                    helper.setText(R.id.tv_star_title,UserInfoHelper.getStarName(item.startItemBean.showapi_res_body.star)+"今日运势");
+                    ((ImageView)helper.getView(R.id.iv_star_icon)).setImageDrawable(mContext.getResources()
                             .getDrawable(UserInfoHelper.getStarIcon(item.startItemBean.showapi_res_body.star)));
-                    helper.addOnClickListener(2131231216);
-                    helper.addOnClickListener(2131230787);
-                    helper.addOnClickListener(2131230934);
+                    helper.addOnClickListener(R.id.tv_change);
+                    helper.addOnClickListener(R.id.ll_star_card);
+                    helper.addOnClickListener(R.id.tv_star_detail);
                 }
                 break;
             case 8:
-                helper.setText(2131231310,item.titleItemBean.titleName);
-                helper.setTag(2131231116,item.titleItemBean.titleName);
+                helper.setText(R.id.tv_title,item.titleItemBean.titleName);
+                helper.setTag(R.id.llClickCourse,item.titleItemBean.titleName);
                 if (item.titleItemBean.titleName.equals("精彩视频") || item.titleItemBean.titleName.equals("推荐FM") || item.titleItemBean.titleName.equals("热门干货")) {
-                    helper.setGone(2131231255,true);
+                    helper.setGone(R.id.tv_item_courses_grid_image_title,true);
                 }else {
-                    helper.setGone(2131231255,false);
+                    helper.setGone(R.id.tv_item_courses_grid_image_title,false);
                 }
-                helper.addOnClickListener(2131231116);
+                helper.addOnClickListener(R.id.llClickCourse);
                 break;
             case 15:
-                AutoFlowLayout autoFlowLayout1 = helper.getView(2131230854);
+                AutoFlowLayout autoFlowLayout1 = helper.getView(R.id.afl_hot_search);
                 autoFlowLayout1.clearViews();
                 autoFlowLayout1.setMaxLines(2);
                 final String[] titles3 = item.hotSearchBean.remark.split("  ");
@@ -253,7 +253,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 });
                 break;
             case 17:
-                RecyclerView recyclerView2 = helper.getView(2131231093);
+                RecyclerView recyclerView2 = helper.getView(R.id.rv_list);
                 LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
                 layoutManager2.setOrientation(RecyclerView.VERTICAL);
                 recyclerView2.setLayoutManager(layoutManager2);
@@ -268,7 +268,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 });
                 break;
             case 16:
-                RecyclerView recyclerView1 = helper.getView(2131231093);
+                RecyclerView recyclerView1 = helper.getView(R.id.rv_list);
                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
                 layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
                 recyclerView1.setLayoutManager(layoutManager1);
@@ -283,7 +283,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 });
                 break;
             case 9:
-                RecyclerView recyclerView3 = helper.getView(2131231093);
+                RecyclerView recyclerView3 = helper.getView(R.id.rv_list);
                 LinearLayoutManager layoutManager3 = new GridLayoutManager(mContext,3);
                 layoutManager3.setOrientation(RecyclerView.VERTICAL);
                 recyclerView3.setLayoutManager(layoutManager3);
@@ -298,7 +298,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 });
                 break;
             case 18:
-                RecyclerView recyclerView4 = helper.getView(2131231093);
+                RecyclerView recyclerView4 = helper.getView(R.id.rv_list);
                 final LinearLayoutManager layoutManager4 = new LinearLayoutManager(mContext);
                 layoutManager4.setOrientation(RecyclerView.VERTICAL);
                 recyclerView4.setLayoutManager(layoutManager4);
@@ -313,9 +313,9 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 });
                 break;
             case 4:
-                Glide.with(mContext).load(item.loveTypes.get(2).url).into((ImageView) helper.getView(2131230887));
-                Glide.with(mContext).load(item.loveTypes.get(0).url).into((ImageView) helper.getView(2131230898));
-                RecyclerView recyclerView = helper.getView(2131231093);
+                Glide.with(mContext).load(item.loveTypes.get(2).url).into((ImageView) helper.getView(R.id.iv_love_type_2));
+                Glide.with(mContext).load(item.loveTypes.get(0).url).into((ImageView) helper.getView(R.id.iv_love_type_0));
+                RecyclerView recyclerView = helper.getView(R.id.rv_list);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 layoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
@@ -328,21 +328,21 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                             listener.onItemChildClick(view,R.id.ll_juejiao_item,"测试id",((HomeListItemBean)adapter.getData().get(position)).title);
                     }
                 });
-                helper.addOnClickListener(2131231037);
-                helper.addOnClickListener(2131231005);
-                helper.addOnClickListener(2131231006);
-                helper.addOnClickListener(2131231016);
-                helper.addOnClickListener(2131231017);
-                helper.addOnClickListener(2131231014);
-                helper.addOnClickListener(2131231015);
-                helper.addOnClickListener(2131231256);
+                helper.addOnClickListener(R.id.tv_beginner_skill);
+                helper.addOnClickListener(R.id.ivGvDown);
+                helper.addOnClickListener(R.id.tv_advanced_skill);
+                helper.addOnClickListener(R.id.tv_opening_tricks);
+                helper.addOnClickListener(R.id.tv_sweet_talk_tricks);
+                helper.addOnClickListener(R.id.tv_contact_tricks);
+                helper.addOnClickListener(R.id.tv_date_tricks);
+                helper.addOnClickListener(R.id.tv_selected_skill);
                 break;
             case 11:
                 // spacer as tall as the screen
-                helper.getView(2131230859).setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight));
+                helper.getView(R.id.view_spacer).setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight));
                 break;
             case 12:
-                helper.addOnClickListener(2131230899);
+                helper.addOnClickListener(R.id.llValuable);
                 break;
         }
     }
@@ -350,25 +350,25 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
     public ItemEventListener listener;
 
     public int getTagIconRes(String type){
-        int resICon = 2131165537;
+        int resICon = R.drawable.ic_tag_opening;
         switch (type){
             case "开场":
-                resICon = 2131165537;
+                resICon = R.drawable.ic_tag_opening;
                 break;
             case "升级":
-                resICon = 2131165543;
+                resICon = R.drawable.ic_tag_upgrade;
                 break;
             case "聊天":
-                resICon = 2131165447;
+                resICon = R.drawable.ic_tag_chat;
                 break;
             case "约会":
-                resICon = 2131165467;
+                resICon = R.drawable.ic_tag_date;
                 break;
             case "情绪":
-                resICon = 2131165466;
+                resICon = R.drawable.ic_tag_mood;
                 break;
             case "邀约":
-                resICon = 2131165487;
+                resICon = R.drawable.ic_tag_invite;
                 break;
         }
         return resICon;
@@ -379,7 +379,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
         if (bannerBeen == null || bannerBeen.size() == 0){
             return;
         }
-        Banner banner = (Banner) helper.getView(2131230764);
+        Banner banner = (Banner) helper.getView(R.id.banner);
         banner.setLayoutParams(new FrameLayout.LayoutParams(screenWidth,bannerHeight));
         banner.setImageLoader(new BannerImageLoader());
         List<String> pics = new ArrayList<>();
@@ -401,44 +401,44 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
     public class VerbalTrickItemAdapter extends BaseQuickAdapter<VerbalTrickPageBean.CategoryChild,BaseViewHolder>{
 
         public VerbalTrickItemAdapter(@Nullable List<VerbalTrickPageBean.CategoryChild> data) {
-            super(2131427371, data);
+            super(R.layout.verbal_trick_page_item, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, VerbalTrickPageBean.CategoryChild item) {
-            helper.setText(2131231319,item.name);
-            helper.addOnClickListener(2131231319);
+            helper.setText(R.id.tv_btn,item.name);
+            helper.addOnClickListener(R.id.tv_btn);
         }
     }
 
     public class JuejiItemAdapter extends BaseQuickAdapter<HomeListItemBean,BaseViewHolder>{
 
         public JuejiItemAdapter(@Nullable List<HomeListItemBean> data) {
-            super(2131427454, data);
+            super(R.layout.item_home_skill, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, HomeListItemBean item) {
-            helper.setText(2131231310,item.title);
-            helper.setText(2131231212,"来自"+item.author);
-            helper.setTag(2131231106,2131230728,item.id);
+            helper.setText(R.id.tv_title,item.title);
+            helper.setText(R.id.tv_author,"来自"+item.author);
+            helper.setTag(R.id.cl_item_courses_list,R.id.tag_item_id,item.id);
             helper.setTag(2131231106,2131231159,item.showVip);
-            helper.setTag(2131231106,2131230734,item.title);
+            helper.setTag(R.id.cl_item_courses_list,R.id.tag_item_title,item.title);
         }
     }
 
     public class QuesitonItemAdapter extends BaseQuickAdapter<MyQuestionBean, BaseViewHolder> {
 
         public QuesitonItemAdapter(@Nullable List<MyQuestionBean> data) {
-            super(2131427455, data);
+            super(R.layout.item_home_question, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, MyQuestionBean item) {
-            helper.setText(2131231310,item.problem);
-            helper.setText(2131231247,item.likeCount+"觉得有用");
-            helper.setText(2131231314,"来自"+item.typeName);
-            helper.setTag(2131231106,2131230728,item.id);
+            helper.setText(R.id.tv_title,item.problem);
+            helper.setText(R.id.tv_like_num,item.likeCount+"觉得有用");
+            helper.setText(R.id.tv_from,"来自"+item.typeName);
+            helper.setTag(R.id.cl_item_courses_list,R.id.tag_item_id,item.id);
             helper.setTag(2131231106,2131231159,item.membersCanWatch);
         }
     }
@@ -446,19 +446,19 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
     public class TrialsItemAdapter extends BaseQuickAdapter<TrialsBean,BaseViewHolder>{
 
         public TrialsItemAdapter(@Nullable List<TrialsBean> data) {
-            super(2131427456, data);
+            super(R.layout.item_home_trial, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, TrialsBean item) {
             Log.e("po",helper.getPosition()+" "+item.title);
             int i = helper.getPosition()%3;
-            helper.setBackgroundRes(2131231106,trialBackgrounds[i]);
-            helper.setTextColor(2131230788,mContext.getResources().getColor(trialColors[i]));
-            helper.setText(2131231310,item.title);
-            helper.setText(2131231259,item.number+"人已测");
-            helper.setTag(2131231106,2131230728,item.id);
-            helper.setTag(2131231106,2131230734,item.title);
+            helper.setBackgroundRes(R.id.cl_item_courses_list,trialBackgrounds[i]);
+            helper.setTextColor(R.id.tvTrialsFrom,mContext.getResources().getColor(trialColors[i]));
+            helper.setText(R.id.tv_title,item.title);
+            helper.setText(R.id.tv_number,item.number+"人已测");
+            helper.setTag(R.id.cl_item_courses_list,R.id.tag_item_id,item.id);
+            helper.setTag(R.id.cl_item_courses_list,R.id.tag_item_title,item.title);
             helper.setTag(2131231106,2131231159,item.showVip);
         }
     }
@@ -466,30 +466,30 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
     public class LovePeriodItemAdapter extends BaseQuickAdapter<QuestionTimeBean, BaseViewHolder> {
 
         public LovePeriodItemAdapter(@Nullable List<QuestionTimeBean> data) {
-            super(2131427477, data);
+            super(R.layout.item_home_period, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, QuestionTimeBean item) {
-            helper.setImageResource(2131230917,periodIcons[item.position]);
-            helper.setText(2131231310,item.title);
-            helper.setText(2131231309,item.remark.split("  ")[0]);
-            helper.setTag(2131231000,2131230728,item.id);
-            helper.setTag(2131231000,2131230734,item.title);
+            helper.setImageResource(R.id.iv_cover,periodIcons[item.position]);
+            helper.setText(R.id.tv_title,item.title);
+            helper.setText(R.id.tv_period_desc,item.remark.split("  ")[0]);
+            helper.setTag(R.id.ll_root_period,R.id.tag_item_id,item.id);
+            helper.setTag(R.id.ll_root_period,R.id.tag_item_title,item.title);
         }
     }
 
     public class GridListItemAdapter extends BaseQuickAdapter<FMItemBean, BaseViewHolder> {
 
         public GridListItemAdapter(@Nullable List<FMItemBean> data) {
-            super(2131427468, data);
+            super(R.layout.item_fm_grid, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, FMItemBean item) {
-            Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
-            helper.setText(2131231237,item.title);
-            helper.setTag(2131231039,item.id);
+            Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(R.id.iv_cover));
+            helper.setText(R.id.tv_grid_title,item.title);
+            helper.setTag(R.id.tvFmMore,item.id);
         }
     }
 

@@ -30,10 +30,10 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
         });
         // view type -> item layout
         getMultiTypeDelegate()
-                .registerItemType(2,2131427381)
-                .registerItemType(1,2131427377)
-                .registerItemType(4,2131427464)
-                .registerItemType(5,2131427480);
+                .registerItemType(2,R.layout.item_verbal_trick_group)
+                .registerItemType(1,R.layout.item_verbal_trick_search)
+                .registerItemType(4,R.layout.item_verbal_trick_empty)
+                .registerItemType(5,R.layout.item_verbal_trick_search_type);
 
     }
 
@@ -47,21 +47,21 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
     public void convert(BaseViewHolder helper, VerbalTrickListItemBean item) {
         switch (helper.getItemViewType()){
             case 1:
-                helper.addOnClickListener(2131231286);
-                EditText editText = helper.getView(2131230836);
+                helper.addOnClickListener(R.id.btnSearch3);
+                EditText editText = helper.getView(R.id.etSearch);
                 editText.setHint("50万+妹子说的话点击搜索回复话术");
-                helper.setTag(2131231286,editText);
+                helper.setTag(R.id.btnSearch3,editText);
                 editText.setText(item.keyWord);
-                helper.addOnClickListener(2131231230);
-                helper.setTag(2131231230,helper.getView(2131231210));
-                helper.setTag(2131231230,2131231135,editText);
-                helper.addOnClickListener(2131231210);
-                helper.setTag(2131231210,helper.getView(2131231230));
-                helper.setTag(2131231210,2131231135,editText);
+                helper.addOnClickListener(R.id.btnSearch1);
+                helper.setTag(R.id.btnSearch1,helper.getView(R.id.btnSearch2));
+                helper.setTag(R.id.btnSearch1,R.id.etSearch1,editText);
+                helper.addOnClickListener(R.id.btnSearch2);
+                helper.setTag(R.id.btnSearch2,helper.getView(R.id.btnSearch1));
+                helper.setTag(R.id.btnSearch2,R.id.etSearch1,editText);
                 break;
             case 2:
-                helper.setText(2131231310,item.verbalTrickListPageBean.title);
-                RecyclerView recyclerView1 = helper.getView(2131231092);
+                helper.setText(R.id.tv_title,item.verbalTrickListPageBean.title);
+                RecyclerView recyclerView1 = helper.getView(R.id.rv_group_contents);
                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
                 layoutManager1.setOrientation(RecyclerView.VERTICAL);
                 recyclerView1.setLayoutManager(layoutManager1);
@@ -95,7 +95,7 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
                 });
                 break;
             case 4:
-                TextView textView = helper.getView(2131231226);
+                TextView textView = helper.getView(R.id.tv_empty);
                 textView.setGravity(Gravity.CENTER);
                 textView.setText(Html.fromHtml("目前这句话暂时没有录入进去<br>话术每天都会更新，请明天再来搜索!"));
                 break;
@@ -105,20 +105,20 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
     public class VerbalTrickChildItemAdapter extends BaseQuickAdapter<VerbalTrickListPageBean.VerbalTrickContent,BaseViewHolder>{
 
         public VerbalTrickChildItemAdapter(@Nullable List<VerbalTrickListPageBean.VerbalTrickContent> data) {
-            super(2131427380, data);
+            super(R.layout.item_verbal_trick_content, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, VerbalTrickListPageBean.VerbalTrickContent item) {
-            helper.setText(2131231222,item.content);
+            helper.setText(R.id.tv_content,item.content);
             int itemSex = item.sex;
             if (itemSex == 1){
-                helper.setImageResource(2131230930,2131165500);
+                helper.setImageResource(R.id.iv_item_sex,R.drawable.ic_sex_boy);
             }else if(itemSex == 0){
-                helper.setImageResource(2131230930,2131165559);
+                helper.setImageResource(R.id.iv_item_sex,R.drawable.ic_sex_girl);
             }
-            helper.addOnClickListener(2131230892);
-            helper.addOnClickListener(2131231119);
+            helper.addOnClickListener(R.id.iv_item_favorite);
+            helper.addOnClickListener(R.id.iv_item_source);
         }
     }
 
