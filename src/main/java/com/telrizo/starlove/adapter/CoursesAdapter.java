@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.util.DensityUtils;
 
+import com.telrizo.starlove.R;
 import com.telrizo.starlove.fragment.CoursesFragment;
 import com.telrizo.starlove.model.BannerBean;
 import com.telrizo.starlove.model.CourseItemBean;
@@ -56,19 +57,19 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
     public CoursesAdapter(@Nullable List<CourseItemBean> data, SupportActivity context) {
         super(data);
         mContext = context;
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(2131034268);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(R.color.bg_text);
         setMultiTypeDelegate(new CoursesTypeDelegate(this));
         screenWidth = DensityUtils.getScreenWidth(context);
         bannerHeight = screenWidth * 2/5;
         getMultiTypeDelegate()
-                .registerItemType(1, 2131427385)//banner
-                .registerItemType(2, 2131427388)
-                .registerItemType(6, 2131427479)//横向滑动list
-                .registerItemType(5, 2131427387)//纵向2列list
-                .registerItemType(4, 2131427390)//纵向1列list
-                .registerItemType(9, 2131427469)
-                .registerItemType(3, 2131427389)//标题方块
-                .registerItemType(7, 2131427487)//视频List
+                .registerItemType(1, R.layout.item_courses_banner)//banner
+                .registerItemType(2, R.layout.item_courses_sort)
+                .registerItemType(6, R.layout.item_list)//横向滑动list
+                .registerItemType(5, R.layout.item_courses_grid)//纵向2列list
+                .registerItemType(4, R.layout.item_courses_list)//纵向1列list
+                .registerItemType(9, R.layout.item_courses_hint)
+                .registerItemType(3, R.layout.item_courses_title)//标题方块
+                .registerItemType(7, R.layout.item_courses_video)//视频List
 
         ;
 
@@ -84,7 +85,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
         if(bannerList == null || bannerList.size() == 0){
             return;
         }
-        Banner banner = helper.getView(2131230764);
+        Banner banner = helper.getView(R.id.banner);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(screenWidth, bannerHeight);
         banner.setLayoutParams(params1);//赋予修改后的params
 
@@ -111,42 +112,42 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
                 setupBanner(helper, item);
                 break;
             case 3://主体内容的标题栏
-                helper.setText(2131231310, item.courseTitleItemBean.titleName);
+                helper.setText(R.id.tv_title, item.courseTitleItemBean.titleName);
 
-                helper.addOnClickListener(2131231255);
-                helper.setTag(2131231255, item.courseTitleItemBean);
+                helper.addOnClickListener(R.id.tv_item_courses_grid_image_title);
+                helper.setTag(R.id.tv_item_courses_grid_image_title, item.courseTitleItemBean);
                 break;
             case 4: {//纵向单列列表
                 GridItemBean bean_1 = item.courseGridItemBean.gridItemBeans.get(0);
 
-                Glide.with(mContext).load(bean_1.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230917));
-                TextView tv_old_money_1 = helper.getView(2131231260);
+                Glide.with(mContext).load(bean_1.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_cover));
+                TextView tv_old_money_1 = helper.getView(R.id.tv_old_price);
                 tv_old_money_1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//中划线
                 tv_old_money_1.setText("\uffe5"+bean_1.oldPrice);
-                helper.setText(2131231311, bean_1.title);
-                helper.setText(2131231326, bean_1.studyNum);
-                helper.setText(2131231275, bean_1.discountPrice);
+                helper.setText(R.id.tv_item_title, bean_1.title);
+                helper.setText(R.id.tv_watch_count, bean_1.studyNum);
+                helper.setText(R.id.tv_course_price, bean_1.discountPrice);
 
 
-                helper.addOnClickListener(2131231106);
-                helper.setTag(2131231106, bean_1.id);
-                helper.setTag(2131231106, 2131230809, bean_1.title);
+                helper.addOnClickListener(R.id.cl_item_courses_list);
+                helper.setTag(R.id.cl_item_courses_list, bean_1.id);
+                helper.setTag(R.id.cl_item_courses_list, R.id.tag_course_type, bean_1.title);
                 break;
             }
             case 5://纵向双列列表
                 if(item.courseGridItemBean.gridItemBeans.size() > 1){//显示右侧的内容
-                    helper.setVisible(2131231111, true);
+                    helper.setVisible(R.id.iv_item_courses_card, true);
                     GridItemBean bean_has_2 = item.courseGridItemBean.gridItemBeans.get(1);
-                    Glide.with(mContext).load(bean_has_2.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230927));
-                    helper.setText(2131231281, ""+bean_has_2.discountPrice);
-                    helper.setText(2131231235, bean_has_2.title);
-                    helper.setText(2131231282, bean_has_2.studyNum+"人已购");
+                    Glide.with(mContext).load(bean_has_2.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_course_right));
+                    helper.setText(R.id.tv_course_right_price, ""+bean_has_2.discountPrice);
+                    helper.setText(R.id.tv_course_right_title, bean_has_2.title);
+                    helper.setText(R.id.tv_course_right_count, bean_has_2.studyNum+"人已购");
 
-                    helper.addOnClickListener(2131231111);
-                    helper.setTag(2131231111, bean_has_2.id);
-                    helper.setTag(2131231111, 2131230809, bean_has_2.title);
+                    helper.addOnClickListener(R.id.iv_item_courses_card);
+                    helper.setTag(R.id.iv_item_courses_card, bean_has_2.id);
+                    helper.setTag(R.id.iv_item_courses_card, R.id.tag_course_type, bean_has_2.title);
                 }else{
-                    helper.setVisible(2131231111, false);
+                    helper.setVisible(R.id.iv_item_courses_card, false);
 
                 }
 
@@ -154,17 +155,17 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
 
 
                 GridItemBean bean = item.courseGridItemBean.gridItemBeans.get(0);
-                Glide.with(mContext).load(bean.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230913));
-                helper.setText(2131231245, ""+bean.discountPrice);
-                helper.setText(2131231233, bean.title);
-                helper.setText(2131231246, bean.studyNum+"人已购");
+                Glide.with(mContext).load(bean.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_course_left));
+                helper.setText(R.id.tv_course_left_price, ""+bean.discountPrice);
+                helper.setText(R.id.tv_course_left_title, bean.title);
+                helper.setText(R.id.tv_course_left_count, bean.studyNum+"人已购");
 
-                helper.addOnClickListener(2131231103);
-                helper.setTag(2131231103, bean.id);
-                helper.setTag(2131231103, 2131230809, bean.title);
+                helper.addOnClickListener(R.id.iv_item_courses_grid);
+                helper.setTag(R.id.iv_item_courses_grid, bean.id);
+                helper.setTag(R.id.iv_item_courses_grid, R.id.tag_course_type, bean.title);
             break;
             case 6://横向滑动list
-                RecyclerView recyclerView = helper.getView(2131231093);
+                RecyclerView recyclerView = helper.getView(R.id.rv_list);
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -178,13 +179,13 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
             break;
             case 7:
                 VideoItemBean videoItemBean = item.videoItemBean;
-                Glide.with(mContext).load(videoItemBean.picUrl).apply(requestOptions).into((ImageView) helper.getView(2131230917));
-                helper.setText(2131231311, videoItemBean.title);
-                helper.setText(2131231212, videoItemBean.type);
-                helper.setText(2131231326, videoItemBean.like+"人已观看");
+                Glide.with(mContext).load(videoItemBean.picUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_cover));
+                helper.setText(R.id.tv_item_title, videoItemBean.title);
+                helper.setText(R.id.tv_author, videoItemBean.type);
+                helper.setText(R.id.tv_watch_count, videoItemBean.like+"人已观看");
 
-                helper.setTag(2131231121, videoItemBean);
-                helper.addOnClickListener(2131231121);
+                helper.setTag(R.id.iv_courses_play_icon, videoItemBean);
+                helper.addOnClickListener(R.id.iv_courses_play_icon);
 
 
                 break;
@@ -199,18 +200,18 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
     public class HorizontalListItemAdapter extends BaseQuickAdapter<GridItemBean, BaseViewHolder>{
 
         public HorizontalListItemAdapter(@Nullable List<GridItemBean> data) {
-            super(2131427515, data);
+            super(R.layout.item_courses_horizontal, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, GridItemBean item) {
-            Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
-            helper.setText(2131231241, item.title);
-            helper.setText(2131231301, item.studyNum+"人已购");
-            helper.setText(2131231268, item.discountPrice+"元");
+            Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(R.id.iv_cover));
+            helper.setText(R.id.tv_horizontal_title, item.title);
+            helper.setText(R.id.tv_study_count, item.studyNum+"人已购");
+            helper.setText(R.id.tv_discount_price, item.discountPrice+"元");
 
-            helper.setTag(2131230985, item.id);
-            helper.setTag(2131230985, 2131230809, item.title);
+            helper.setTag(R.id.ll_course_horizontal_item, item.id);
+            helper.setTag(R.id.ll_course_horizontal_item, R.id.tag_course_type, item.title);
         }
     }
 

@@ -7,6 +7,7 @@ import com.bumptech.glide.request.RequestOptions;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.telrizo.starlove.R;
 import com.telrizo.starlove.model.CousersListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,18 +22,18 @@ public class CoursesListAdapter extends BaseQuickAdapter<CousersListBean, BaseVi
     public RequestOptions requestOptions;
 
     public CoursesListAdapter(@Nullable List<CousersListBean> data) {
-        super(2131427366, data);
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(2131034268);
+        super(R.layout.item_my_course, data);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(R.color.bg_text);
     }
 
     @Override
     public void convert(BaseViewHolder helper, CousersListBean item) {
-        Glide.with(mContext).load(item.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230917));
-        helper.setText(2131231268, ""+item.discountPrice);
-        helper.setText(2131231237, item.title);
-        helper.setText(2131231301, item.studyNum+"人学过");
+        Glide.with(mContext).load(item.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_cover));
+        helper.setText(R.id.tv_discount_price, ""+item.discountPrice);
+        helper.setText(R.id.tv_grid_title, item.title);
+        helper.setText(R.id.tv_study_count, item.studyNum+"人学过");
 
-        helper.setTag(2131230984, item.id);
-        helper.setTag(2131230984,  2131230809,item.title);
+        helper.setTag(R.id.ll_my_course_item, item.id);
+        helper.setTag(R.id.ll_my_course_item,  R.id.tag_course_type,item.title);
     }
 }

@@ -7,6 +7,7 @@ import com.bumptech.glide.request.RequestOptions;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.telrizo.starlove.R;
 import com.telrizo.starlove.model.VideoItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,30 +21,30 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoItemBean, BaseViewHo
     public RequestOptions imageOptions;
 
     public VideoListAdapter(@Nullable List<VideoItemBean> data) {
-        super(2131427516, data);
+        super(R.layout.item_video_list, data);
         imageOptions = RequestOptions.bitmapTransform(new RoundedCorners
-                (10)).placeholder(2131034268);
+                (10)).placeholder(R.color.bg_text);
     }
 
     @Override
     public void convert(BaseViewHolder helper, VideoItemBean item) {
-        helper.setText(2131231322,item.title);
-        helper.setText(2131231231,item.like+"");
+        helper.setText(R.id.tv_video_title,item.title);
+        helper.setText(R.id.tv_like_count,item.like+"");
 
         if (item.showVip == 1){
-            helper.setGone(2131231240,true);
+            helper.setGone(R.id.tv_video_vip,true);
         }else{
-            helper.setGone(2131231240,false);
+            helper.setGone(R.id.tv_video_vip,false);
         }
         if (item.likeStatus == 1){
-            helper.setImageResource(2131230900,2131165489);
+            helper.setImageResource(R.id.iv_video_like,R.drawable.icon_like_press);
         }else{
-            helper.setImageResource(2131230900,2131165490);
+            helper.setImageResource(R.id.iv_video_like,R.drawable.icon_like_normal);
         }
         Glide.with(mContext)
                 .load(item.picUrl)
                 .apply(imageOptions)
-                .into((ImageView) helper.getView(2131230943));
-        helper.addOnClickListener(2131231001);
+                .into((ImageView) helper.getView(R.id.iv_video_cover));
+        helper.addOnClickListener(R.id.iv_like);
     }
 }
