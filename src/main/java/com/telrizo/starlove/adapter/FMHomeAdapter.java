@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import app.util.DensityUtils;
 
+import com.telrizo.starlove.R;
 import com.telrizo.starlove.model.BannerBean;
 import com.telrizo.starlove.model.FMHomeItemBean;
 import com.telrizo.starlove.model.FMItemBean;
@@ -57,12 +58,12 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
         bannerHeight = screenWidth * 2/5;
 
         getMultiTypeDelegate()
-                .registerItemType(1, 2131427450)//banner
-                .registerItemType(2, 2131427369)
-                .registerItemType(3, 2131427370)
+                .registerItemType(1, R.layout.item_banner)//banner
+                .registerItemType(2, R.layout.item_fm_home_recommend)
+                .registerItemType(3, R.layout.item_fm_home_type)
                 ;
 
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).placeholder(2131034268);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).placeholder(R.color.bg_text);
     }
 
     public int screenWidth;
@@ -76,7 +77,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
         if(bannerList == null || bannerList.size() == 0){
             return;
         }
-        Banner banner = helper.getView(2131230764);
+        Banner banner = helper.getView(R.id.banner);
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(screenWidth, bannerHeight);
         banner.setLayoutParams(params1);//赋予修改后的params
 
@@ -116,10 +117,10 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
                 }
                 break;
             case 2:
-                helper.addOnClickListener(2131231264);
-                helper.addOnClickListener(2131231325);
+                helper.addOnClickListener(R.id.tv_fm_recommend_more);
+                helper.addOnClickListener(R.id.tv_fm_recommend_change);
 
-                RecyclerView rv_list_3 = helper.getView(2131231124);
+                RecyclerView rv_list_3 = helper.getView(R.id.rv_list_3);
                 LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(mContext);
                 linearLayoutManager3.setOrientation(LinearLayoutManager.VERTICAL);
                 rv_list_3.setLayoutManager(linearLayoutManager3);
@@ -131,13 +132,13 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
                 break;
             case 3:
 
-                helper.setText(2131231315, item.fmTypesBean.name);
-                helper.addOnClickListener(2131231255);
-                helper.addOnClickListener(2131231216);
-                helper.setTag(2131231255, item.fmTypesBean.id);
-                helper.setTag(2131231216, item.fmTypesBean.id);
+                helper.setText(R.id.tv_type_name, item.fmTypesBean.name);
+                helper.addOnClickListener(R.id.tv_item_courses_grid_image_title);
+                helper.addOnClickListener(R.id.tv_change);
+                helper.setTag(R.id.tv_item_courses_grid_image_title, item.fmTypesBean.id);
+                helper.setTag(R.id.tv_change, item.fmTypesBean.id);
 
-                RecyclerView rv_list_4 = helper.getView(2131231125);
+                RecyclerView rv_list_4 = helper.getView(R.id.rv_list_4);
                 LinearLayoutManager linearLayoutManager4 = new GridLayoutManager(mContext, 3);
                 linearLayoutManager4.setOrientation(LinearLayoutManager.VERTICAL);
                 rv_list_4.setLayoutManager(linearLayoutManager4);
@@ -154,30 +155,30 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
     public class FMListItemAdapter extends BaseQuickAdapter<FMItemBean, BaseViewHolder>{
 
         public FMListItemAdapter(@Nullable List<FMItemBean> data) {
-            super(2131427383, data);
+            super(R.layout.item_fm_row, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, FMItemBean item) {
             if(!TextUtils.isEmpty(item.title)){
-                helper.setText(2131231324, item.title);
+                helper.setText(R.id.tv_fm_title, item.title);
             }
 
-            helper.setTag(2131231039, item.id);
+            helper.setTag(R.id.tvFmMore, item.id);
         }
     }
 
     public class GridListItemAdapter extends BaseQuickAdapter<FMItemBean, BaseViewHolder>{
 
         public GridListItemAdapter(@Nullable List<FMItemBean> data) {
-            super(2131427468,  data);
+            super(R.layout.item_fm_grid,  data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, FMItemBean item) {
-            Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(2131230917));
-            helper.setText(2131231237, item.title);
-            helper.setTag(2131231039, item.id);
+            Glide.with(mContext).load(item.bannerUrl).into((ImageView) helper.getView(R.id.iv_cover));
+            helper.setText(R.id.tv_grid_title, item.title);
+            helper.setTag(R.id.tvFmMore, item.id);
         }
     }
 }

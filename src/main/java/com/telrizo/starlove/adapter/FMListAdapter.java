@@ -7,6 +7,7 @@ import com.bumptech.glide.request.RequestOptions;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.telrizo.starlove.R;
 import com.telrizo.starlove.model.CousersListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,15 +22,15 @@ public class FMListAdapter extends BaseQuickAdapter<CousersListBean, BaseViewHol
     public RequestOptions requestOptions;
 
     public FMListAdapter(@Nullable List<CousersListBean> data) {
-        super(2131427465, data);
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(26)).placeholder(2131034268);
+        super(R.layout.item_fm_list, data);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(26)).placeholder(R.color.bg_text);
     }
 
     @Override
     public void convert(BaseViewHolder helper, CousersListBean item) {
-        Glide.with(mContext).load(item.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(2131230897));
-        helper.setText(2131231311, item.title);
-        helper.setText(2131231302, item.author);
-        helper.setText(2131231301, item.studyNum);
+        Glide.with(mContext).load(item.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_fm_cover));
+        helper.setText(R.id.tv_item_title, item.title);
+        helper.setText(R.id.tv_fm_author, item.author);
+        helper.setText(R.id.tv_study_count, item.studyNum);
     }
 }
