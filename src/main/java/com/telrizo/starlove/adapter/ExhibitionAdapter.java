@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import app.util.DensityUtils;
 
+import com.telrizo.starlove.R;
 import com.telrizo.starlove.model.ExhibitionBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,16 +28,16 @@ public class ExhibitionAdapter extends BaseQuickAdapter<ExhibitionBean, BaseView
     public int itemSize;
 
     public ExhibitionAdapter(Context context, @Nullable List<ExhibitionBean> data) {
-        super(2131427368, data);
+        super(R.layout.item_exhibition, data);
         mContext = context;
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(15)).placeholder(2131034268);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(15)).placeholder(R.color.bg_text);
         int screenWidth = DensityUtils.getScreenWidth(mContext);
         itemSize = screenWidth/3;
     }
 
     @Override
     public void convert(BaseViewHolder helper, ExhibitionBean item) {
-        ImageView imageView = helper.getView(2131230917);
+        ImageView imageView = helper.getView(R.id.iv_cover);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemSize, itemSize);
         imageView.setLayoutParams(params);//赋予修改后的params
@@ -44,15 +45,15 @@ public class ExhibitionAdapter extends BaseQuickAdapter<ExhibitionBean, BaseView
         if(!TextUtils.isEmpty(item.imgUrl)){
             Glide.with(mContext).load(item.imgUrl).apply(requestOptions).into(imageView);
 
-            helper.addOnLongClickListener(2131231018);
-            helper.addOnClickListener(2131231018);
-            helper.setTag(2131231018, item.imgUrl);
+            helper.addOnLongClickListener(R.id.ll_exhibition_item);
+            helper.addOnClickListener(R.id.ll_exhibition_item);
+            helper.setTag(R.id.ll_exhibition_item, item.imgUrl);
 
         }else{
-            Glide.with(mContext).load(item.imageUrl).apply(requestOptions).into((ImageView) helper.getView(2131230917));
+            Glide.with(mContext).load(item.imageUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_cover));
 
-            helper.addOnLongClickListener(2131231018);
-            helper.setTag(2131231018, item.imageUrl);
+            helper.addOnLongClickListener(R.id.ll_exhibition_item);
+            helper.setTag(R.id.ll_exhibition_item, item.imageUrl);
         }
 
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import app.util.DensityUtils;
 
+import com.telrizo.starlove.R;
 import com.telrizo.starlove.model.BannerBean;
 import com.telrizo.starlove.model.FunctionBean;
 import com.telrizo.starlove.model.FunctionItemBean;
@@ -33,14 +34,14 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionItemBean, BaseView
     public SupportActivity mContext;
     public FunctionBannerListener bannerListener;
     public int[] iconResIds = new int[]{
-            2131165357,
-            2131165361,
-            2131165360,
-            2131165354,
-            2131165353,
-            2131165359,
-            2131165358,
-            2131165352};
+            R.drawable.ic_function_avatar,
+            R.drawable.ic_function_exhibition,
+            R.drawable.ic_function_emoji,
+            R.drawable.ic_function_service,
+            R.drawable.ic_function_confession,
+            R.drawable.ic_function_activation,
+            R.drawable.ic_function_gift,
+            R.drawable.ic_function_more};
 
     public static SupportActivity getActivity(FunctionAdapter adapter){
         return adapter.mContext;
@@ -57,9 +58,9 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionItemBean, BaseView
         mContext = context;
         setMultiTypeDelegate(new FunctionTypeDelegate(this));
         getMultiTypeDelegate()
-                .registerItemType(1, 2131427458)//banner
-                .registerItemType(3, 2131427479)
-                .registerItemType(2, 2131427486);
+                .registerItemType(1, R.layout.item_home_banner)//banner
+                .registerItemType(3, R.layout.item_list)
+                .registerItemType(2, R.layout.item_function_top_bar);
 
         screenWidth = DensityUtils.getScreenWidth(context);
         screenHeight = DensityUtils.getScreenHeight(context);
@@ -77,7 +78,7 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionItemBean, BaseView
         if(bannerList == null || bannerList.size() == 0){
             return;
         }
-        Banner banner = helper.getView(2131230764);
+        Banner banner = helper.getView(R.id.banner);
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(screenWidth, bannerHeight);
         banner.setLayoutParams(params1);//赋予修改后的params
 
@@ -112,10 +113,10 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionItemBean, BaseView
                 }
                 break;
             case 2:
-                helper.setText(2131231310, item.TopBar_Title);
+                helper.setText(R.id.tv_title, item.TopBar_Title);
                 break;
             case 3:
-                RecyclerView rv_list = helper.getView(2131231093);
+                RecyclerView rv_list = helper.getView(R.id.rv_list);
                 LinearLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 rv_list.setLayoutManager(linearLayoutManager);
@@ -136,14 +137,14 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionItemBean, BaseView
     public class GridListItemAdapter extends BaseQuickAdapter<FunctionBean, BaseViewHolder>{
 
         public GridListItemAdapter(@Nullable List<FunctionBean> data) {
-            super(2131427466, data);
+            super(R.layout.item_function, data);
         }
 
         @Override
         public void convert(BaseViewHolder helper, FunctionBean item) {
-            helper.getView(2131230989).setBackgroundResource(getIconResIds(FunctionAdapter.this)[helper.getAdapterPosition()]);
-            helper.setText(2131231229, item.title);
-            helper.setTag(2131230989, item.title);
+            helper.getView(R.id.iv_function_icon).setBackgroundResource(getIconResIds(FunctionAdapter.this)[helper.getAdapterPosition()]);
+            helper.setText(R.id.tv_function_title, item.title);
+            helper.setTag(R.id.iv_function_icon, item.title);
         }
     }
 

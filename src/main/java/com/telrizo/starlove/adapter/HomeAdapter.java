@@ -6,6 +6,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import app.util.DensityUtils;
 
+import com.telrizo.starlove.R;
 import com.telrizo.starlove.fragment.HomeFragment;
 import com.telrizo.starlove.model.HomeItemBean;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -21,10 +22,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemBean, BaseVie
         super(data);
         this.fragment = fragment;
 
-        addItemType(1, 2131427450);
-        addItemType(2, 2131427457);
+        addItemType(1, R.layout.item_banner);
+        addItemType(2, R.layout.item_home_title);
 
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(2131034268);
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(R.color.bg_text);
         screenWidth = DensityUtils.getScreenWidth(fragment.getActivity());
         bannerHeight = screenWidth * 2 / 5;
     }

@@ -175,8 +175,8 @@ public class IndexFragment extends RainBowDelagate implements
     private void showMemberDialog() {
         dialog = new InputDialog(_mActivity, "仅限会员观看",
                 new IndexPayCallback(this), "");
-        dialog.setLeftColor(2131034255);
-        dialog.setRightColor(2131034255);
+        dialog.setLeftColor(R.color.color_002E1F);
+        dialog.setRightColor(R.color.color_002E1F);
         dialog.setLeftText("永久搜索");
         dialog.setRightText("开通会员");
         if (wordsSwitch.equals("0") && memberStatus.equals("0")) {
