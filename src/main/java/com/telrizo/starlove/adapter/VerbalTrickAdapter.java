@@ -155,15 +155,15 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 }
                 break;
             case 5:
-                AutoFlowLayout autoFlowLayout0 = helper.getView(R.id.afl_period_tags);
+                AutoFlowLayout periodTags = helper.getView(R.id.afl_period_tags);
                 helper.setImageResource(R.id.iv_period_icon,periodIcons[item.questionTimeBean.position]);
                 helper.setText(R.id.tv_period_title,item.questionTimeBean.title.replace("期","阶段"));
                 helper.setText(R.id.tv_period_remark,item.questionTimeBean.remark);
                 String[] titles = item.questionTimeBean.remark.split("  ");
                 if (titles.length > 0){
-                    autoFlowLayout0.clearViews();
-                    autoFlowLayout0.setMaxLines(2);
-                    autoFlowLayout0.setAdapter(new AutoFlowLayoutAdapter<String>(Arrays.asList(titles),titles) {
+                    periodTags.clearViews();
+                    periodTags.setMaxLines(2);
+                    periodTags.setAdapter(new AutoFlowLayoutAdapter<String>(Arrays.asList(titles),titles) {
                         @Override
                         protected void setSelected(View parent, int position, String data) {
 
@@ -230,11 +230,11 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 helper.addOnClickListener(R.id.llClickCourse);
                 break;
             case 15:
-                AutoFlowLayout autoFlowLayout1 = helper.getView(R.id.afl_hot_search);
-                autoFlowLayout1.clearViews();
-                autoFlowLayout1.setMaxLines(2);
-                final String[] titles3 = item.hotSearchBean.remark.split("  ");
-                autoFlowLayout1.setAdapter(new AutoFlowLayoutAdapter<String>(Arrays.asList(titles3),titles3) {
+                AutoFlowLayout hotSearchTags = helper.getView(R.id.afl_hot_search);
+                hotSearchTags.clearViews();
+                hotSearchTags.setMaxLines(2);
+                final String[] hotWords = item.hotSearchBean.remark.split("  ");
+                hotSearchTags.setAdapter(new AutoFlowLayoutAdapter<String>(Arrays.asList(hotWords),hotWords) {
                     @Override
                     protected void setSelected(View parent, int position, String data) {
 
@@ -253,12 +253,12 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 });
                 break;
             case 17:
-                RecyclerView recyclerView2 = helper.getView(R.id.rv_list);
-                LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
-                layoutManager2.setOrientation(RecyclerView.VERTICAL);
-                recyclerView2.setLayoutManager(layoutManager2);
+                RecyclerView trialsView = helper.getView(R.id.rv_list);
+                LinearLayoutManager trialsLayoutManager = new LinearLayoutManager(mContext);
+                trialsLayoutManager.setOrientation(RecyclerView.VERTICAL);
+                trialsView.setLayoutManager(trialsLayoutManager);
                 BaseQuickAdapter trialAdapter = new TrialsItemAdapter(item.trialsBeanList);
-                recyclerView2.setAdapter(trialAdapter);
+                trialsView.setAdapter(trialAdapter);
                 trialAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -268,12 +268,12 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 });
                 break;
             case 16:
-                RecyclerView recyclerView1 = helper.getView(R.id.rv_list);
-                LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-                layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-                recyclerView1.setLayoutManager(layoutManager1);
+                RecyclerView periodsView = helper.getView(R.id.rv_list);
+                LinearLayoutManager periodsLayoutManager = new LinearLayoutManager(mContext);
+                periodsLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                periodsView.setLayoutManager(periodsLayoutManager);
                 BaseQuickAdapter timeAdapter = new LovePeriodItemAdapter(item.questionTimeBeanList);
-                recyclerView1.setAdapter(timeAdapter);
+                periodsView.setAdapter(timeAdapter);
                 timeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -283,12 +283,12 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 });
                 break;
             case 9:
-                RecyclerView recyclerView3 = helper.getView(R.id.rv_list);
-                LinearLayoutManager layoutManager3 = new GridLayoutManager(mContext,3);
-                layoutManager3.setOrientation(RecyclerView.VERTICAL);
-                recyclerView3.setLayoutManager(layoutManager3);
+                RecyclerView fmGridView = helper.getView(R.id.rv_list);
+                LinearLayoutManager fmLayoutManager = new GridLayoutManager(mContext,3);
+                fmLayoutManager.setOrientation(RecyclerView.VERTICAL);
+                fmGridView.setLayoutManager(fmLayoutManager);
                 BaseQuickAdapter fmAdapter = new GridListItemAdapter(item.fmItemBeans);
-                recyclerView3.setAdapter(fmAdapter);
+                fmGridView.setAdapter(fmAdapter);
                 fmAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -298,12 +298,12 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 });
                 break;
             case 18:
-                RecyclerView recyclerView4 = helper.getView(R.id.rv_list);
-                final LinearLayoutManager layoutManager4 = new LinearLayoutManager(mContext);
-                layoutManager4.setOrientation(RecyclerView.VERTICAL);
-                recyclerView4.setLayoutManager(layoutManager4);
+                RecyclerView questionsView = helper.getView(R.id.rv_list);
+                final LinearLayoutManager questionsLayoutManager = new LinearLayoutManager(mContext);
+                questionsLayoutManager.setOrientation(RecyclerView.VERTICAL);
+                questionsView.setLayoutManager(questionsLayoutManager);
                 BaseQuickAdapter questionAdapter = new QuesitonItemAdapter(item.questionBeanList);
-                recyclerView4.setAdapter(questionAdapter);
+                questionsView.setAdapter(questionAdapter);
                 questionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

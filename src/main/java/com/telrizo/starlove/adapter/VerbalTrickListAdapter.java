@@ -61,13 +61,13 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
                 break;
             case 2:
                 helper.setText(R.id.tv_title,item.verbalTrickListPageBean.title);
-                RecyclerView recyclerView1 = helper.getView(R.id.rv_group_contents);
-                LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-                layoutManager1.setOrientation(RecyclerView.VERTICAL);
-                recyclerView1.setLayoutManager(layoutManager1);
-                BaseQuickAdapter timeAdapter = new VerbalTrickChildItemAdapter(item.verbalTrickListPageBean.contents);
-                recyclerView1.setAdapter(timeAdapter);
-                timeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                RecyclerView contentsView = helper.getView(R.id.rv_group_contents);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
+                contentsView.setLayoutManager(layoutManager);
+                BaseQuickAdapter contentAdapter = new VerbalTrickChildItemAdapter(item.verbalTrickListPageBean.contents);
+                contentsView.setAdapter(contentAdapter);
+                contentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         VerbalTrickListPageBean.VerbalTrickContent verbalTrickItem = (VerbalTrickListPageBean.VerbalTrickContent) adapter.getData().get(position);
