@@ -118,34 +118,34 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
                 helper.setTag(R.id.tv_item_courses_grid_image_title, item.courseTitleItemBean);
                 break;
             case 4: {//纵向单列列表
-                GridItemBean bean_1 = item.courseGridItemBean.gridItemBeans.get(0);
+                GridItemBean course = item.courseGridItemBean.gridItemBeans.get(0);
 
-                Glide.with(mContext).load(bean_1.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_cover));
-                TextView tv_old_money_1 = helper.getView(R.id.tv_old_price);
-                tv_old_money_1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//中划线
-                tv_old_money_1.setText("\uffe5"+bean_1.oldPrice);
-                helper.setText(R.id.tv_item_title, bean_1.title);
-                helper.setText(R.id.tv_watch_count, bean_1.studyNum);
-                helper.setText(R.id.tv_course_price, bean_1.discountPrice);
+                Glide.with(mContext).load(course.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_cover));
+                TextView oldPriceView = helper.getView(R.id.tv_old_price);
+                oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//中划线
+                oldPriceView.setText("\uffe5"+course.oldPrice);
+                helper.setText(R.id.tv_item_title, course.title);
+                helper.setText(R.id.tv_watch_count, course.studyNum);
+                helper.setText(R.id.tv_course_price, course.discountPrice);
 
 
                 helper.addOnClickListener(R.id.cl_item_courses_list);
-                helper.setTag(R.id.cl_item_courses_list, bean_1.id);
-                helper.setTag(R.id.cl_item_courses_list, R.id.tag_course_type, bean_1.title);
+                helper.setTag(R.id.cl_item_courses_list, course.id);
+                helper.setTag(R.id.cl_item_courses_list, R.id.tag_course_type, course.title);
                 break;
             }
             case 5://纵向双列列表
                 if(item.courseGridItemBean.gridItemBeans.size() > 1){//显示右侧的内容
                     helper.setVisible(R.id.iv_item_courses_card, true);
-                    GridItemBean bean_has_2 = item.courseGridItemBean.gridItemBeans.get(1);
-                    Glide.with(mContext).load(bean_has_2.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_course_right));
-                    helper.setText(R.id.tv_course_right_price, ""+bean_has_2.discountPrice);
-                    helper.setText(R.id.tv_course_right_title, bean_has_2.title);
-                    helper.setText(R.id.tv_course_right_count, bean_has_2.studyNum+"人已购");
+                    GridItemBean rightCourse = item.courseGridItemBean.gridItemBeans.get(1);
+                    Glide.with(mContext).load(rightCourse.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_course_right));
+                    helper.setText(R.id.tv_course_right_price, ""+rightCourse.discountPrice);
+                    helper.setText(R.id.tv_course_right_title, rightCourse.title);
+                    helper.setText(R.id.tv_course_right_count, rightCourse.studyNum+"人已购");
 
                     helper.addOnClickListener(R.id.iv_item_courses_card);
-                    helper.setTag(R.id.iv_item_courses_card, bean_has_2.id);
-                    helper.setTag(R.id.iv_item_courses_card, R.id.tag_course_type, bean_has_2.title);
+                    helper.setTag(R.id.iv_item_courses_card, rightCourse.id);
+                    helper.setTag(R.id.iv_item_courses_card, R.id.tag_course_type, rightCourse.title);
                 }else{
                     helper.setVisible(R.id.iv_item_courses_card, false);
 
@@ -154,15 +154,15 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
 
 
 
-                GridItemBean bean = item.courseGridItemBean.gridItemBeans.get(0);
-                Glide.with(mContext).load(bean.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_course_left));
-                helper.setText(R.id.tv_course_left_price, ""+bean.discountPrice);
-                helper.setText(R.id.tv_course_left_title, bean.title);
-                helper.setText(R.id.tv_course_left_count, bean.studyNum+"人已购");
+                GridItemBean leftCourse = item.courseGridItemBean.gridItemBeans.get(0);
+                Glide.with(mContext).load(leftCourse.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_course_left));
+                helper.setText(R.id.tv_course_left_price, ""+leftCourse.discountPrice);
+                helper.setText(R.id.tv_course_left_title, leftCourse.title);
+                helper.setText(R.id.tv_course_left_count, leftCourse.studyNum+"人已购");
 
                 helper.addOnClickListener(R.id.iv_item_courses_grid);
-                helper.setTag(R.id.iv_item_courses_grid, bean.id);
-                helper.setTag(R.id.iv_item_courses_grid, R.id.tag_course_type, bean.title);
+                helper.setTag(R.id.iv_item_courses_grid, leftCourse.id);
+                helper.setTag(R.id.iv_item_courses_grid, R.id.tag_course_type, leftCourse.title);
             break;
             case 6://横向滑动list
                 RecyclerView recyclerView = helper.getView(R.id.rv_list);
