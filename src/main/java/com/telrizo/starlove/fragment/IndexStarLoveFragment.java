@@ -86,7 +86,7 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
 
     public String secondId = "0";
 
-    public int page = 1;
+    public int starIndex = 1;
 
     public boolean pageReady = true;
 
@@ -152,7 +152,7 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
         HttpClient.builder()
                 .url(AppConstants.SHOWAPI_URL)
                 .param("showapi_appid", "YOUR_SHOWAPI_APPID")
-                .param("star", UserInfoHelper.getStar(page))
+                .param("star", UserInfoHelper.getStar(starIndex))
                 .param("showapi_sign", "YOUR_SHOWAPI_SIGN")
                 .success(new IndexStartCallback(this))
                 .error(new IndexRefreshCallback(this))
@@ -313,9 +313,9 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
     public static boolean isPageReady(IndexStarLoveFragment f) { return f.pageReady; }
     public static void setPageReady(IndexStarLoveFragment f, boolean pageReady) { f.pageReady = pageReady; }
     public static String[] getOpeningTips(IndexStarLoveFragment f) { return f.openingTips; }
-    public static int getPage(IndexStarLoveFragment f) { return f.page; }
+    public static int getPage(IndexStarLoveFragment f) { return f.starIndex; }
     /** the next of the twelve signs (after the 12th comes the 1st) */
-    public static int getNext(IndexStarLoveFragment f) { return f.page = f.page % 12 + 1; }
+    public static int getNext(IndexStarLoveFragment f) { return f.starIndex = f.starIndex % 12 + 1; }
     public static void loadIndexInfo(IndexStarLoveFragment f) { f.loadIndexInfo(); }
     public static void refreshAnswerTime(IndexStarLoveFragment f) { f.refreshAnswerTime(); }
     public static void loadWordsList(IndexStarLoveFragment f) { f.loadWordsList(); }
