@@ -134,10 +134,10 @@ public class MainFragment extends RainBowDelagate {
             int dp110 = DensityUtils.dpToPx(getActivity(), 110);
             int dp18 = DensityUtils.dpToPx(getActivity(), 18);
             int dp12 = DensityUtils.dpToPx(getActivity(), 12);
-            LinearLayout.LayoutParams fParams = new LinearLayout.LayoutParams(0, height + dp12);
-            buttonView.setLayoutParams(fParams);
-            LinearLayout.LayoutParams eParams = new LinearLayout.LayoutParams(0, height + dp18 + dp110);
-            mainView.setLayoutParams(eParams);
+            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, height + dp12);
+            buttonView.setLayoutParams(buttonParams);
+            LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(0, height + dp18 + dp110);
+            mainView.setLayoutParams(mainParams);
             topLayout.setOnClickListener(new MainHideIndexClickListener(this));
         }else{
             topLayout.setVisibility(View.GONE);
