@@ -275,7 +275,7 @@ public class MP3PlayFragment extends RainBowDelagate implements PLOnPreparedList
      * 音频初始化完成调用播放
      */
     @Override
-    public void onPrepared(int i) {
+    public void onPrepared(int preparedTime) {
         mediaPlayer.start();
     }
 
@@ -285,13 +285,13 @@ public class MP3PlayFragment extends RainBowDelagate implements PLOnPreparedList
     }
 
     @Override
-    public void onInfo(int i, int i1) {
+    public void onInfo(int what, int extra) {
 
     }
 
     @Override
-    public void onBufferingUpdate(int i) {
-        Log.e("onBufferingUpdate", i + "");
+    public void onBufferingUpdate(int percent) {
+        Log.e("onBufferingUpdate", percent + "");
     }
 
     /**
