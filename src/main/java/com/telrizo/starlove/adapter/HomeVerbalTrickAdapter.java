@@ -1,6 +1,5 @@
 package com.telrizo.starlove.adapter;
 
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -49,7 +48,7 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
         super(data);
         mContext = context;
         setMultiTypeDelegate(new HomeMultiTypeDelegate(this));
-        width = DensityUtils.getScreenWidth((Context) context);
+        width = DensityUtils.getScreenWidth(context);
         height = width * 2 / 5;
         // item types: 1 banner, 2 search, 3 verbal trick category area
         getMultiTypeDelegate()

@@ -2,7 +2,6 @@ package com.telrizo.starlove.fragment;
 
 import http.HttpClient;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -90,7 +89,7 @@ public class CoupleAvatarContentFragment extends RainBowDelagate{
         recyclerView.addItemDecoration(new GridSpacingDecoration(3, 16, false));
         (manager).setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        int width = DensityUtils.getScreenWidth((Context) _mActivity);
+        int width = DensityUtils.getScreenWidth(_mActivity);
         adapter = new CoupleAvatarContentAdapter(avatars, width);
         recyclerView.setAdapter(adapter);
     }

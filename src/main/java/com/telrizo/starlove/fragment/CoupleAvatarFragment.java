@@ -2,7 +2,6 @@ package com.telrizo.starlove.fragment;
 
 import http.HttpClient;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -52,7 +51,7 @@ public class CoupleAvatarFragment extends RainBowDelagate {
         if (menuFragment == null) {
             loadTypes();
         }
-        int width = DensityUtils.getScreenWidth((Context) _mActivity);
+        int width = DensityUtils.getScreenWidth(_mActivity);
         bannerLayout.setLayoutParams(new LinearLayout.LayoutParams(width, width / 2));
         menuLayout.setLayoutParams(new LinearLayout.LayoutParams(width, width / 5 + 20));
 

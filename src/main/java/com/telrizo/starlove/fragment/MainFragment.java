@@ -1,7 +1,6 @@
 package com.telrizo.starlove.fragment;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -129,7 +128,7 @@ public class MainFragment extends RainBowDelagate {
         if(isShow){
             topLayout.setVisibility(View.VISIBLE);
             hideLayout.setVisibility(View.GONE);
-            int screenWidth = DensityUtils.getScreenWidth((Context) getActivity());
+            int screenWidth = DensityUtils.getScreenWidth(getActivity());
             int height = screenWidth * 2 / 5;
             int dp110 = DensityUtils.dpToPx(getActivity(), 110);
             int dp18 = DensityUtils.dpToPx(getActivity(), 18);

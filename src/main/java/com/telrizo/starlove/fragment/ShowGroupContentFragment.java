@@ -2,7 +2,6 @@ package com.telrizo.starlove.fragment;
 
 import http.HttpClient;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -76,7 +75,7 @@ public class ShowGroupContentFragment extends RainBowDelagate {
         LinearLayoutManager layoutManager = new GridLayoutManager(_mActivity, 2);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        DensityUtils.init((Context) _mActivity);
+        DensityUtils.init(_mActivity);
         adapter = new ExhibitionAdapter(getContext(), items);
         recyclerView.setAdapter(adapter);
         bindLoadMoreListener();
