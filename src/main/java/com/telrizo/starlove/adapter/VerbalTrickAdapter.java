@@ -339,7 +339,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 break;
             case 11:
                 // spacer as tall as the screen
-                helper.getView(R.id.view_spacer).setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight));
+                helper.getView(R.id.view_spacer).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight));
                 break;
             case 12:
                 helper.addOnClickListener(R.id.llValuable);

@@ -87,7 +87,7 @@ public class CoupleAvatarContentFragment extends RainBowDelagate{
         recyclerView = rootView.findViewById(R.id.rv_contains);
         LinearLayoutManager manager = new GridLayoutManager(_mActivity, 3);
         recyclerView.addItemDecoration(new GridSpacingDecoration(3, 16, false));
-        (manager).setOrientation(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         int width = DensityUtils.getScreenWidth(_mActivity);
         adapter = new CoupleAvatarContentAdapter(avatars, width);

@@ -109,7 +109,7 @@ public class CoursesFragment extends RainBowDelagate {
         recyclerView = (MyRecyclerView ) rootView.findViewById(R.id.rv_courses);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srl_courses);
         LinearLayoutManager manager = new LinearLayoutManager(_mActivity);
-        (manager).setOrientation(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         adapter = new CoursesAdapter(items, _mActivity);

@@ -75,7 +75,7 @@ public class CouserCateLogFragment extends RainBowDelagate {
         recyclerView = rootView.findViewById(R.id.rv_contains);
 
         LinearLayoutManager manager = new LinearLayoutManager(_mActivity);
-        (manager).setOrientation(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
     }

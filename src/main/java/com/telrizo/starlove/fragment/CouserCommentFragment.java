@@ -45,7 +45,7 @@ public class CouserCommentFragment extends RainBowDelagate {
     public void initView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         initRecyclerView(rootView);
         LinearLayoutManager manager = new LinearLayoutManager(_mActivity);
-        (manager).setOrientation(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
     }
 

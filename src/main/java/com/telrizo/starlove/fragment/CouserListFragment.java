@@ -74,7 +74,7 @@ public class CouserListFragment extends RainBowDelagate {
         adapter = new CoursesListAdapter(courses);
         recyclerView.setAdapter(adapter);
         LinearLayoutManager manager = new GridLayoutManager(_mActivity, 2);
-        (manager).setOrientation(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.addItemDecoration(new GridSpacingDecoration(2, 30, false));
         requestPage(1);
