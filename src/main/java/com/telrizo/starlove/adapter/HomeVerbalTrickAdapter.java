@@ -63,7 +63,7 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
 
     public interface OnVerbalTrickListener {
         void onBannerClick(int position, BannerBean item);
-        void onChildClick(View view, int position, String categoryId, String categoryId2);
+        void onChildClick(View view, int position, String categoryId, String categoryName);
     }
 
     public void setListener(OnVerbalTrickListener listener) {
