@@ -59,7 +59,7 @@ public class MyPagerAdapter extends PagerAdapter {
 
     @SuppressWarnings("unused")
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @SuppressWarnings("unused")
