@@ -102,8 +102,8 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
 
         switch (helper.getItemViewType()){
             case 1:
-                List<BannerBean> bannerBeen_banner = item.bannerList;
-                if (bannerBeen_banner != null && bannerBeen_banner.size()>0){
+                List<BannerBean> banners = item.bannerList;
+                if (banners != null && banners.size()>0){
                     convertBanner(helper,item);
                 }
                 break;
