@@ -1,6 +1,5 @@
 package com.telrizo.starlove.adapter;
 
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -49,7 +48,7 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
         super(data);
         mContext = context;
         setMultiTypeDelegate(new HomeMultiTypeDelegate(this));
-        width = DensityUtils.getScreenWidth((Context) context);
+        width = DensityUtils.getScreenWidth(context);
         height = width * 2 / 5;
         // item types: 1 banner, 2 search, 3 verbal trick category area
         getMultiTypeDelegate()
@@ -64,7 +63,7 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
 
     public interface OnVerbalTrickListener {
         void onBannerClick(int position, BannerBean item);
-        void onChildClick(View view, int position, String categoryId, String categoryId2);
+        void onChildClick(View view, int position, String categoryId, String categoryName);
     }
 
     public void setListener(OnVerbalTrickListener listener) {

@@ -1,7 +1,6 @@
 package com.telrizo.starlove.fragment;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -129,15 +128,15 @@ public class MainFragment extends RainBowDelagate {
         if(isShow){
             topLayout.setVisibility(View.VISIBLE);
             hideLayout.setVisibility(View.GONE);
-            int screenWidth = DensityUtils.getScreenWidth((Context) getActivity());
+            int screenWidth = DensityUtils.getScreenWidth(getActivity());
             int height = screenWidth * 2 / 5;
             int dp110 = DensityUtils.dpToPx(getActivity(), 110);
             int dp18 = DensityUtils.dpToPx(getActivity(), 18);
             int dp12 = DensityUtils.dpToPx(getActivity(), 12);
-            LinearLayout.LayoutParams fParams = new LinearLayout.LayoutParams(0, height + dp12);
-            buttonView.setLayoutParams(fParams);
-            LinearLayout.LayoutParams eParams = new LinearLayout.LayoutParams(0, height + dp18 + dp110);
-            mainView.setLayoutParams(eParams);
+            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, height + dp12);
+            buttonView.setLayoutParams(buttonParams);
+            LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(0, height + dp18 + dp110);
+            mainView.setLayoutParams(mainParams);
             topLayout.setOnClickListener(new MainHideIndexClickListener(this));
         }else{
             topLayout.setVisibility(View.GONE);
