@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import jsonmodel.JsonArray;
+import org.json.JSONArray;
 
 public final class ArrayTypeAdapter implements TypeHandler, Serializer {
     @Override
@@ -20,18 +20,18 @@ public final class ArrayTypeAdapter implements TypeHandler, Serializer {
 
     @Override
     public final Object deserialize(Object jsonValue, Type targetType) {
-        if (!jsonValue.getClass().equals(JsonArray.class)) return null;
-        JsonArray jsonArray = (JsonArray) jsonValue;
+        if (!jsonValue.getClass().equals(JSONArray.class)) return null;
+        JSONArray jsonArray = (JSONArray) jsonValue;
         Class<?> componentType = null;
         if (targetType instanceof GenericArrayType) {
            throw new IllegalArgumentException("Does not support generic array!");
         } else {
            componentType = ((Class<?>)targetType).getComponentType();
         }
-        int size = jsonArray.size();
+        int size = jsonArray.length();
         Object list = Array.newInstance(componentType, size);
         for (int i = 0; i < size; i++) {
-            Object item = jsonArray.get(i);
+            Object item = jsonArray.opt(i);
             Object targetItem = JsonDeserializer.deserialize(item, componentType);
             Array.set(list, i, targetItem);
         }

@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.TreeSet;
 
-import jsonmodel.JsonArray;
+import org.json.JSONArray;
 import app.reflect.TypeUtils;
 
 public final class CollectionTypeAdapter implements TypeHandler, Serializer {
@@ -64,10 +64,10 @@ public final class CollectionTypeAdapter implements TypeHandler, Serializer {
 
     @Override
     public final Object deserialize(Object jsonValue, Type targetType) {
-        if (!jsonValue.getClass().equals(JsonArray.class)) return null;
+        if (!jsonValue.getClass().equals(JSONArray.class)) return null;
 
         Class<?> targetClazz = TypeUtils.getRawType(targetType);
-        JsonArray jsonArray = (JsonArray) jsonValue;
+        JSONArray jsonArray = (JSONArray) jsonValue;
         Collection<Object> list = createCollection(targetClazz, targetType);
         Type elementType;
          if (targetType instanceof ParameterizedType) {
@@ -76,9 +76,9 @@ public final class CollectionTypeAdapter implements TypeHandler, Serializer {
             throw new IllegalArgumentException("Does not support the implement for generics.");
         }
 
-        int size = jsonArray.size();
+        int size = jsonArray.length();
         for (int i = 0; i < size; i++) {
-            Object item = jsonArray.get(i);
+            Object item = jsonArray.opt(i);
             Object targetItem = JsonDeserializer.deserialize(item, elementType);
             list.add(targetItem);
         }

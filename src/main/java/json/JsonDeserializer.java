@@ -4,8 +4,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import jsonmodel.JsonArray;
-import jsonmodel.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import app.reflect.TypeUtils;
 
 public final class JsonDeserializer {
@@ -43,13 +44,17 @@ public final class JsonDeserializer {
         if (text == null || text.length() == 0) return null;
         Object jsonValue = null;
         String jsonString = text.trim();
-        if (jsonString.startsWith("[") && jsonString.endsWith("]")) {
-            jsonValue = (Object)new JsonArray(jsonString);
-        } else if (jsonString.startsWith("{") && jsonString.endsWith("}")) {
-            jsonValue = (Object)new JsonObject(jsonString);
-        }
-        else {
-            jsonValue = jsonString;
+        try {
+            if (jsonString.startsWith("[") && jsonString.endsWith("]")) {
+                jsonValue = (Object)new JSONArray(jsonString);
+            } else if (jsonString.startsWith("{") && jsonString.endsWith("}")) {
+                jsonValue = (Object)new JSONObject(jsonString);
+            }
+            else {
+                jsonValue = jsonString;
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
         }
         return deserialize(jsonValue, targetType);
     }

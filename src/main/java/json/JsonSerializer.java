@@ -5,8 +5,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import jsonmodel.JsonArray;
-import jsonmodel.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import app.reflect.TypeUtils;
 
 public final class JsonSerializer {
@@ -27,13 +27,13 @@ public final class JsonSerializer {
         if (object == null) return null;
         Object jsonValue = toJsonValue(object);
          if (TypeUtils.isSimpleType(jsonValue.getClass())) {
-            return JsonObject.quote(jsonValue.toString());
+            return JSONObject.quote(jsonValue.toString());
         } else if (Collection.class.isAssignableFrom(jsonValue.getClass())) {
             List<Object> list = (List<Object>)jsonValue;
-            return new JsonArray(list).toString();
+            return new JSONArray(list).toString();
         } else if (Map.class.isAssignableFrom(jsonValue.getClass())) {
             Map<String, Object> mapValue = (Map<String, Object>)jsonValue;
-            return new JsonObject(mapValue).toString();
+            return new JSONObject(mapValue).toString();
         }
         else {
             throw new IllegalArgumentException("Unsupported Class : " + jsonValue.getClass());

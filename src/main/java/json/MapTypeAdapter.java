@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import jsonmodel.JsonObject;
+import org.json.JSONObject;
 import app.reflect.TypeUtils;
 
 public final class MapTypeAdapter implements TypeHandler, Serializer {
@@ -25,13 +25,13 @@ public final class MapTypeAdapter implements TypeHandler, Serializer {
     @SuppressWarnings("unchecked")
     @Override
     public final Object deserialize(Object jsonValue, Type targetType) {
-        if (!jsonValue.getClass().equals(JsonObject.class)) return null;
+        if (!jsonValue.getClass().equals(JSONObject.class)) return null;
         if (!(targetType instanceof ParameterizedType)) {
             throw new IllegalArgumentException("Does not support the implement for generics.");
         }
         Type keyType = ((ParameterizedType) targetType).getActualTypeArguments()[0];
         Type valueType = ((ParameterizedType) targetType).getActualTypeArguments()[1];
-        JsonObject jsonObject = (JsonObject) jsonValue;
+        JSONObject jsonObject = (JSONObject) jsonValue;
         Class<?> targetClazz = TypeUtils.getRawType(targetType);
         try {
             Map<Object, Object> map = targetClazz.isAssignableFrom(HashMap.class) ? new HashMap<Object, Object>()
@@ -43,7 +43,7 @@ public final class MapTypeAdapter implements TypeHandler, Serializer {
                 // keys of another declared type (Integer, Long, Boolean, an enum) come back through its valueOf(String)
                 Object mapKey = keyType == String.class || keyType == Object.class ? key
                         : TypeUtils.getRawType(keyType).getMethod("valueOf", String.class).invoke(null, key);
-                map.put(mapKey, JsonDeserializer.deserialize(jsonObject.get(key), valueType));
+                map.put(mapKey, JsonDeserializer.deserialize(jsonObject.opt(key), valueType));
             }
             return map;
         } catch (ReflectiveOperationException e) {

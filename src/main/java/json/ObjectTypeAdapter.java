@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
-import jsonmodel.JsonObject;
+import org.json.JSONObject;
 import app.reflect.TypeUtils;
 
 public final class ObjectTypeAdapter implements TypeHandler, Serializer {
@@ -54,13 +54,13 @@ public final class ObjectTypeAdapter implements TypeHandler, Serializer {
     @Override
     public final Object deserialize(Object jsonValue, Type targetType) {
         try {
-             if (!jsonValue.getClass().equals(JsonObject.class))
+             if (!jsonValue.getClass().equals(JSONObject.class))
                  return null;
 
 
              Class<?> clazz = TypeUtils.getRawType(targetType);
              Object result = null;
-             JsonObject jsonObject = (JsonObject)jsonValue;
+             JSONObject jsonObject = (JSONObject)jsonValue;
              result = clazz.newInstance();
              do {
                  Field[] fields = clazz.getDeclaredFields();
@@ -69,9 +69,9 @@ public final class ObjectTypeAdapter implements TypeHandler, Serializer {
                          for (Field field : fields) {
                              String name = field.getName();
                              Type type = field.getGenericType();
-                             if (jsonObject.containsKey(name) && !Modifier.isStatic(field.getModifiers())) {
+                             if (jsonObject.has(name) && !Modifier.isStatic(field.getModifiers())) {
                                  field.setAccessible(true);
-                                 field.set(result, JsonDeserializer.deserialize(jsonObject.get(name), type));
+                                 field.set(result, JsonDeserializer.deserialize(jsonObject.opt(name), type));
                              }
 
                          }

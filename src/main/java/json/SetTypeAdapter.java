@@ -5,15 +5,15 @@ import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.Set;
 
-import jsonmodel.JsonArray;
+import org.json.JSONArray;
 import app.reflect.TypeUtils;
 
 public final class SetTypeAdapter implements TypeHandler {
 
     @Override
     public final Object deserialize(Object jsonValue, Type targetType) {
-        if (!jsonValue.getClass().equals(JsonArray.class)) return null;
-        JsonArray jsonArray = (JsonArray) jsonValue;
+        if (!jsonValue.getClass().equals(JSONArray.class)) return null;
+        JSONArray jsonArray = (JSONArray) jsonValue;
 
         Collection<Object> list = CollectionTypeAdapter.createCollection(TypeUtils.getRawType(targetType), targetType);
         Type elementType = null;
@@ -23,9 +23,9 @@ public final class SetTypeAdapter implements TypeHandler {
             elementType = Object.class;
         }
 
-        int size = jsonArray.size();
+        int size = jsonArray.length();
         for (int i = 0; i < size; i++) {
-            Object item = jsonArray.get(i);
+            Object item = jsonArray.opt(i);
             Object targetItem = JsonDeserializer.deserialize(item, elementType);
             list.add(targetItem);
         }
