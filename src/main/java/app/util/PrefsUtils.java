@@ -80,7 +80,7 @@ public class PrefsUtils {
         EditorCompat.applyOrCommit(edit);
     }
 
-    public static boolean contains2(Context ctx, String key) {
+    public static boolean contains(Context ctx, String key) {
         SharedPreferences sp =
                 ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         return sp.contains(key);
@@ -121,7 +121,7 @@ public class PrefsUtils {
     /**
      * 获取所有信息
      */
-    public static Map<String, ?> getAll2(Context ctx) {
+    public static Map<String, ?> getAll(Context ctx) {
         SharedPreferences sp =
                 ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         return sp.getAll();
