@@ -7,13 +7,13 @@ import com.jin.rainbow.ui.bottombar.BottomBar;
 public class PreDrawSelectListener implements ViewTreeObserver.OnPreDrawListener {
 
 	public final BottomBar bottomBar;
+	public final boolean visible;
 	public final boolean animate;
-	public final boolean force;
 
-	public PreDrawSelectListener(BottomBar bottomBar, boolean animate, boolean force) {
+	public PreDrawSelectListener(BottomBar bottomBar, boolean visible, boolean animate) {
 		this.bottomBar = bottomBar;
+		this.visible = visible;
 		this.animate = animate;
-		this.force = force;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ public class PreDrawSelectListener implements ViewTreeObserver.OnPreDrawListener
 		if (observer.isAlive()) {
 			observer.removeOnPreDrawListener(this);
 		}
-		BottomBar.toggle(bottomBar, animate, force, true);
+		BottomBar.toggle(bottomBar, visible, animate, true);
 		return true;
 	}
 }
