@@ -27,14 +27,14 @@ public class ExpandClickListener implements View.OnClickListener {
             boolean isExpand = (boolean) v.getTag(R.id.isexpand);
             if (isExpand) {
                 view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.fragmentation_ic_right, 0, 0, 0);
-                DebugHierarchyViewContainer.a(container, position);
+                DebugHierarchyViewContainer.collapse(container, position);
             } else {
-                DebugHierarchyViewContainer.a(container, items, position, view);
+                DebugHierarchyViewContainer.expand(container, items, position, view);
             }
             v.setTag(R.id.isexpand, !isExpand);
         } else {
             view.setTag(R.id.isexpand, true);
-            DebugHierarchyViewContainer.a(container, items, position, view);
+            DebugHierarchyViewContainer.expand(container, items, position, view);
         }
     }
 }

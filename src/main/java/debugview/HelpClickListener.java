@@ -16,7 +16,7 @@ public class HelpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Toast.makeText(
-                DebugHierarchyViewContainer.a(container),
+                DebugHierarchyViewContainer.getContext(container),
                 R.string.fragmentation_stack_help,
                 Toast.LENGTH_LONG).show();
     }

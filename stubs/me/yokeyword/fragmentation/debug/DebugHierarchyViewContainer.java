@@ -24,12 +24,12 @@ public class DebugHierarchyViewContainer extends ScrollView {
         addView(mLinearLayout);
     }
 
-    public static Context a(DebugHierarchyViewContainer container) {
+    public static Context getContext(DebugHierarchyViewContainer container) {
         return container.getContext();
     }
 
     /** Collapses: removes the rows deeper than hierarchy. */
-    public static void a(DebugHierarchyViewContainer container, int hierarchy) {
+    public static void collapse(DebugHierarchyViewContainer container, int hierarchy) {
         LinearLayout rows = container.mLinearLayout;
         for (int i = rows.getChildCount() - 1; i >= 0; i--) {
             Object depth = rows.getChildAt(i).getTag();
@@ -40,7 +40,7 @@ public class DebugHierarchyViewContainer extends ScrollView {
     }
 
     /** Expands: adds the child rows of the clicked row below it, indented one level deeper. */
-    public static void a(DebugHierarchyViewContainer container, List items, int hierarchy, TextView clickedView) {
+    public static void expand(DebugHierarchyViewContainer container, List items, int hierarchy, TextView clickedView) {
         LinearLayout rows = container.mLinearLayout;
         int index = rows.indexOfChild(clickedView);
         int padding = (int) (16 * container.getResources().getDisplayMetrics().density);
