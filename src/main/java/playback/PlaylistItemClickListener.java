@@ -20,11 +20,11 @@ public class PlaylistItemClickListener implements PlaylistDialog.OnPlaylistItemS
     }
 
     @Override
-    public void onItemSelect(int i, CouserCataLogsItem item) {
-        MP3PlayFragment.setCurrentIndex(fragment, i);
+    public void onItemSelect(int position, CouserCataLogsItem item) {
+        MP3PlayFragment.setCurrentIndex(fragment, position);
         MP3PlayFragment.setAudioUrl(fragment, item.videoLink);
         MP3PlayFragment.accessTitleView(fragment).setText(item.name);
-        MP3PlayFragment.accessHighlightItem(fragment, i);
+        MP3PlayFragment.accessHighlightItem(fragment, position);
         PLMediaPlayer mediaPlayer = MP3PlayFragment.accessMediaPlayer(fragment);
         mediaPlayer.stop();
         try {

@@ -11,8 +11,8 @@ public class ListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        SelectListDialog.getListener(this.owner).onSelect((String) SelectListDialog.getItems(this.owner).get(i));
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        SelectListDialog.getListener(this.owner).onSelect((String) SelectListDialog.getItems(this.owner).get(position));
         SelectListDialog.getDialog(this.owner).dismiss();
     }
 }

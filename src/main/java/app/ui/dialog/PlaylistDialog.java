@@ -28,7 +28,7 @@ public class PlaylistDialog {
     public RelativeLayout container;
 
     public interface OnPlaylistItemSelectListener {
-        void onItemSelect(int i, CouserCataLogsItem couserCataLogsItem);
+        void onItemSelect(int position, CouserCataLogsItem item);
     }
 
     public PlaylistDialog(Context context, List<CouserCataLogsItem> items, OnPlaylistItemSelectListener listener) {

@@ -14,10 +14,10 @@ public class PlaylistItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        CouserCataLogsItem item = PlaylistDialog.getItems(this.owner).get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        CouserCataLogsItem item = PlaylistDialog.getItems(this.owner).get(position);
         if (PlaylistDialog.getListener(this.owner) != null) {
-            PlaylistDialog.getListener(this.owner).onItemSelect(i, item);
+            PlaylistDialog.getListener(this.owner).onItemSelect(position, item);
         }
         PlaylistDialog.getDialog(this.owner).dismiss();
     }
