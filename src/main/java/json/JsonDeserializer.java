@@ -46,9 +46,9 @@ public final class JsonDeserializer {
         String jsonString = text.trim();
         try {
             if (jsonString.startsWith("[") && jsonString.endsWith("]")) {
-                jsonValue = (Object)new JSONArray(jsonString);
+                jsonValue = new JSONArray(jsonString);
             } else if (jsonString.startsWith("{") && jsonString.endsWith("}")) {
-                jsonValue = (Object)new JSONObject(jsonString);
+                jsonValue = new JSONObject(jsonString);
             }
             else {
                 jsonValue = jsonString;

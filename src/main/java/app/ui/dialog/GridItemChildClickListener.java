@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import com.telrizo.starlove.model.ClassifyBean;
 import com.telrizo.starlove.widget.GridPopupWindow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -18,7 +17,7 @@ public class GridItemChildClickListener implements BaseQuickAdapter.OnItemChildC
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (GridPopupWindow.getListener(window) != null) {
-            GridPopupWindow.getListener(window).onItemSelected((ClassifyBean) this.adapter.getData().get(position), position);
+            GridPopupWindow.getListener(window).onItemSelected(this.adapter.getData().get(position), position);
             window.dismiss();
         }
     }

@@ -12,7 +12,7 @@ public class ListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        SelectListDialog.getListener(this.owner).onSelect((String) SelectListDialog.getItems(this.owner).get(position));
+        SelectListDialog.getListener(this.owner).onSelect(SelectListDialog.getItems(this.owner).get(position));
         SelectListDialog.getDialog(this.owner).dismiss();
     }
 }

@@ -56,7 +56,7 @@ public class PlaylistDialog {
 
     private void initViews() {
         int screenWidth = DensityUtils.getScreenWidth(this.context);
-        double screenHeight = (double) DensityUtils.getScreenHeight(this.context);
+        double screenHeight = DensityUtils.getScreenHeight(this.context);
         Double.isNaN(screenHeight);
         this.dialog = new BaseDialog((Activity) this.context, R.layout.dialog_playlist, R.style.BottomDialogTheme, screenWidth, (int) (screenHeight * 0.8d), 0, 0, 80);
         this.container = (RelativeLayout) this.dialog.findViewById(R.id.container);
@@ -77,7 +77,7 @@ public class PlaylistDialog {
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override

@@ -23,7 +23,7 @@ public class SaveImageTask extends AsyncTask<String, File, File> {
     public File doInBackground(String... params) {
         try {
             for (String urlStr : params) {
-                File cacheFile = (File) Glide.with(AppContext.getContext()).load(urlStr).downloadOnly(100, 100).get();
+                File cacheFile = Glide.with(AppContext.getContext()).load(urlStr).downloadOnly(100, 100).get();
                 publishProgress(cacheFile);
             }
         } catch (Exception e) {
