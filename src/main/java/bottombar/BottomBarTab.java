@@ -69,9 +69,9 @@ public class BottomBarTab extends FrameLayout {
 		int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 27, this.getResources().getDisplayMetrics());
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(iconSize, iconSize);
 		// 样式为 3 时左侧留边距，为 5 时右侧留边距
-		if (tabStyle == 3) {
+		if (tabStyle == Gravity.LEFT) {
 			lp.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, this.getResources().getDisplayMetrics());
-		} else if (tabStyle == 5) {
+		} else if (tabStyle == Gravity.RIGHT) {
 			lp.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, this.getResources().getDisplayMetrics());
 		}
 		icon.setImageResource(iconRes);
@@ -84,9 +84,9 @@ public class BottomBarTab extends FrameLayout {
 		title.setText(titleText);
 		LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp2.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, this.getResources().getDisplayMetrics());
-		if (tabStyle == 3) {
+		if (tabStyle == Gravity.LEFT) {
 			lp2.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, this.getResources().getDisplayMetrics());
-		} else if (tabStyle == 5) {
+		} else if (tabStyle == Gravity.RIGHT) {
 			lp2.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, this.getResources().getDisplayMetrics());
 		}
 		title.setTextSize(12);

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.view.Gravity;
 import android.view.ViewTreeObserver;
 
 public class ContentPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
@@ -13,9 +14,9 @@ public class ContentPreDrawListener implements ViewTreeObserver.OnPreDrawListene
     public boolean onPreDraw() {
         RichTextDialog.getContentView(this.owner).getViewTreeObserver().removeOnPreDrawListener(this);
         if (RichTextDialog.getContentView(this.owner).getLineCount() > 1) {
-            RichTextDialog.getContentView(this.owner).setGravity(3);
+            RichTextDialog.getContentView(this.owner).setGravity(Gravity.LEFT);
         } else {
-            RichTextDialog.getContentView(this.owner).setGravity(17);
+            RichTextDialog.getContentView(this.owner).setGravity(Gravity.CENTER);
         }
         return false;
     }

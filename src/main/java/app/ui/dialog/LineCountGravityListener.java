@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.view.Gravity;
 import android.view.ViewTreeObserver;
 
 public class LineCountGravityListener implements ViewTreeObserver.OnPreDrawListener {
@@ -14,9 +15,9 @@ public class LineCountGravityListener implements ViewTreeObserver.OnPreDrawListe
         InputDialog.getContentView(this.owner).getViewTreeObserver().removeOnPreDrawListener(this);
         // Multi-line text is left-aligned, a single line is centered
         if (InputDialog.getContentView(this.owner).getLineCount() > 1) {
-            InputDialog.getContentView(this.owner).setGravity(3);
+            InputDialog.getContentView(this.owner).setGravity(Gravity.LEFT);
         } else {
-            InputDialog.getContentView(this.owner).setGravity(17);
+            InputDialog.getContentView(this.owner).setGravity(Gravity.CENTER);
         }
         return false;
     }

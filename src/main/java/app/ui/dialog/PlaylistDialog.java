@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -58,7 +59,7 @@ public class PlaylistDialog {
         int screenWidth = DensityUtils.getScreenWidth(this.context);
         double screenHeight = DensityUtils.getScreenHeight(this.context);
         Double.isNaN(screenHeight);
-        this.dialog = new BaseDialog((Activity) this.context, R.layout.dialog_playlist, R.style.BottomDialogTheme, screenWidth, (int) (screenHeight * 0.8d), 0, 0, 80);
+        this.dialog = new BaseDialog((Activity) this.context, R.layout.dialog_playlist, R.style.BottomDialogTheme, screenWidth, (int) (screenHeight * 0.8d), 0, 0, Gravity.BOTTOM);
         this.container = (RelativeLayout) this.dialog.findViewById(R.id.container);
         ListView itemList = (ListView) this.dialog.findViewById(R.id.playlist_view);
         itemList.setAdapter(new PlaylistAdapter(this.items));

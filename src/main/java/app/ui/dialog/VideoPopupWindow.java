@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.telrizo.starlove.R;
@@ -30,7 +31,7 @@ public class VideoPopupWindow {
         Activity activity = (Activity) this.context;
         int screenWidth = DensityUtils.getScreenWidth(this.context);
         int screenHeight = DensityUtils.getScreenHeight(this.context) - 100;
-        this.dialog = new BaseDialog(activity, R.layout.dialog_video, R.style.DialogTheme, screenWidth, screenHeight, 0, 0, 17);
+        this.dialog = new BaseDialog(activity, R.layout.dialog_video, R.style.DialogTheme, screenWidth, screenHeight, 0, 0, Gravity.CENTER);
         this.container = (FrameLayout) this.dialog.findViewById(R.id.video_container);
         this.container.setOnClickListener(new PlayVideoClickListener(this));
         this.dialog.show();
