@@ -120,10 +120,9 @@ public class BottomBarTab extends FrameLayout {
 	
 
 	private int dpToPx(Context context, float strokeDip) {
-		int px = (int) TypedValue.applyDimension(
+		return (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, strokeDip, context.getResources()
 						.getDisplayMetrics());
-		return px;
 	}
 
 	public int getTabPosition() {

@@ -58,7 +58,6 @@ public class PlaylistDialog {
     private void initViews() {
         int screenWidth = DensityUtils.getScreenWidth(this.context);
         double screenHeight = DensityUtils.getScreenHeight(this.context);
-        Double.isNaN(screenHeight);
         this.dialog = new BaseDialog((Activity) this.context, R.layout.dialog_playlist, R.style.BottomDialogTheme, screenWidth, (int) (screenHeight * 0.8d), 0, 0, Gravity.BOTTOM);
         this.container = (RelativeLayout) this.dialog.findViewById(R.id.container);
         ListView itemList = (ListView) this.dialog.findViewById(R.id.playlist_view);
