@@ -61,14 +61,14 @@ public class StarLoveServer {
         final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
 
-        String p(String key) {
+        String param(String key) {
             String v = params.get(key);
             return v == null ? "" : v.trim();
         }
 
-        int i(String key, int def) {
+        int intParam(String key, int def) {
             try {
-                return Integer.parseInt(p(key));
+                return Integer.parseInt(param(key));
             } catch (NumberFormatException e) {
                 return def;
             }
@@ -164,7 +164,7 @@ public class StarLoveServer {
         routes.put("rights/list", r -> ok(data.get("rights")));
         routes.put("rights/words/list", r -> ok(data.get("wordsRights")));
         routes.put("rights/words/switch", r -> {
-            User u = tokens.get(r.p("token"));   // the app reads data.words of every answer: an unknown token is a guest
+            User u = tokens.get(r.param("token"));   // the app reads data.words of every answer: an unknown token is a guest
             String right = u != null && u.paid ? "1" : "0";
             return ok(obj("words", right, "switch", right));
         });
@@ -174,12 +174,12 @@ public class StarLoveServer {
         routes.put("youaskianswer/category", this::questionTypes);
         routes.put("youaskianswer/list", r -> {
             User u = user(r, false);
-            List<JsonObject> list = where(where(list("questions"), "time", r.p("time")), "typeId", r.p("type"));
+            List<JsonObject> list = where(where(list("questions"), "time", r.param("time")), "typeId", r.param("type"));
             return page(r, list, o -> liked(o, u, "likeCount"));
         });
         routes.put("youaskianswer/like", r -> like(r, "questions"));
         routes.put("youaskianswer/detail", r -> detail(r, "questions"));
-        routes.put("case", r -> page(r, where(where(list("cases"), "excellence", r.p("excellence")), "typeId", r.p("typeId")), null));
+        routes.put("case", r -> page(r, where(where(list("cases"), "excellence", r.param("excellence")), "typeId", r.param("typeId")), null));
         routes.put("case/classify", r -> ok(data.get("caseTypes")));
         routes.put("case/detail", r -> detail(r, "cases"));
         routes.put("case/collect", r -> collect(r, true));
@@ -188,23 +188,23 @@ public class StarLoveServer {
         routes.put("trial/list", r -> page(r, list("trials"), null));
         routes.put("couplesPic/allType", r -> ok(data.get("picTypes")));
         routes.put("couplesPic/type", r -> ok(where(list("picTypes"), "kind", "couple")));
-        routes.put("couplesPic/getByType", r -> ok(where(list("avatars"), "typeId", r.p("type"))));
+        routes.put("couplesPic/getByType", r -> ok(where(list("avatars"), "typeId", r.param("type"))));
         routes.put("couplesPic/getWallpaper", r -> page(r, list("wallpapers"), null));
         routes.put("display/surface/type", r -> ok(data.get("surfaceTypes")));
-        routes.put("display/surface/list", r -> page(r, where(list("surfaces"), "typeId", r.p("typeId")), null));
+        routes.put("display/surface/list", r -> page(r, where(list("surfaces"), "typeId", r.param("typeId")), null));
         routes.put("curriculum", this::curriculum);
-        routes.put("curriculum/type", r -> page(r, where(list("courses"), "typeId", r.p("typeId")), null));
+        routes.put("curriculum/type", r -> page(r, where(list("courses"), "typeId", r.param("typeId")), null));
         routes.put("curriculum/info", this::courseInfo);
         routes.put("curriculum/comment", this::comment);
         routes.put("video/classify", r -> ok(data.get("videoTypes")));
         routes.put("video", r -> {
             User u = user(r, false);
-            return page(r, where(list("videos"), "typeId", r.p("typeId")), o -> liked(o, u, "like"));
+            return page(r, where(list("videos"), "typeId", r.param("typeId")), o -> liked(o, u, "like"));
         });
         // the article rows of the video/article feeds are liked through the same call
-        routes.put("video/like", r -> like(r, find("videos", r.p("id")) != null ? "videos" : "cases"));
+        routes.put("video/like", r -> like(r, find("videos", r.param("id")) != null ? "videos" : "cases"));
         routes.put("fm/index", this::fmHome);
-        routes.put("fm/list", r -> page(r, where(where(list("fms"), "typeId", r.p("typeId")), "excellence", r.p("excellence")), null));
+        routes.put("fm/list", r -> page(r, where(where(list("fms"), "typeId", r.param("typeId")), "excellence", r.param("excellence")), null));
         routes.put("fm/info", this::fmInfo);
         routes.put("user/fm/watch", r -> page(r, history(user(r, true).fmWatched, "fms"), null));
         routes.put("user/info", r -> ok(userJson(user(r, true))));
@@ -217,7 +217,7 @@ public class StarLoveServer {
         routes.put("user/weixin/login", r -> openLogin(r, "weixin:"));
         routes.put("user/login/out", r -> {
             user(r, true);
-            tokens.remove(r.p("token"));
+            tokens.remove(r.param("token"));
             return ok("已退出登录", null);
         });
         routes.put("payment/createPayment", this::createPayment);
@@ -230,8 +230,8 @@ public class StarLoveServer {
         User u = user(r, true);
         if (r.params.containsKey("code")) {
             // an activation code is a licence check: every code is refused
-            LOG.info("activation code refused " + r.p("code"));
-            throw new Fail(400, r.p("code").isEmpty() ? "请输入激活码" : "激活码无效");
+            LOG.info("activation code refused " + r.param("code"));
+            throw new Fail(400, r.param("code").isEmpty() ? "请输入激活码" : "激活码无效");
         }
         if (!u.paid) {
             throw new Fail(400, "尚未开通搜索权限");
@@ -241,8 +241,8 @@ public class StarLoveServer {
 
     private JsonObject wordList(Req r) {
         user(r, false);
-        String word = r.p("word");
-        List<JsonObject> list = where(list("words"), "categoryId", r.p("categoryId"));
+        String word = r.param("word");
+        List<JsonObject> list = where(list("words"), "categoryId", r.param("categoryId"));
         if (!word.isEmpty()) {
             list.removeIf(o -> !mentions(o, word));
         }
@@ -251,11 +251,11 @@ public class StarLoveServer {
 
     private static boolean mentions(JsonObject line, String word) {
         for (JsonElement e : line.getAsJsonArray("contents")) {
-            if (s(e.getAsJsonObject(), "content").contains(word)) {
+            if (string(e.getAsJsonObject(), "content").contains(word)) {
                 return true;
             }
         }
-        return s(line, "title").contains(word);
+        return string(line, "title").contains(word);
     }
 
     private JsonObject home(Req r) {
@@ -276,17 +276,17 @@ public class StarLoveServer {
 
     private JsonObject questionTypes(Req r) {
         Set<String> asked = new HashSet<>();
-        for (JsonObject q : where(list("questions"), "time", r.p("time"))) {
-            asked.add(s(q, "typeId"));
+        for (JsonObject q : where(list("questions"), "time", r.param("time"))) {
+            asked.add(string(q, "typeId"));
         }
         List<JsonObject> types = list("questionTypes");
-        types.removeIf(t -> !asked.contains(s(t, "id")));
+        types.removeIf(t -> !asked.contains(string(t, "id")));
         return ok(types);
     }
 
     private JsonObject like(Req r, String key) {
         User u = user(r, true);
-        if (!u.likes.add(s(need(key, r.p("id")), "id"))) {
+        if (!u.likes.add(string(need(key, r.param("id")), "id"))) {
             throw new Fail(400, "已经点过赞了");
         }
         return ok("点赞成功", null);
@@ -295,7 +295,7 @@ public class StarLoveServer {
     /** case/detail and youaskianswer/detail; for a case, the collect state for the user, and the viewing kept as history. */
     private JsonObject detail(Req r, String key) {
         User u = user(r, false);
-        String id = s(need(key, r.p("id")), "id");
+        String id = string(need(key, r.param("id")), "id");
         JsonObject answer = ok(null);
         if (key.equals("cases")) {
             if (u != null) {
@@ -308,7 +308,7 @@ public class StarLoveServer {
 
     private JsonObject collect(Req r, boolean add) {
         User u = user(r, true);
-        String id = s(need("cases", r.p("id")), "id");
+        String id = string(need("cases", r.param("id")), "id");
         if (add) {
             touch(u.collects, id);
         } else {
@@ -322,7 +322,7 @@ public class StarLoveServer {
         JsonArray types = new JsonArray();
         for (JsonObject type : list("courseTypes")) {
             JsonObject t = type.deepCopy();
-            t.add("curriculums", top(where(list("courses"), "typeId", s(type, "id")), 4, null));
+            t.add("curriculums", top(where(list("courses"), "typeId", string(type, "id")), 4, null));
             types.add(t);
         }
         return ok(obj("banners", data.get("banners"), "videos", top(list("videos"), 4, o -> liked(o, u, "like")), "curriculumTypes", types));
@@ -330,8 +330,8 @@ public class StarLoveServer {
 
     private JsonObject courseInfo(Req r) {
         User u = user(r, false);
-        JsonObject course = need("courses", r.p("id")).deepCopy();
-        String id = s(course, "id");
+        JsonObject course = need("courses", r.param("id")).deepCopy();
+        String id = string(course, "id");
         course.addProperty("buyStatus", u != null && u.paid && u.orderedCourses.contains(id) ? 1 : 0);
         JsonArray all = course.has("comments") ? course.getAsJsonArray("comments") : new JsonArray();
         for (JsonObject c : comments.getOrDefault(id, new ArrayList<>())) {
@@ -343,12 +343,12 @@ public class StarLoveServer {
 
     private JsonObject comment(Req r) {
         User u = user(r, true);
-        String id = s(need("courses", r.p("id")), "id");
-        if (r.p("content").isEmpty()) {
+        String id = string(need("courses", r.param("id")), "id");
+        if (r.param("content").isEmpty()) {
             throw new Fail(400, "请输入评价内容");
         }
         comments.computeIfAbsent(id, k -> new ArrayList<>()).add(obj("userName", u.name, "userPic", u.portrait,
-                "content", r.p("content"), "date", LocalDate.now().toString(), "isVip", u.paid ? 1 : 0));
+                "content", r.param("content"), "date", LocalDate.now().toString(), "isVip", u.paid ? 1 : 0));
         return ok("评价成功", null);
     }
 
@@ -358,7 +358,7 @@ public class StarLoveServer {
         JsonArray types = new JsonArray();
         for (JsonObject type : list("fmTypes")) {
             JsonObject t = type.deepCopy();
-            t.add("fms", top(where(fms, "typeId", s(type, "id")), 3, null));
+            t.add("fms", top(where(fms, "typeId", string(type, "id")), 3, null));
             types.add(t);
         }
         return ok(obj("banners", data.get("banners"), "recommendFms", top(where(fms, "excellence", "0"), 3, null), "types", types));
@@ -367,23 +367,23 @@ public class StarLoveServer {
     /** One FM with its playlist: itself first, then the others of its type. */
     private JsonObject fmInfo(Req r) {
         User u = user(r, false);
-        JsonObject fm = need("fms", r.p("id")).deepCopy();
+        JsonObject fm = need("fms", r.param("id")).deepCopy();
         if (u != null) {
-            touch(u.fmWatched, s(fm, "id"));
+            touch(u.fmWatched, string(fm, "id"));
         }
-        List<JsonObject> playlist = where(list("fms"), "typeId", s(fm, "typeId"));
-        playlist.removeIf(o -> s(o, "id").equals(s(fm, "id")));
+        List<JsonObject> playlist = where(list("fms"), "typeId", string(fm, "typeId"));
+        playlist.removeIf(o -> string(o, "id").equals(string(fm, "id")));
         playlist.add(0, fm);
         JsonArray catalogs = new JsonArray();
         for (JsonObject o : playlist) {
-            catalogs.add(obj("name", s(o, "title"), "videoLink", s(o, "videoLink"), "videoSize", s(o, "videoSize")));
+            catalogs.add(obj("name", string(o, "title"), "videoLink", string(o, "videoLink"), "videoSize", string(o, "videoSize")));
         }
         fm.add("catalogs", catalogs);
         return ok(fm);
     }
 
     private JsonObject smsCode(Req r) {
-        String phone = r.p("phone");
+        String phone = r.param("phone");
         if (!phone.matches("1\\d{10}")) {
             throw new Fail(400, "手机号格式不正确");
         }
@@ -394,8 +394,8 @@ public class StarLoveServer {
     }
 
     private JsonObject smsLogin(Req r) {
-        String phone = r.p("phone");
-        if (!r.p("code").equals(smsCodes.get(phone))) {
+        String phone = r.param("phone");
+        if (!r.param("code").equals(smsCodes.get(phone))) {
             throw new Fail(400, "验证码错误");
         }
         smsCodes.remove(phone);
@@ -407,10 +407,10 @@ public class StarLoveServer {
 
     /** QQ / WeChat: the user of that openId, a new one (not bound to a phone) the first time. */
     private JsonObject openLogin(Req r, String kind) {
-        if (r.p("openId").isEmpty() || r.p("accessToken").isEmpty()) {
+        if (r.param("openId").isEmpty() || r.param("accessToken").isEmpty()) {
             throw new Fail(400, "授权失败");
         }
-        String openId = kind + r.p("openId");
+        String openId = kind + r.param("openId");
         User u = users.stream().filter(x -> openId.equals(x.openId)).findFirst().orElseGet(() -> newUser(null));
         u.openId = openId;
         JsonObject json = userJson(u);
@@ -421,16 +421,16 @@ public class StarLoveServer {
     /** An order for a VIP plan (1), a course (2) or the search right (3); it stays unpaid. */
     private JsonObject createPayment(Req r) {
         User u = user(r, true);
-        String type = r.p("orderType");
+        String type = r.param("orderType");
         String key = type.equals("1") ? "rights" : type.equals("2") ? "courses" : "wordsRights";
-        JsonObject goods = need(key, r.p("id"));
+        JsonObject goods = need(key, r.param("id"));
         if (key.equals("courses")) {
-            u.orderedCourses.add(s(goods, "id"));
+            u.orderedCourses.add(string(goods, "id"));
         }
         String orderNo = "SL" + System.currentTimeMillis() + (++seq);
         LOG.info("order " + orderNo + " unpaid");
-        String price = s(goods, key.equals("courses") ? "discountPrice" : "price");
-        return ok("下单成功", "out_trade_no=" + orderNo + "&subject=" + s(goods, "title") + "&total_amount=" + price);
+        String price = string(goods, key.equals("courses") ? "discountPrice" : "price");
+        return ok("下单成功", "out_trade_no=" + orderNo + "&subject=" + string(goods, "title") + "&total_amount=" + price);
     }
 
     private JsonObject upload(Req r) {
@@ -447,7 +447,7 @@ public class StarLoveServer {
     // ---- users
 
     private User user(Req r, boolean required) {
-        String token = r.p("token");
+        String token = r.param("token");
         if (token.isEmpty() && !required) {
             return null;
         }
@@ -506,7 +506,7 @@ public class StarLoveServer {
     /** A copy with the like count including the users' likes, and likeStatus for this user. */
     private JsonObject liked(JsonObject item, User u, String countKey) {
         JsonObject o = item.deepCopy();
-        String id = s(item, "id");
+        String id = string(item, "id");
         o.addProperty(countKey, item.get(countKey).getAsInt() + users.stream().filter(x -> x.likes.contains(id)).count());
         o.addProperty("likeStatus", u != null && u.likes.contains(id) ? 1 : 0);
         return o;
@@ -524,7 +524,7 @@ public class StarLoveServer {
     }
 
     private JsonObject find(String key, String id) {
-        return list(key).stream().filter(o -> s(o, "id").equals(id)).findFirst().orElse(null);
+        return list(key).stream().filter(o -> string(o, "id").equals(id)).findFirst().orElse(null);
     }
 
     private JsonObject need(String key, String id) {
@@ -539,7 +539,7 @@ public class StarLoveServer {
     private static List<JsonObject> where(List<JsonObject> list, String field, String value) {
         List<JsonObject> out = new ArrayList<>(list);
         if (!value.isEmpty()) {
-            out.removeIf(o -> !s(o, field).equals(value));
+            out.removeIf(o -> !string(o, field).equals(value));
         }
         return out;
     }
@@ -554,12 +554,12 @@ public class StarLoveServer {
 
     /** Page pageNum (or page) of pageSize items (10 by default); the last page is short. */
     private JsonObject page(Req r, List<JsonObject> all, Function<JsonObject, JsonObject> view) {
-        int size = Math.max(1, r.i("pageSize", PAGE_SIZE));
-        int from = (Math.max(1, r.i("pageNum", r.i("page", 1))) - 1) * size;
+        int size = Math.max(1, r.intParam("pageSize", PAGE_SIZE));
+        int from = (Math.max(1, r.intParam("pageNum", r.intParam("page", 1))) - 1) * size;
         return ok(top(all.subList(Math.min(from, all.size()), all.size()), size, view));
     }
 
-    static String s(JsonObject o, String key) {
+    static String string(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -590,19 +590,19 @@ public class StarLoveServer {
 
     private JsonObject horoscope(Req r) {
         JsonObject h = data.getAsJsonObject("horoscope");
-        String star = r.p("star");
+        String star = r.param("star");
         LocalDate day = LocalDate.now();
         JsonObject body = obj("star", star, "day", fortune(h, star, day.toString()));
-        if (r.p("needTomorrow").equals("1")) {
+        if (r.param("needTomorrow").equals("1")) {
             body.add("tomorrow", fortune(h, star, day.plusDays(1).toString()));
         }
-        if (r.p("needWeek").equals("1")) {
+        if (r.param("needWeek").equals("1")) {
             body.add("week", fortune(h, star, day.get(IsoFields.WEEK_BASED_YEAR) + "-W" + day.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)));
         }
-        if (r.p("needMonth").equals("1")) {
+        if (r.param("needMonth").equals("1")) {
             body.add("month", fortune(h, star, day.toString().substring(0, 7)));
         }
-        if (r.p("needYear").equals("1")) {
+        if (r.param("needYear").equals("1")) {
             body.add("year", fortune(h, star, day.toString().substring(0, 4)));
         }
         return obj("showapi_res_body", body);
@@ -632,23 +632,23 @@ public class StarLoveServer {
             case "help/introduce":
                 return lines(data.getAsJsonObject("help"), "");
             case "confession/detailPage":
-                String head = r.p("headSculpture");
+                String head = r.param("headSculpture");
                 return lines(data.getAsJsonObject("confession"), head.isEmpty() ? "" : "<img src=\"" + base + "upload/" + esc(head) + "\">");
             case "confession/detailPage2":
                 return lines(data.getAsJsonObject("confessionTool"), "");
             case "case/detailPage":
-                JsonObject c = need("cases", r.p("id"));
-                return html(s(c, "title"), img(s(c, "picUrl")) + p(s(c, "author") + " " + s(c, "date")) + p(s(c, "content")));
+                JsonObject c = need("cases", r.param("id"));
+                return html(string(c, "title"), img(string(c, "picUrl")) + p(string(c, "author") + " " + string(c, "date")) + p(string(c, "content")));
             case "trial/detailPage":
-                JsonObject t = need("trials", r.p("id"));
-                return html(s(t, "title"), img(s(t, "bannerUrl")) + p(s(t, "number") + "人已测") + p(s(t, "content")));
+                JsonObject t = need("trials", r.param("id"));
+                return html(string(t, "title"), img(string(t, "bannerUrl")) + p(string(t, "number") + "人已测") + p(string(t, "content")));
             case "curriculum/detailPage":
-                JsonObject k = need("courses", r.p("id"));
-                return html(s(k, "title"), img(s(k, "bannerUrl")) + p("主讲：" + s(k, "hierophant")) + p(s(k, "content"))
-                        + p(s(k, "discountPrice") + "元"));
+                JsonObject k = need("courses", r.param("id"));
+                return html(string(k, "title"), img(string(k, "bannerUrl")) + p("主讲：" + string(k, "hierophant")) + p(string(k, "content"))
+                        + p(string(k, "discountPrice") + "元"));
             case "youaskianswer/detailPage":
-                JsonObject q = need("questions", r.p("id"));
-                return html(s(q, "problem"), p(s(q, "answer")));
+                JsonObject q = need("questions", r.param("id"));
+                return html(string(q, "problem"), p(string(q, "answer")));
             default:
                 return null;
         }
@@ -657,7 +657,7 @@ public class StarLoveServer {
     private String lines(JsonObject page, String top) {
         StringBuilder body = new StringBuilder(top);
         page.getAsJsonArray("lines").forEach(line -> body.append(p(line.getAsString())));
-        return html(s(page, "title"), body.toString());
+        return html(string(page, "title"), body.toString());
     }
 
     private static String html(String title, String body) {
