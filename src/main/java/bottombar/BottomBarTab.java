@@ -119,9 +119,9 @@ public class BottomBarTab extends FrameLayout {
 	}
 	
 
-	private int dpToPx(Context context, float strokeDip) {
+	private int dpToPx(Context context, float dp) {
 		return (int) TypedValue.applyDimension(
-				TypedValue.COMPLEX_UNIT_DIP, strokeDip, context.getResources()
+				TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources()
 						.getDisplayMetrics());
 	}
 

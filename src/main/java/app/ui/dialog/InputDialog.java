@@ -122,8 +122,8 @@ public class InputDialog {
         this.confirmButton.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
     }
 
-    public void setCancelText(String stringId) {
-        this.cancelButton.setText(stringId);
+    public void setCancelText(String text) {
+        this.cancelButton.setText(text);
     }
 
     public void setCancelTextColor(int color) {
@@ -135,8 +135,8 @@ public class InputDialog {
         this.divider.setVisibility(vis);
     }
 
-    public void setConfirmText(String stringId) {
-        this.confirmButton.setText(stringId);
+    public void setConfirmText(String text) {
+        this.confirmButton.setText(text);
     }
 
     public void setLeftColor(int color) {

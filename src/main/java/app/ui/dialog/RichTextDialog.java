@@ -81,8 +81,8 @@ public class RichTextDialog {
         confirmButton.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
     }
 
-    public void setCancelText(String stringId) {
-        cancelButton.setText(stringId);
+    public void setCancelText(String text) {
+        cancelButton.setText(text);
     }
 
     public void setCancelTextColor(int color) {
@@ -94,8 +94,8 @@ public class RichTextDialog {
         divider.setVisibility(vis);
     }
 
-    public void setConfirmText(String stringId) {
-        confirmButton.setText(stringId);
+    public void setConfirmText(String text) {
+        confirmButton.setText(text);
     }
 
     public void setTitle(String title) {
