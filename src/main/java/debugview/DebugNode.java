@@ -6,8 +6,8 @@ public class DebugNode {
     public CharSequence text;
     public List<DebugNode> children;
 
-    public DebugNode(CharSequence charSequence, List<DebugNode> list) {
-        text = charSequence;
-        children = list;
+    public DebugNode(CharSequence text, List<DebugNode> children) {
+        this.text = text;
+        this.children = children;
     }
 }

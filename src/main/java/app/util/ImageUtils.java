@@ -46,8 +46,8 @@ public class ImageUtils {
         scale = scale > 0 ? scale : 1;
         options.inSampleSize = scale;
         //压缩好比例大小后再进行质量压缩
-        Bitmap bitmap1 = BitmapFactory.decodeFile(imagePath, options);
-        ByteArrayOutputStream byteArrayOutputStream = compressToSizeLimit(bitmap1, quality);
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+        ByteArrayOutputStream byteArrayOutputStream = compressToSizeLimit(bitmap, quality);
         //保存图片到文件
         String filePath;
         long imageName = System.currentTimeMillis();

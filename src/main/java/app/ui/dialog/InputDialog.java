@@ -28,10 +28,10 @@ public class InputDialog {
     public EditText inputField;
     public TextView titleView;
 
-    public InputDialog(Context context, String content, OnInputListener l, String hint) {
+    public InputDialog(Context context, String content, OnInputListener listener, String hint) {
         this.context = context;
         this.content = content;
-        this.listener = l;
+        this.listener = listener;
         this.hint = hint;
         initViews();
     }

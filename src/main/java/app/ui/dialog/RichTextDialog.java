@@ -21,10 +21,10 @@ public class RichTextDialog {
     public TextView titleView;
     public View divider;
 
-    public RichTextDialog(Context context, String content, OnConfirmListener l) {
+    public RichTextDialog(Context context, String content, OnConfirmListener listener) {
         this.context = context;
         this.content = content;
-        this.listener = l;
+        this.listener = listener;
         initViews();
     }
 
