@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
@@ -35,7 +36,7 @@ public class PhotoPopupWindow extends PopupWindow implements View.OnClickListene
         this.activity = activity;
         this.fragment = fragment;
         setAnimationStyle(animationStyle);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getContentView().findViewById(R.id.popup_take_photo).setOnClickListener(this);
         getContentView().findViewById(R.id.popup_choose_photo).setOnClickListener(this);
         getContentView().findViewById(R.id.popup_cancel).setOnClickListener(this);

@@ -55,7 +55,7 @@ public class AppUtils {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uriForFile = FileProvider.getUriForFile(context, "com.telrizo.starlove.fileProvider",
                     file);
             intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
