@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -28,7 +29,7 @@ public class PlaylistDialog {
     public RelativeLayout container;
 
     public interface OnPlaylistItemSelectListener {
-        void onItemSelect(int i, CouserCataLogsItem couserCataLogsItem);
+        void onItemSelect(int position, CouserCataLogsItem item);
     }
 
     public PlaylistDialog(Context context, List<CouserCataLogsItem> items, OnPlaylistItemSelectListener listener) {
@@ -56,9 +57,8 @@ public class PlaylistDialog {
 
     private void initViews() {
         int screenWidth = DensityUtils.getScreenWidth(this.context);
-        double screenHeight = (double) DensityUtils.getScreenHeight(this.context);
-        Double.isNaN(screenHeight);
-        this.dialog = new BaseDialog((Activity) this.context, R.layout.dialog_playlist, R.style.BottomDialogTheme, screenWidth, (int) (screenHeight * 0.8d), 0, 0, 80);
+        double screenHeight = DensityUtils.getScreenHeight(this.context);
+        this.dialog = new BaseDialog((Activity) this.context, R.layout.dialog_playlist, R.style.BottomDialogTheme, screenWidth, (int) (screenHeight * 0.8d), 0, 0, Gravity.BOTTOM);
         this.container = (RelativeLayout) this.dialog.findViewById(R.id.container);
         ListView itemList = (ListView) this.dialog.findViewById(R.id.playlist_view);
         itemList.setAdapter(new PlaylistAdapter(this.items));
@@ -77,7 +77,7 @@ public class PlaylistDialog {
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override

@@ -21,10 +21,10 @@ public class RichTextDialog {
     public TextView titleView;
     public View divider;
 
-    public RichTextDialog(Context context, String content, OnConfirmListener l) {
+    public RichTextDialog(Context context, String content, OnConfirmListener listener) {
         this.context = context;
         this.content = content;
-        this.listener = l;
+        this.listener = listener;
         initViews();
     }
 
@@ -81,8 +81,8 @@ public class RichTextDialog {
         confirmButton.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
     }
 
-    public void setCancelText(String stringId) {
-        cancelButton.setText(stringId);
+    public void setCancelText(String text) {
+        cancelButton.setText(text);
     }
 
     public void setCancelTextColor(int color) {
@@ -94,8 +94,8 @@ public class RichTextDialog {
         divider.setVisibility(vis);
     }
 
-    public void setConfirmText(String stringId) {
-        confirmButton.setText(stringId);
+    public void setConfirmText(String text) {
+        confirmButton.setText(text);
     }
 
     public void setTitle(String title) {
