@@ -27,13 +27,13 @@ public class IndexTimeCallback implements SuccessCallback {
         if (questionTimeBean != null) {
             if (questionTimeBean.code == 200 && questionTimeBean.data != null) {
                 VerbalTrickItemBean titleItem = new VerbalTrickItemBean();
-                titleItem.ViewType = 8;
+                titleItem.ViewType = VerbalTrickItemBean.TITLE_ITEM;
                 titleItem.titleItemBean = new HomeTitleItemBean();
                 titleItem.titleItemBean.titleName = "情感百科";
                 IndexStarLoveFragment.getTrickItems(fragment).add(titleItem);
                 for (int i = 0; i < questionTimeBean.data.size(); i++) {
                     VerbalTrickItemBean item = new VerbalTrickItemBean();
-                    item.ViewType = 5;
+                    item.ViewType = VerbalTrickItemBean.QUESTION_TIME_ITEM;
                     item.questionTimeBean = questionTimeBean.data.get(i);
                     IndexStarLoveFragment.getTrickItems(fragment).add(item);
                 }

@@ -62,14 +62,14 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
         screenWidth = DensityUtils.getScreenWidth(context);
         bannerHeight = screenWidth * 2/5;
         getMultiTypeDelegate()
-                .registerItemType(1, R.layout.item_courses_banner)//banner
-                .registerItemType(2, R.layout.item_courses_sort)
-                .registerItemType(6, R.layout.item_list)//横向滑动list
-                .registerItemType(5, R.layout.item_courses_grid)//纵向2列list
-                .registerItemType(4, R.layout.item_courses_list)//纵向1列list
-                .registerItemType(9, R.layout.item_courses_hint)
-                .registerItemType(3, R.layout.item_courses_title)//标题方块
-                .registerItemType(7, R.layout.item_courses_video)//视频List
+                .registerItemType(CourseItemBean.BANNER, R.layout.item_courses_banner)//banner
+                .registerItemType(CourseItemBean.SORT_ITEM, R.layout.item_courses_sort)
+                .registerItemType(CourseItemBean.HORIZONTAL_ITEM, R.layout.item_list)//横向滑动list
+                .registerItemType(CourseItemBean.GRID_NORMAL_ITEM, R.layout.item_courses_grid)//纵向2列list
+                .registerItemType(CourseItemBean.LIST_ITEM, R.layout.item_courses_list)//纵向1列list
+                .registerItemType(CourseItemBean.HINT, R.layout.item_courses_hint)
+                .registerItemType(CourseItemBean.TITLE_ITEM, R.layout.item_courses_title)//标题方块
+                .registerItemType(CourseItemBean.VIDEO_LIST_ITEM, R.layout.item_courses_video)//视频List
 
         ;
 
@@ -108,16 +108,16 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
     @Override
     public void convert(BaseViewHolder helper, CourseItemBean item) {
         switch (helper.getItemViewType()) {
-            case 1://横幅
+            case CourseItemBean.BANNER://横幅
                 setupBanner(helper, item);
                 break;
-            case 3://主体内容的标题栏
+            case CourseItemBean.TITLE_ITEM://主体内容的标题栏
                 helper.setText(R.id.tv_title, item.courseTitleItemBean.titleName);
 
                 helper.addOnClickListener(R.id.tv_item_courses_grid_image_title);
                 helper.setTag(R.id.tv_item_courses_grid_image_title, item.courseTitleItemBean);
                 break;
-            case 4: {//纵向单列列表
+            case CourseItemBean.LIST_ITEM: {//纵向单列列表
                 GridItemBean course = item.courseGridItemBean.gridItemBeans.get(0);
 
                 Glide.with(mContext).load(course.bannerUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_cover));
@@ -134,7 +134,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
                 helper.setTag(R.id.cl_item_courses_list, R.id.tag_course_type, course.title);
                 break;
             }
-            case 5://纵向双列列表
+            case CourseItemBean.GRID_NORMAL_ITEM://纵向双列列表
                 if(item.courseGridItemBean.gridItemBeans.size() > 1){//显示右侧的内容
                     helper.setVisible(R.id.iv_item_courses_card, true);
                     GridItemBean rightCourse = item.courseGridItemBean.gridItemBeans.get(1);
@@ -164,7 +164,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
                 helper.setTag(R.id.iv_item_courses_grid, leftCourse.id);
                 helper.setTag(R.id.iv_item_courses_grid, R.id.tag_course_type, leftCourse.title);
             break;
-            case 6://横向滑动list
+            case CourseItemBean.HORIZONTAL_ITEM://横向滑动list
                 RecyclerView recyclerView = helper.getView(R.id.rv_list);
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -177,7 +177,7 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseItemBean, BaseViewHol
 
                 horizontalListItemAdapter.setOnItemClickListener(new CoursesItemClickListener(this));
             break;
-            case 7:
+            case CourseItemBean.VIDEO_LIST_ITEM:
                 VideoItemBean videoItemBean = item.videoItemBean;
                 Glide.with(mContext).load(videoItemBean.picUrl).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_cover));
                 helper.setText(R.id.tv_item_title, videoItemBean.title);

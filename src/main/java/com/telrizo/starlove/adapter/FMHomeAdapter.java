@@ -58,9 +58,9 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
         bannerHeight = screenWidth * 2/5;
 
         getMultiTypeDelegate()
-                .registerItemType(1, R.layout.item_banner)//banner
-                .registerItemType(2, R.layout.item_fm_home_recommend)
-                .registerItemType(3, R.layout.item_fm_home_type)
+                .registerItemType(FMHomeItemBean.BANNER, R.layout.item_banner)//banner
+                .registerItemType(FMHomeItemBean.VOICE_LIST_ITEM, R.layout.item_fm_home_recommend)
+                .registerItemType(FMHomeItemBean.GRIDVIEW_ITEM, R.layout.item_fm_home_type)
                 ;
 
         requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).placeholder(R.color.bg_text);
@@ -110,13 +110,13 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, FMHomeItemBean item) {
         switch (helper.getItemViewType()) {
-            case 1://横幅
+            case FMHomeItemBean.BANNER://横幅
                 List<BannerBean> bannerList = item.bannerList;
                 if(bannerList != null && bannerList.size() > 0) {
                     setupBanner(helper, item);
                 }
                 break;
-            case 2:
+            case FMHomeItemBean.VOICE_LIST_ITEM:
                 helper.addOnClickListener(R.id.tv_fm_recommend_more);
                 helper.addOnClickListener(R.id.tv_fm_recommend_change);
 
@@ -130,7 +130,7 @@ public class FMHomeAdapter extends BaseQuickAdapter<FMHomeItemBean, BaseViewHold
                 listItemAdapter.setOnItemClickListener(new FMListClickListener(this));
 
                 break;
-            case 3:
+            case FMHomeItemBean.GRIDVIEW_ITEM:
 
                 helper.setText(R.id.tv_type_name, item.fmTypesBean.name);
                 helper.addOnClickListener(R.id.tv_item_courses_grid_image_title);

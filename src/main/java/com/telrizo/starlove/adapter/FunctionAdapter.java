@@ -58,9 +58,9 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionItemBean, BaseView
         mContext = context;
         setMultiTypeDelegate(new FunctionTypeDelegate(this));
         getMultiTypeDelegate()
-                .registerItemType(1, R.layout.item_home_banner)//banner
-                .registerItemType(3, R.layout.item_list)
-                .registerItemType(2, R.layout.item_function_top_bar);
+                .registerItemType(FunctionItemBean.BANNER, R.layout.item_home_banner)//banner
+                .registerItemType(FunctionItemBean.GRIDVIEW_ITEM, R.layout.item_list)
+                .registerItemType(FunctionItemBean.TOPBAR, R.layout.item_function_top_bar);
 
         screenWidth = DensityUtils.getScreenWidth(context);
         screenHeight = DensityUtils.getScreenHeight(context);
@@ -106,16 +106,16 @@ public class FunctionAdapter extends BaseQuickAdapter<FunctionItemBean, BaseView
     @Override
     public void convert(BaseViewHolder helper, FunctionItemBean item) {
         switch (helper.getItemViewType()) {
-            case 1://横幅
+            case FunctionItemBean.BANNER://横幅
                 List<BannerBean> bannerList = item.bannerList;
                 if(bannerList != null && bannerList.size() > 0) {
                     setupBanner(helper, item);
                 }
                 break;
-            case 2:
+            case FunctionItemBean.TOPBAR:
                 helper.setText(R.id.tv_title, item.TopBar_Title);
                 break;
-            case 3:
+            case FunctionItemBean.GRIDVIEW_ITEM:
                 RecyclerView rv_list = helper.getView(R.id.rv_list);
                 LinearLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -22,8 +22,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemBean, BaseVie
         super(data);
         this.fragment = fragment;
 
-        addItemType(1, R.layout.item_banner);
-        addItemType(2, R.layout.item_home_title);
+        addItemType(HomeItemBean.BANNER, R.layout.item_banner);
+        addItemType(HomeItemBean.TITLE_ITEM, R.layout.item_home_title);
 
         requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).placeholder(R.color.bg_text);
         screenWidth = DensityUtils.getScreenWidth(fragment.getActivity());
@@ -36,10 +36,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItemBean, BaseVie
     @Override
     public void convert(BaseViewHolder helper, HomeItemBean item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case HomeItemBean.BANNER:
                 //横幅
                 break;
-            case 2:
+            case HomeItemBean.TITLE_ITEM:
                 break;
 
         }

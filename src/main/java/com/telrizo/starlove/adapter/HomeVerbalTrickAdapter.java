@@ -52,9 +52,9 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
         height = width * 2 / 5;
         // item types: 1 banner, 2 search, 3 verbal trick category area
         getMultiTypeDelegate()
-                .registerItemType(1, R.layout.home_page_adapter_item_banner)
-                .registerItemType(3, R.layout.home_page_verbal_trick_adapter_item_area)
-                .registerItemType(2, R.layout.home_page_adapter_item_search);
+                .registerItemType(VerbalTrickItemBean.BANNER, R.layout.home_page_adapter_item_banner)
+                .registerItemType(VerbalTrickItemBean.LIST_ITEM, R.layout.home_page_verbal_trick_adapter_item_area)
+                .registerItemType(VerbalTrickItemBean.SEARCH_ITEM, R.layout.home_page_adapter_item_search);
     }
 
     public static OnVerbalTrickListener getListener(HomeVerbalTrickAdapter adapter) {
@@ -73,18 +73,18 @@ public class HomeVerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean
     @Override
     public void convert(final BaseViewHolder helper, final VerbalTrickItemBean item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case VerbalTrickItemBean.BANNER:
                 List<BannerBean> banners = item.bannerList;
                 if (banners == null || banners.size() <= 0) {
                     return;
                 }
                 setupBanner(helper, item);
                 break;
-            case 2:
+            case VerbalTrickItemBean.SEARCH_ITEM:
                 helper.addOnClickListener(R.id.btnSearch);
                 ((TextView) helper.getView(R.id.etSearch)).setHint("超百万女生说的话在这里搜索");
                 break;
-            case 3:
+            case VerbalTrickItemBean.LIST_ITEM:
                 helper.setText(R.id.tvName, item.verbalTrickCategorys.name);
                 helper.setText(R.id.tvRemark, item.verbalTrickCategorys.remark);
 

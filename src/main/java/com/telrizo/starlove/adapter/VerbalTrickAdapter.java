@@ -72,24 +72,24 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
         bannerHeight = screenWidth*2/5;
         // view type -> item layout
         getMultiTypeDelegate()
-                .registerItemType(1, R.layout.item_home_banner)
-                .registerItemType(8, R.layout.item_home_title)
-                .registerItemType(3, R.layout.item_home_article)
-                .registerItemType(2, R.layout.item_home_search)
-                .registerItemType(4, R.layout.item_home_menu)
-                .registerItemType(6, R.layout.item_home_layout_title)
-                .registerItemType(7, R.layout.item_fm_row)
-                .registerItemType(9, R.layout.item_list)
-                .registerItemType(10, R.layout.item_home_video)
-                .registerItemType(11, R.layout.item_home_article_teach)
-                .registerItemType(12, R.layout.item_home_top)
-                .registerItemType(13, R.layout.item_home_gift)
-                .registerItemType(5, R.layout.item_home_love_period)
-                .registerItemType(14, R.layout.item_home_star)
-                .registerItemType(15, R.layout.item_home_hot_search)
-                .registerItemType(16, R.layout.item_list)
-                .registerItemType(17, R.layout.item_list)
-                .registerItemType(18, R.layout.item_list);
+                .registerItemType(VerbalTrickItemBean.BANNER, R.layout.item_home_banner)
+                .registerItemType(VerbalTrickItemBean.TITLE_ITEM, R.layout.item_home_title)
+                .registerItemType(VerbalTrickItemBean.LIST_ITEM, R.layout.item_home_article)
+                .registerItemType(VerbalTrickItemBean.SEARCH_ITEM, R.layout.item_home_search)
+                .registerItemType(VerbalTrickItemBean.OPTIONS_ITEM, R.layout.item_home_menu)
+                .registerItemType(VerbalTrickItemBean.LAYOUT_TITLE, R.layout.item_home_layout_title)
+                .registerItemType(VerbalTrickItemBean.VOICE_LIST_ITEM, R.layout.item_fm_row)
+                .registerItemType(VerbalTrickItemBean.GRIDVIEW_ITEM, R.layout.item_list)
+                .registerItemType(VerbalTrickItemBean.LIST_VIDEO_ITEM, R.layout.item_home_video)
+                .registerItemType(VerbalTrickItemBean.ARTICLE_TEACH_ITEM, R.layout.item_home_article_teach)
+                .registerItemType(VerbalTrickItemBean.INDEX_PAGE_TOP, R.layout.item_home_top)
+                .registerItemType(VerbalTrickItemBean.GET_GIFT, R.layout.item_home_gift)
+                .registerItemType(VerbalTrickItemBean.QUESTION_TIME_ITEM, R.layout.item_home_love_period)
+                .registerItemType(VerbalTrickItemBean.STAR, R.layout.item_home_star)
+                .registerItemType(VerbalTrickItemBean.HOT_SEARCH, R.layout.item_home_hot_search)
+                .registerItemType(VerbalTrickItemBean.LOVE_PERIOD, R.layout.item_list)
+                .registerItemType(VerbalTrickItemBean.DAY_TRIALS, R.layout.item_list)
+                .registerItemType(VerbalTrickItemBean.QUESTION_LIST, R.layout.item_list);
         imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(20)).placeholder(R.color.bg_text);
     }
 
@@ -101,19 +101,19 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
     public void convert(BaseViewHolder helper, VerbalTrickItemBean item) {
 
         switch (helper.getItemViewType()){
-            case 1:
+            case VerbalTrickItemBean.BANNER:
                 List<BannerBean> banners = item.bannerList;
                 if (banners != null && banners.size()>0){
                     convertBanner(helper,item);
                 }
                 break;
-            case 2:
+            case VerbalTrickItemBean.SEARCH_ITEM:
                 helper.addOnClickListener(R.id.tvRankingList);
                 TextView textView = helper.getView(R.id.etSearch);
                 textView.setHint("超百万女生说的话在这里搜索");
                 break;
 
-            case 7:
+            case VerbalTrickItemBean.VOICE_LIST_ITEM:
                 if (!TextUtils.isEmpty(item.fmItemBean.title)) {
                     helper.setText(R.id.tv_fm_title,item.fmItemBean.title);
                 }
@@ -125,7 +125,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 helper.setText(R.id.tv_author,item.fmItemBean.author);
                 helper.setText(R.id.tv_number,""+item.fmItemBean.studyNum);
                 break;
-            case 3:
+            case VerbalTrickItemBean.LIST_ITEM:
                 HomeListItemBean videoItem = item.videoItemBean;
                 if (videoItem != null){
                     helper.setText(R.id.tv_item_title,videoItem.title);
@@ -154,7 +154,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                     helper.setTag(2131231106,2131231159,item.videoItemBean.showVip);
                 }
                 break;
-            case 5:
+            case VerbalTrickItemBean.QUESTION_TIME_ITEM:
                 AutoFlowLayout periodTags = helper.getView(R.id.afl_period_tags);
                 helper.setImageResource(R.id.iv_period_icon,periodIcons[item.questionTimeBean.position]);
                 helper.setText(R.id.tv_period_title,item.questionTimeBean.title.replace("期","阶段"));
@@ -182,7 +182,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                     });
                 }
                 break;
-            case 10:
+            case VerbalTrickItemBean.LIST_VIDEO_ITEM:
                 helper.setText(R.id.tv_video_title,item.videoItemBean.title);
                 helper.setText(R.id.tv_like_count,item.videoItemBean.like+"");
                 if (item.videoItemBean.showVip == 1){
@@ -197,7 +197,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 helper.setTag(R.id.ivVideo,item.videoItemBean);
                 helper.addOnClickListener(R.id.ivVideo);
                 break;
-            case 14:
+            case VerbalTrickItemBean.STAR:
                 if (item.startItemBean != null){
                     RatingBar ratingBar_sum = helper.getView(R.id.ratingBar);
                     RatingBar ratingBar_job = helper.getView(R.id.ratingBar_work);
@@ -219,7 +219,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                     helper.addOnClickListener(R.id.tv_star_detail);
                 }
                 break;
-            case 8:
+            case VerbalTrickItemBean.TITLE_ITEM:
                 helper.setText(R.id.tv_title,item.titleItemBean.titleName);
                 helper.setTag(R.id.llClickCourse,item.titleItemBean.titleName);
                 if (item.titleItemBean.titleName.equals("精彩视频") || item.titleItemBean.titleName.equals("推荐FM") || item.titleItemBean.titleName.equals("热门干货")) {
@@ -229,7 +229,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 }
                 helper.addOnClickListener(R.id.llClickCourse);
                 break;
-            case 15:
+            case VerbalTrickItemBean.HOT_SEARCH:
                 AutoFlowLayout hotSearchTags = helper.getView(R.id.afl_hot_search);
                 hotSearchTags.clearViews();
                 hotSearchTags.setMaxLines(2);
@@ -252,7 +252,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                     }
                 });
                 break;
-            case 17:
+            case VerbalTrickItemBean.DAY_TRIALS:
                 RecyclerView trialsView = helper.getView(R.id.rv_list);
                 LinearLayoutManager trialsLayoutManager = new LinearLayoutManager(mContext);
                 trialsLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -267,7 +267,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                     }
                 });
                 break;
-            case 16:
+            case VerbalTrickItemBean.LOVE_PERIOD:
                 RecyclerView periodsView = helper.getView(R.id.rv_list);
                 LinearLayoutManager periodsLayoutManager = new LinearLayoutManager(mContext);
                 periodsLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -282,7 +282,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                     }
                 });
                 break;
-            case 9:
+            case VerbalTrickItemBean.GRIDVIEW_ITEM:
                 RecyclerView fmGridView = helper.getView(R.id.rv_list);
                 LinearLayoutManager fmLayoutManager = new GridLayoutManager(mContext,3);
                 fmLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -297,7 +297,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                     }
                 });
                 break;
-            case 18:
+            case VerbalTrickItemBean.QUESTION_LIST:
                 RecyclerView questionsView = helper.getView(R.id.rv_list);
                 final LinearLayoutManager questionsLayoutManager = new LinearLayoutManager(mContext);
                 questionsLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -312,7 +312,7 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                     }
                 });
                 break;
-            case 4:
+            case VerbalTrickItemBean.OPTIONS_ITEM:
                 Glide.with(mContext).load(item.loveTypes.get(2).url).into((ImageView) helper.getView(R.id.iv_love_type_2));
                 Glide.with(mContext).load(item.loveTypes.get(0).url).into((ImageView) helper.getView(R.id.iv_love_type_0));
                 RecyclerView recyclerView = helper.getView(R.id.rv_list);
@@ -337,11 +337,11 @@ public class VerbalTrickAdapter extends BaseQuickAdapter<VerbalTrickItemBean,Bas
                 helper.addOnClickListener(R.id.tv_date_tricks);
                 helper.addOnClickListener(R.id.tv_selected_skill);
                 break;
-            case 11:
+            case VerbalTrickItemBean.ARTICLE_TEACH_ITEM:
                 // spacer as tall as the screen
                 helper.getView(R.id.view_spacer).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight));
                 break;
-            case 12:
+            case VerbalTrickItemBean.INDEX_PAGE_TOP:
                 helper.addOnClickListener(R.id.llValuable);
                 break;
         }

@@ -30,10 +30,10 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
         });
         // view type -> item layout
         getMultiTypeDelegate()
-                .registerItemType(2,R.layout.item_verbal_trick_group)
-                .registerItemType(1,R.layout.item_verbal_trick_search)
-                .registerItemType(4,R.layout.item_verbal_trick_empty)
-                .registerItemType(5,R.layout.item_verbal_trick_search_type);
+                .registerItemType(VerbalTrickListItemBean.LIST_ITEM,R.layout.item_verbal_trick_group)
+                .registerItemType(VerbalTrickListItemBean.SEARCH_ITEM,R.layout.item_verbal_trick_search)
+                .registerItemType(VerbalTrickListItemBean.EMPTY_ITEM,R.layout.item_verbal_trick_empty)
+                .registerItemType(VerbalTrickListItemBean.SEARCH_TYPE_ITEM,R.layout.item_verbal_trick_search_type);
 
     }
 
@@ -46,7 +46,7 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
     @Override
     public void convert(BaseViewHolder helper, VerbalTrickListItemBean item) {
         switch (helper.getItemViewType()){
-            case 1:
+            case VerbalTrickListItemBean.SEARCH_ITEM:
                 helper.addOnClickListener(R.id.btnSearch3);
                 EditText editText = helper.getView(R.id.etSearch);
                 editText.setHint("50万+妹子说的话点击搜索回复话术");
@@ -59,7 +59,7 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
                 helper.setTag(R.id.btnSearch2,helper.getView(R.id.btnSearch1));
                 helper.setTag(R.id.btnSearch2,R.id.etSearch1,editText);
                 break;
-            case 2:
+            case VerbalTrickListItemBean.LIST_ITEM:
                 helper.setText(R.id.tv_title,item.verbalTrickListPageBean.title);
                 RecyclerView contentsView = helper.getView(R.id.rv_group_contents);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -94,7 +94,7 @@ public class VerbalTrickListAdapter extends BaseQuickAdapter<VerbalTrickListItem
                     }
                 });
                 break;
-            case 4:
+            case VerbalTrickListItemBean.EMPTY_ITEM:
                 TextView textView = helper.getView(R.id.tv_empty);
                 textView.setGravity(Gravity.CENTER);
                 textView.setText(Html.fromHtml("目前这句话暂时没有录入进去<br>话术每天都会更新，请明天再来搜索!"));

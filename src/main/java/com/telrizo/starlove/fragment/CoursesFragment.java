@@ -107,7 +107,7 @@ public class CoursesFragment extends RainBowDelagate {
         if (bean.data.banners!=null){
 //            布局1
             CourseItemBean itemBeanBanner=new CourseItemBean();
-            itemBeanBanner.ViewType=1;
+            itemBeanBanner.ViewType=CourseItemBean.BANNER;
             itemBeanBanner.bannerList =bean.data.banners;
             items.add(itemBeanBanner);
         }
@@ -115,7 +115,7 @@ public class CoursesFragment extends RainBowDelagate {
         if (videoItemBeans != null && videoItemBeans.size() > 0) {
             //            布局3 课堂视频
             CourseItemBean itemBean3 = new CourseItemBean();
-            itemBean3.ViewType = 3;
+            itemBean3.ViewType = CourseItemBean.TITLE_ITEM;
             HomeTitleItemBean titleItemBean3 = new HomeTitleItemBean();
             titleItemBean3.titleName = "推荐视频";
             itemBean3.courseTitleItemBean = titleItemBean3;
@@ -123,7 +123,7 @@ public class CoursesFragment extends RainBowDelagate {
 
             for (int j = 0; j < videoItemBeans.size(); j++) {
                 CourseItemBean itemBean2 = new CourseItemBean();
-                itemBean2.ViewType = 7;
+                itemBean2.ViewType = CourseItemBean.VIDEO_LIST_ITEM;
                 VideoItemBean videoItemBean = videoItemBeans.get(j);
                 itemBean2.videoItemBean = videoItemBean;
                 items.add(itemBean2);
@@ -134,7 +134,7 @@ public class CoursesFragment extends RainBowDelagate {
 
 
         CourseItemBean itemBean4 = new CourseItemBean();
-        itemBean4.ViewType=9;
+        itemBean4.ViewType=CourseItemBean.HINT;
         items.add(itemBean4);
 
         for (int i = 0; i < curriculumTypes.size(); i++) {
@@ -145,7 +145,7 @@ public class CoursesFragment extends RainBowDelagate {
             //            布局3
 
             CourseItemBean itemBean3 = new CourseItemBean();
-            itemBean3.ViewType=3;
+            itemBean3.ViewType=CourseItemBean.TITLE_ITEM;
             HomeTitleItemBean titleItemBean3=new HomeTitleItemBean();
             titleItemBean3.id = bean.data.curriculumTypes.get(i).id;
             titleItemBean3.titleName = bean.data.curriculumTypes.get(i).name;
@@ -153,7 +153,7 @@ public class CoursesFragment extends RainBowDelagate {
             items.add(itemBean3);if (i==0){
                 //            布局6
                 CourseItemBean gridItem=new CourseItemBean();
-                gridItem.ViewType=6;
+                gridItem.ViewType=CourseItemBean.HORIZONTAL_ITEM;
                 CourseGridItemBean gridItemBean=new CourseGridItemBean();
                 gridItemBean.gridItemBeans= curriculumTypes.get(i).curriculums;
                 gridItem.courseGridItemBean=gridItemBean;
@@ -165,7 +165,7 @@ public class CoursesFragment extends RainBowDelagate {
                     for (List partition : partitions) {
 //              布局5
                         CourseItemBean gridItem=new CourseItemBean();
-                        gridItem.ViewType=5;
+                        gridItem.ViewType=CourseItemBean.GRID_NORMAL_ITEM;
                         CourseGridItemBean gridItemBean=new CourseGridItemBean();
                         gridItemBean.gridItemBeans.addAll(partition) ;
                         gridItem.courseGridItemBean=gridItemBean;
@@ -181,7 +181,7 @@ public class CoursesFragment extends RainBowDelagate {
     private CourseItemBean buildSortItem(String typeId,String sortId) {
 
         CourseItemBean itemBean2 = new CourseItemBean();
-        itemBean2.ViewType = 2;
+        itemBean2.ViewType = CourseItemBean.SORT_ITEM;
         CourseSortItemBean courseSortItemBean = new CourseSortItemBean();
         CourseSortItemBean.SortItemBean item1 = courseSortItemBean.new SortItemBean();
         item1.type = 1;

@@ -46,7 +46,7 @@ public class FunctionFragment extends RainBowDelagate implements FunctionAdapter
     }
 
     private void loadItems() {
-        FunctionItemBean top = new FunctionItemBean(2);
+        FunctionItemBean top = new FunctionItemBean(FunctionItemBean.TOPBAR);
         top.TopBar_Title = "功能";
         items.add(top);
 
@@ -57,13 +57,13 @@ public class FunctionFragment extends RainBowDelagate implements FunctionAdapter
         if (homePage != null && homePage.data != null) {
             List<BannerBean> list = new ArrayList<>();
             list.addAll(homePage.data.banners);
-            FunctionItemBean itemBannerBean = new FunctionItemBean(1);
+            FunctionItemBean itemBannerBean = new FunctionItemBean(FunctionItemBean.BANNER);
             itemBannerBean.bannerList = list;
             items.add(itemBannerBean);
         }
 
         int length = titles.length;
-        FunctionItemBean itemListBean = new FunctionItemBean(3);
+        FunctionItemBean itemListBean = new FunctionItemBean(FunctionItemBean.GRIDVIEW_ITEM);
         List<FunctionBean> beans = new ArrayList<>();
         for (int i = 0; i < length; i++) {
             FunctionBean bean = new FunctionBean();

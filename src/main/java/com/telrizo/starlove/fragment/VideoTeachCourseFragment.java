@@ -181,8 +181,8 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
         lstHomes.clear();
         if (body != null) {
             if (body.data.banners != null) {
-                HomeItemBean homeItemBeanBanner = new HomeItemBean(1);
-                homeItemBeanBanner.ViewType = 1;
+                HomeItemBean homeItemBeanBanner = new HomeItemBean(HomeItemBean.BANNER);
+                homeItemBeanBanner.ViewType = HomeItemBean.BANNER;
                 BannerBean bannerBean = new BannerBean();
                 bannerBean.url = "111111111";
                 homeItemBeanBanner.bannerList = new ArrayList<>();
@@ -197,14 +197,14 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
                     for (int i = 0; i < 3; i++) {
                         lstGridItemBean.add(videos.get(i));
                     }
-                    HomeItemBean homeItemBeanGrid = new HomeItemBean(6);
+                    HomeItemBean homeItemBeanGrid = new HomeItemBean(HomeItemBean.GRID_THREE_ITEM);
                     HomeGridItemBean homeGridItemBean = new HomeGridItemBean();
                     homeGridItemBean.gridItemBeans = lstGridItemBean;
                     homeItemBeanGrid.gridItemBean = homeGridItemBean;
                     lstHomes.add(homeItemBeanGrid);
                     for (int i = 3; i < videos.size(); i++) {
-                        HomeItemBean homeItemBeanOftenUse = new HomeItemBean(4);
-                        homeItemBeanOftenUse.ViewType = 4;
+                        HomeItemBean homeItemBeanOftenUse = new HomeItemBean(HomeItemBean.GRID_LARGE_ITEM);
+                        homeItemBeanOftenUse.ViewType = HomeItemBean.GRID_LARGE_ITEM;
                         HomeGridItemBean homeGridItemBeanOftenUse = new HomeGridItemBean();
                         homeGridItemBeanOftenUse.gridItemBeans.add(videos.get(i));
                         homeItemBeanOftenUse.gridItemBean = homeGridItemBeanOftenUse;
@@ -213,8 +213,8 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
 
                 } else {
                     for (int i = 0; i < videos.size(); i++) {
-                        HomeItemBean homeItemBeanOftenUse = new HomeItemBean(4);
-                        homeItemBeanOftenUse.ViewType = 4;
+                        HomeItemBean homeItemBeanOftenUse = new HomeItemBean(HomeItemBean.GRID_LARGE_ITEM);
+                        homeItemBeanOftenUse.ViewType = HomeItemBean.GRID_LARGE_ITEM;
                         HomeGridItemBean homeGridItemBeanOftenUse = new HomeGridItemBean();
                         homeGridItemBeanOftenUse.gridItemBeans.add(videos.get(i));
                         homeItemBeanOftenUse.gridItemBean = homeGridItemBeanOftenUse;
