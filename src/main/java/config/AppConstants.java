@@ -8,19 +8,12 @@ public class AppConstants {
 
     /** 服务器根地址，以 "/" 结尾；接口在 BASE_URL + "api/" 之下 */
     public static final String BASE_URL = System.getProperty("starlove.baseUrl", "http://127.0.0.1:8088/");
-    public static final String baseUrl = BASE_URL;
-    public static final String baseUrl2 = BASE_URL;
 
     /** 星座运势接口（ShowAPI 872-1） */
     public static final String SHOWAPI_URL = System.getProperty("starlove.showapiUrl", BASE_URL + "showapi/872-1");
 
     /** 文章/案例详情页，后接 id */
     public static final String ARTICLE_URL = BASE_URL + "api/case/detailPage?id=";
-    public static final String ARTICLE_BASE_URL = ARTICLE_URL;
-    public static final String WEB_URL_PREFIX = ARTICLE_URL;
-    public static final String BANNER_URL = ARTICLE_URL;
-    public static final String DETAIL_URL = ARTICLE_URL;
-    public static final String contentDetailUrl = ARTICLE_URL;
     /** 测试页，后接 id */
     public static final String TRIAL_URL = BASE_URL + "api/trial/detailPage?id=";
     /** 课程介绍页，后接课程 id */
@@ -32,9 +25,6 @@ public class AppConstants {
     public static final int PAGE_SIZE = 10;
     /** 请求参数 bannelVersionNum */
     public static final int BANNER_VERSION_NUM = 1;
-    public static final int BANNEL_VERSION_NUM = BANNER_VERSION_NUM;
-    public static final int BANNER_VERSION = BANNER_VERSION_NUM;
-    public static final int VERSION_NUM = BANNER_VERSION_NUM;
     /** 推广开始时间 */
     public static final String PROMOTION_TIME = "2019-01-01 00:00";
 
@@ -47,11 +37,8 @@ public class AppConstants {
     public static final String LOGIN_STATE = KEY_TOKEN;
     /** 用户名 */
     public static final String KEY_NAME = "user_name";
-    public static final String USER_NAME = KEY_NAME;
-    public static final String USER_NAME_KEY = KEY_NAME;
     /** 头像地址 */
     public static final String KEY_PORTRAIT_URL = "user_portrait";
-    public static final String USER_ICON = KEY_PORTRAIT_URL;
     /** 会员状态（int，1 为会员） */
     public static final String KEY_VIP = "user_vip";
     public static final String USER_LOGIN_STATUS = KEY_VIP;
@@ -64,7 +51,6 @@ public class AppConstants {
     public static final String RATED_KEY = KEY_HAS_RATED;
     /** 情侣头像页的提示 */
     public static final String SHOW_AVATAR_TIP = "show_avatar_tip";
-    public static final String SHOW_GUIDE_KEY = SHOW_AVATAR_TIP;
     public static final String SHOW_GROUP_STATE_KEY = "show_group_state";
     public static final String PIC_INDEX_OPENED = "pic_index_opened";
     public static final String SHOW_FLOAT_GUIDE = "show_float_guide";
@@ -74,18 +60,11 @@ public class AppConstants {
 
     /** index/info 返回的 JSON */
     public static final String HOME_DATA = "home_page_json";
-    public static final String HOME_PAGE_KEY = HOME_DATA;
-    public static final String HOME_PAGE_JSON = HOME_DATA;
     /** index 返回的 JSON */
     public static final String KEY_HOME_CACHE = "home_cache";
-    public static final String KEY_COURSES_CACHE = KEY_HOME_CACHE;
-    public static final String KEY_ARTICLE_HOME_CACHE = KEY_HOME_CACHE;
 
     /** 导师微信 */
     public static final String WECHAT_LINK = "wechat_link";
-    public static final String KEY_WECHAT_LINK = WECHAT_LINK;
-    public static final String TEACHER_WECHAT = WECHAT_LINK;
-    public static final String FEED_CONTACT = WECHAT_LINK;
     /** 支付成功后的提示文字 */
     public static final String PAY_SUCCESS_MESSAGE = "pay_success_message";
     public static final String CONTACT_PHONE = PAY_SUCCESS_MESSAGE;

@@ -57,7 +57,7 @@ public class FunctionItemClickListener implements BaseQuickAdapter.OnItemClickLi
     }
 
     private String feedContact() {
-        return (String) PrefsUtils.get(FunctionAdapter.getActivity(adapter), AppConstants.FEED_CONTACT, "");
+        return (String) PrefsUtils.get(FunctionAdapter.getActivity(adapter), AppConstants.WECHAT_LINK, "");
     }
 
     @Override

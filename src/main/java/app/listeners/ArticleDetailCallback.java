@@ -20,8 +20,8 @@ public class ArticleDetailCallback implements SuccessCallback {
         GsonParser<ArticleDetailBean> parser = new GsonParser<>();
         ArticleDetailBean bean = parser.parse(result, ArticleDetailBean.class);
         if (bean != null && bean.code == 200) {
-            WebViewFragment.setPage(webViewFragment, bean.collect);
-            if (WebViewFragment.getPage(webViewFragment) == 1) {
+            WebViewFragment.setCollect(webViewFragment, bean.collect);
+            if (WebViewFragment.getCollect(webViewFragment) == 1) {
                 WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_loved);
             } else {
                 WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_love);

@@ -24,7 +24,7 @@ public class ArticleTeachItemClickListener implements BaseQuickAdapter.OnItemCli
         switch (view.getId()) {
             case R.id.layout_container:
                 String id = (String) view.getTag();
-                String url = AppConstants.DETAIL_URL + id;
+                String url = AppConstants.ARTICLE_URL + id;
                 int showVip = (int) view.getTag(R.id.id_card);
                 AppUtils.openWebViewWithLogin(ArticleTeachCourseFragment.getBoundActivity(fragment), id, url, "内容详情", 2, showVip);
                 break;

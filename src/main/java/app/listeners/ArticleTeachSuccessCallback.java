@@ -19,7 +19,7 @@ public class ArticleTeachSuccessCallback implements SuccessCallback{
     public void onSuccess(String response) {
         SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
         if (refreshLayout != null) refreshLayout.setRefreshing(false);
-        PrefsUtils.put(fragment.getActivity(), AppConstants.KEY_ARTICLE_HOME_CACHE, response);
+        PrefsUtils.put(fragment.getActivity(), AppConstants.KEY_HOME_CACHE, response);
         ArticleTeachCourseFragment.applyHomeJson(fragment, response);
     }
 }

@@ -21,7 +21,7 @@ public class CollectAddCallback implements SuccessCallback {
         BaseBean bean = parser.parse(result, BaseBean.class);
         if (bean != null && bean.code == 200) {
             WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_loved);
-            WebViewFragment.setPage(webViewFragment, 1);
+            WebViewFragment.setCollect(webViewFragment, 1);
             ToastUtil.show(WebViewFragment.getHostActivity(webViewFragment), "收藏成功");
         } else if (bean != null) {
             WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_love);

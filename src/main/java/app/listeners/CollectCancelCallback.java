@@ -20,7 +20,7 @@ public class CollectCancelCallback implements SuccessCallback {
         GsonParser<BaseBean> parser = new GsonParser<>();
         BaseBean bean = parser.parse(result, BaseBean.class);
         if (bean != null && bean.code == 200) {
-            WebViewFragment.setPage(webViewFragment, 0);
+            WebViewFragment.setCollect(webViewFragment, 0);
             WebViewFragment.getShareIcon(webViewFragment).setImageResource(R.drawable.ic_art_love);
             ToastUtil.show(WebViewFragment.getHostActivity(webViewFragment), bean.message);
         } else if (bean != null) {

@@ -15,7 +15,7 @@ public class CoupleAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PrefsUtils.put(fragment.getActivity(), AppConstants.SHOW_GUIDE_KEY, false);
+        PrefsUtils.put(fragment.getActivity(), AppConstants.SHOW_AVATAR_TIP, false);
         fragment.hideTip();
     }
 }

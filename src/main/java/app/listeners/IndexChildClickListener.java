@@ -43,7 +43,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 IndexStarLoveFragment.getHostActivity(fragment).start(LoveValuableFragment.newInstance());
                 break;
             case R.id.tv_star_detail:
-                IndexStarLoveFragment.getHostActivity(fragment).start(LoveStarInfoFragment.newInstance(IndexStarLoveFragment.getPage(fragment)));
+                IndexStarLoveFragment.getHostActivity(fragment).start(LoveStarInfoFragment.newInstance(IndexStarLoveFragment.getStarIndex(fragment)));
                 break;
             case 2131230968:
                 // a stored token means the user is logged in: open activation, otherwise login
@@ -54,7 +54,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 IndexStarLoveFragment.activityForLogin(fragment).start(LoginFragment.newInstance());
                 break;
             case R.id.ivGvUp:
-                WebViewFragment routineFragment = WebViewFragment.newInstance("", AppConstants.baseUrl + "api/confession/detailPage", "表白套路", 1);
+                WebViewFragment routineFragment = WebViewFragment.newInstance("", AppConstants.BASE_URL + "api/confession/detailPage", "表白套路", 1);
                 IndexStarLoveFragment.getHostActivity(fragment).start(routineFragment);
                 routineFragment.setShowCollect(true);
                 break;
@@ -62,7 +62,7 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 IndexStarLoveFragment.getHostActivity(fragment).start(CoupleAvatarFragment.newInstance());
                 break;
             case R.id.ivGvDown:
-                WebViewFragment toolFragment = WebViewFragment.newInstance("", AppConstants.baseUrl2 + "api/confession/detailPage2", "表白工具", 1);
+                WebViewFragment toolFragment = WebViewFragment.newInstance("", AppConstants.BASE_URL + "api/confession/detailPage2", "表白工具", 1);
                 IndexStarLoveFragment.getHostActivity(fragment).start(toolFragment);
                 toolFragment.setShowCollect(true);
                 break;
@@ -108,11 +108,11 @@ public class IndexChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 IndexStarLoveFragment.getHostActivity(fragment).start(VerbalTrickRankingList.newInstance());
                 break;
             case R.id.tv_change:
-                IndexStarLoveFragment.getNext(fragment);
+                IndexStarLoveFragment.nextStarIndex(fragment);
                 // ShowAPI horoscope query
                 HttpClient.getInstance().url(AppConstants.SHOWAPI_URL)
                         .params("showapi_appid", 0)
-                        .params("star", StarSignUtils.toStarName(IndexStarLoveFragment.getPage(fragment)))
+                        .params("star", StarSignUtils.toStarName(IndexStarLoveFragment.getStarIndex(fragment)))
                         .params("showapi_sign", "YOUR_SHOWAPI_SIGN")
                         .success(new StarFortuneSuccessCallback(this))
                         .error(new StarFortuneErrorCallback(this))

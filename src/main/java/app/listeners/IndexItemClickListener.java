@@ -27,7 +27,7 @@ public class IndexItemClickListener implements BaseQuickAdapter.OnItemClickListe
             case R.id.cl_item_courses_list:
                 String tag = (String) view.getTag();
                 int itemType = (Integer) view.getTag(2131231159);
-                String url = AppConstants.contentDetailUrl + tag;
+                String url = AppConstants.ARTICLE_URL + tag;
                 AppUtils.viewArticle(IndexStarLoveFragment.activityForContentDetail(fragment), tag, url, "内容详情", 2, itemType);
                 break;
             case R.id.llAnswerItem:

@@ -22,7 +22,7 @@ public class IndexResponseHandler implements SuccessCallback {
 
     @Override
     public void onSuccess(String jsonText) {
-        PrefsUtils.put(fragment.getActivity(), AppConstants.HOME_PAGE_KEY,jsonText);
+        PrefsUtils.put(fragment.getActivity(), AppConstants.HOME_DATA,jsonText);
         IndexNewFragment.setHomePage(fragment, new GsonParser<HomePageBean>().parse(jsonText, HomePageBean.class));
         if (IndexNewFragment.getHomePage(fragment) != null) {
             if (IndexNewFragment.getHomePage(fragment).code == 200) {

@@ -19,6 +19,6 @@ public class PreferEverydayItemClickListener implements BaseQuickAdapter.OnItemC
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HomeListItemBean bean = fragment.items.get(position);
-        AppUtils.openWebViewWithLogin(PreferEverydayFragment.getHostActivity(fragment), bean.id, AppConstants.DETAIL_URL + bean.id, "内容详情", 2, bean.showVip);
+        AppUtils.openWebViewWithLogin(PreferEverydayFragment.getHostActivity(fragment), bean.id, AppConstants.ARTICLE_URL + bean.id, "内容详情", 2, bean.showVip);
     }
 }

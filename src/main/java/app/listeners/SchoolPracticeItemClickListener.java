@@ -28,14 +28,14 @@ public class SchoolPracticeItemClickListener implements BaseQuickAdapter.OnItemC
             if (!TextUtils.isEmpty(token)) {
                 PracticeListItemBean bean = SchoolPracticeFragment.getItems(fragment).get(position);
                 String id = bean.id;
-                String url = AppConstants.DETAIL_URL + id;
+                String url = AppConstants.ARTICLE_URL + id;
                 int showVip = bean.showVip;
                 AppUtils.openWebViewWithLogin(SchoolPracticeFragment.getParentActivity(fragment), id, url, "内容详情", 2, showVip);
             } else ToastUtil.show(SchoolPracticeFragment.getRootActivity(fragment), R.string.unlogin);
         } else {
             PracticeListItemBean bean = SchoolPracticeFragment.getItems(fragment).get(position);
             String id = bean.id;
-            String url = AppConstants.DETAIL_URL + id;
+            String url = AppConstants.ARTICLE_URL + id;
             int showVip = bean.showVip;
             AppUtils.openWebViewWithLogin(SchoolPracticeFragment.getContextActivity(fragment), id, url, "内容详情", 2, showVip);
         }

@@ -19,7 +19,7 @@ public class VideoTeachCourseRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override
     public void onRefresh() {
-        PrefsUtils.remove(fragment.getActivity(), AppConstants.KEY_COURSES_CACHE);
+        PrefsUtils.remove(fragment.getActivity(), AppConstants.KEY_HOME_CACHE);
         fragment.loadHomePage();
     }
 }

@@ -19,7 +19,7 @@ public class VideoTeachCourseSuccessCallback implements SuccessCallback {
     @Override
     public void onSuccess(String data) {
         fragment.mSrl.setRefreshing(false);
-        PrefsUtils.put(fragment.getActivity(), AppConstants.KEY_COURSES_CACHE, data);
+        PrefsUtils.put(fragment.getActivity(), AppConstants.KEY_HOME_CACHE, data);
         VideoTeachCourseFragment.parseHomeJson(fragment, data);
     }
 }

@@ -14,7 +14,7 @@ public class WebViewToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(WebViewFragment.getPage(fragment) == 1){
+        if(WebViewFragment.getCollect(fragment) == 1){
             WebViewFragment.invokeCancelCollect(fragment, WebViewFragment.getArticleId(fragment));
         }else{
             WebViewFragment.invokeCollectCase(fragment, WebViewFragment.getArticleId(fragment));

@@ -29,7 +29,7 @@ public class WebViewUploadCallback implements SuccessCallback {
             return;
         }
         ToastUtil.show(fragment.getActivity(), "上传成功");
-        WebViewFragment.setWebUrl(fragment, AppConstants.baseUrl + "api/confession/detailPage?headSculpture=" + bean.data);
+        WebViewFragment.setWebUrl(fragment, AppConstants.BASE_URL + "api/confession/detailPage?headSculpture=" + bean.data);
         AvatarLoader.getInstance().load(WebViewFragment.getWebDelegate(fragment), WebViewFragment.getWebUrl(fragment));
         WebViewFragment.getWebDelegate(fragment).getWebView().postDelayed(new WebViewClearHistoryTask(this), 2000);
     }

@@ -134,9 +134,9 @@ public class AppUtils {
             int resultCode) {
         if (resultCode == 1002) {
             //退出登录
-            PrefsUtils.remove(AppContext.get(), AppConstants.USER_NAME);
+            PrefsUtils.remove(AppContext.get(), AppConstants.KEY_NAME);
             PrefsUtils.remove(AppContext.get(), AppConstants.USER_TOKEN);
-            PrefsUtils.remove(AppContext.get(), AppConstants.USER_ICON);
+            PrefsUtils.remove(AppContext.get(), AppConstants.KEY_PORTRAIT_URL);
             PrefsUtils.remove(AppContext.get(), AppConstants.USER_LOGIN_STATUS);
             MainFragment mainFragment = supportFragment.findFragment(MainFragment.class);
             if (mainFragment != null) {

@@ -65,7 +65,7 @@ public class FMHomeFragment extends RainBowDelagate implements FMHomeAdapter.FMH
 
     private void loadHomeIndex() {
         String token = (String) PrefsUtils.get(_mActivity, AppConstants.TOKEN, "");
-        HttpClient.builder().url("fm/index").param("bannelVersionNum", AppConstants.BANNER_VERSION)
+        HttpClient.builder().url("fm/index").param("bannelVersionNum", AppConstants.BANNER_VERSION_NUM)
                 .param("token", token).success(new FMHomeCallback(this)).build().get();
     }
 

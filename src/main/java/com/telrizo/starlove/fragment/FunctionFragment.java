@@ -51,7 +51,7 @@ public class FunctionFragment extends RainBowDelagate implements FunctionAdapter
         items.add(top);
 
         // the banners come from the home page data stored earlier
-        String bannelJson = (String) PrefsUtils.get(getActivity(), AppConstants.HOME_PAGE_JSON, "");
+        String bannelJson = (String) PrefsUtils.get(getActivity(), AppConstants.HOME_DATA, "");
         GsonParser parser = new GsonParser();
         HomePageBean homePage = (HomePageBean) parser.parse(bannelJson, HomePageBean.class);
         if (homePage != null && homePage.data != null) {

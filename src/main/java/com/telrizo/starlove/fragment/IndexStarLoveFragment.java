@@ -231,7 +231,7 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
         String value = banner.value;
         if (type == 0) {
             _mActivity.start(WebViewFragment.newInstance(value,
-                    AppConstants.ARTICLE_BASE_URL + value, "文章详情",
+                    AppConstants.ARTICLE_URL + value, "文章详情",
                     2));
         }
         else if (type == 1) {
@@ -290,9 +290,9 @@ public class IndexStarLoveFragment extends RainBowDelagate implements VerbalTric
     public static boolean isPageReady(IndexStarLoveFragment f) { return f.pageReady; }
     public static void setPageReady(IndexStarLoveFragment f, boolean pageReady) { f.pageReady = pageReady; }
     public static String[] getOpeningTips(IndexStarLoveFragment f) { return f.openingTips; }
-    public static int getPage(IndexStarLoveFragment f) { return f.starIndex; }
+    public static int getStarIndex(IndexStarLoveFragment f) { return f.starIndex; }
     /** the next of the twelve signs (after the 12th comes the 1st) */
-    public static int getNext(IndexStarLoveFragment f) { return f.starIndex = f.starIndex % 12 + 1; }
+    public static int nextStarIndex(IndexStarLoveFragment f) { return f.starIndex = f.starIndex % 12 + 1; }
     public static void loadIndexInfo(IndexStarLoveFragment f) { f.loadIndexInfo(); }
     public static void refreshAnswerTime(IndexStarLoveFragment f) { f.refreshAnswerTime(); }
     public static void loadWordsList(IndexStarLoveFragment f) { f.loadWordsList(); }

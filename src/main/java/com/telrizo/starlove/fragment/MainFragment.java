@@ -111,7 +111,7 @@ public class MainFragment extends RainBowDelagate {
     public void selectCoursesTab() {
         PrefsUtils.remove(_mActivity, AppConstants.TOKEN_KEY);
         PrefsUtils.remove(_mActivity, AppConstants.USER_ID_KEY);
-        PrefsUtils.remove(_mActivity, AppConstants.USER_NAME_KEY);
+        PrefsUtils.remove(_mActivity, AppConstants.KEY_NAME);
         PrefsUtils.remove(_mActivity, AppConstants.USER_PHONE_KEY);
         getSupportDelegate().popTo(MainFragment.class, false);
         bottomBar.setCurrentItem(3);

@@ -184,7 +184,7 @@ public class MyFragment extends RainBowDelagate implements View.OnClickListener 
                 break;
             //反馈
             case R.id.feedback:
-                String feedContact = (String) PrefsUtils.get(_mActivity, AppConstants.FEED_CONTACT, "");
+                String feedContact = (String) PrefsUtils.get(_mActivity, AppConstants.WECHAT_LINK, "");
                 InputDialog dialog = new InputDialog(_mActivity, "有任何问题请添加导师微信咨询：" + feedContact, new MyFragmentCopyCallback(this, feedContact), "");
                 dialog.setConfirmText("复制微信号");
                 break;

@@ -80,7 +80,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
         HttpClient
                 .builder()
                 .url("rights/list")
-                .params("bannelVersionNum", AppConstants.BANNEL_VERSION_NUM)
+                .params("bannelVersionNum", AppConstants.BANNER_VERSION_NUM)
                 .success(new OpenMemberListCallback(this))
                 .build()
                 .get();
@@ -213,7 +213,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
                     .params("id", memberId)
                     .params("payType", payType)
                     .params("orderType", 1)
-                    .params("bannelVersionNum", AppConstants.BANNEL_VERSION_NUM)
+                    .params("bannelVersionNum", AppConstants.BANNER_VERSION_NUM)
                     .loader(_mActivity)
                     .success(new OpenMemberPayCallback(this))
                     .build()
@@ -236,7 +236,7 @@ public class OpenMemberFragment extends RainBowDelagate implements View.OnClickL
     }
 
     private void showPayResult(int type) {
-        String feedContact = (String) PrefsUtils.get(getActivity(), AppConstants.FEED_CONTACT, "");
+        String feedContact = (String) PrefsUtils.get(getActivity(), AppConstants.WECHAT_LINK, "");
         String contactPhone = (String) PrefsUtils.get(getActivity(), AppConstants.CONTACT_PHONE, "");
         if (!TextUtils.isEmpty(feedContact)) {
             ShareDialog shareDialog = new ShareDialog(getActivity(), contactPhone, new OpenMemberCopyListener(this, feedContact));

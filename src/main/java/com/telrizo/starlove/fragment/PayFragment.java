@@ -117,7 +117,7 @@ public class PayFragment extends RainBowDelagate implements View.OnClickListener
     }
 
     private void showTeacherWechatDialog() {
-        String wechat = (String) PrefsUtils.get(getActivity(), AppConstants.TEACHER_WECHAT, "");
+        String wechat = (String) PrefsUtils.get(getActivity(), AppConstants.WECHAT_LINK, "");
         if (!TextUtils.isEmpty(wechat)) {
             new InputDialog(getActivity(), "添加导师微信：" + wechat + "，免费为你情感答疑。", new PayShareCallback(this, wechat), "").setConfirmText("复制微信号");
         }
@@ -133,7 +133,7 @@ public class PayFragment extends RainBowDelagate implements View.OnClickListener
                     .params("id", orderId)
                     .params("payType", payType)
                     .params("orderType", orderType)
-                    .params("bannelVersionNum", AppConstants.VERSION_NUM)
+                    .params("bannelVersionNum", AppConstants.BANNER_VERSION_NUM)
                     .context(_mActivity)
                     .success(new PayCreateCallback(this))
                     .build()

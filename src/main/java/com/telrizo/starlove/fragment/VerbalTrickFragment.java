@@ -148,7 +148,7 @@ public class VerbalTrickFragment extends RainBowDelagate implements VerbalTrickA
     public void onBannerClick(int position, BannerBean banner) {
         if (canViewDetail)
         {
-            _mActivity.start(WebViewFragment.newInstance(banner.value,AppConstants.WEB_URL_PREFIX+banner.value,"内容详情", 2));
+            _mActivity.start(WebViewFragment.newInstance(banner.value,AppConstants.ARTICLE_URL+banner.value,"内容详情", 2));
         }
         else
         {

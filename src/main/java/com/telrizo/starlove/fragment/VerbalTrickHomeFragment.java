@@ -240,7 +240,7 @@ public class VerbalTrickHomeFragment extends RainBowDelagate implements HomeVerb
     @Override
     public void onBannerClick(int position, BannerBean itemBean) {
         if (canOpen) {
-            _mActivity.start(WebViewFragment.newInstance(itemBean.value, AppConstants.BANNER_URL + itemBean.value, "内容详情", 2));
+            _mActivity.start(WebViewFragment.newInstance(itemBean.value, AppConstants.ARTICLE_URL + itemBean.value, "内容详情", 2));
         } else {
             showActivationDialog();
         }

@@ -100,7 +100,7 @@ public class VideoTeachCourseFragment extends RainBowDelagate {
             if (homePageBean.data != null) {
                 if (homePageBean.data.linkInfo != null) {
                     if (homePageBean.data.linkInfo.linkWechat != null) {
-                        PrefsUtils.put(_mActivity, AppConstants.KEY_WECHAT_LINK, homePageBean.data.linkInfo.linkWechat);
+                        PrefsUtils.put(_mActivity, AppConstants.WECHAT_LINK, homePageBean.data.linkInfo.linkWechat);
                     }
                 }
                 buildHomeItems(homePageBean);

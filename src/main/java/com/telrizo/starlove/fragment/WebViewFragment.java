@@ -71,7 +71,7 @@ public class WebViewFragment extends RainBowDelagate{
     public ImageView favoriteIcon;
     public String articleId;
     public String imagePath = "";
-    public int page;
+    public int collect;
     public int webViewType;
     public static Handler handler = new Handler();
     public Bitmap imageBitmap = null;
@@ -335,8 +335,8 @@ public class WebViewFragment extends RainBowDelagate{
     public static SupportActivity getHostActivity(WebViewFragment f) { return f._mActivity; }
     public static String getArticleId(WebViewFragment f) { return f.articleId; }
     /** the collect state of the article: 1 collected, 0 not */
-    public static int getPage(WebViewFragment f) { return f.page; }
-    public static void setPage(WebViewFragment f, int page) { f.page = page; }
+    public static int getCollect(WebViewFragment f) { return f.collect; }
+    public static void setCollect(WebViewFragment f, int collect) { f.collect = collect; }
     public static ImageView getShareIcon(WebViewFragment f) { return f.shareIcon; }
     public static List<CouserCommentItem> getComments(WebViewFragment f) { return f.comments; }
     public static WebDelegateImpl getWebDelegate(WebViewFragment f) { return f.webDelegate; }
