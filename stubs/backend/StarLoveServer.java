@@ -108,7 +108,7 @@ public class StarLoveServer {
     private final ExecutorService executor;
     private final String base;
     private final JsonObject data;
-    private final byte[] mp3, mp4;
+    private final byte[] mp3, mp4, apk;
     private int seq;
 
     private StarLoveServer(int port) throws IOException {
@@ -118,6 +118,7 @@ public class StarLoveServer {
         data = new JsonParser().parse(text.replace("{base}", base)).getAsJsonObject();
         mp3 = Files.readAllBytes(Paths.get("stubs/backend/silence.mp3"));
         mp4 = Files.readAllBytes(Paths.get("stubs/backend/clip.mp4"));
+        apk = Files.readAllBytes(Paths.get("stubs/backend/starlove.apk"));
         routes();
         executor = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "backend");
@@ -726,6 +727,8 @@ public class StarLoveServer {
             return new Reply(200, "audio/mpeg", mp3);
         } else if (path.matches("/media/.*\\.mp4")) {
             return new Reply(200, "video/mp4", mp4);
+        } else if (path.matches("/media/.*\\.apk")) {
+            return new Reply(200, "application/vnd.android.package-archive", apk);
         } else if (path.startsWith("/upload/")) {
             for (User u : users) {
                 byte[] file = u.uploads.get(path.substring(8));

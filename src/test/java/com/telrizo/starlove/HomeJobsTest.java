@@ -2,11 +2,14 @@ package com.telrizo.starlove;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -44,6 +47,7 @@ import com.telrizo.starlove.video.MP3PlayFragment;
 
 import org.junit.Test;
 import widget.ShareDialog;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -178,6 +182,26 @@ public class HomeJobsTest extends AppTest {
         homeRow(14).findViewById(2131231216).performClick();
         settle();
         assertTrue(texts(homeRow(14)).contains("金牛座今日运势"));
+    }
+
+    @Test
+    public void j2UpdatePromptDownloadsTheNewVersionAndStartsItsInstall() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.telrizo.starlove").versionName = "0.9";
+        launch();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(prompt.getWindow().getDecorView()).contains("发现新版本 1.0"));
+        shadowOf(activity).clearNextStartedActivities();   // MainFragment's permission request
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent install = null;
+        for (int i = 0; i < 500 && install == null; i++) {
+            Thread.sleep(10);
+            settle();
+            install = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(ShadowToast.getTextOfLatestToast(), install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content://com.telrizo.starlove.fileProvider/files/update.apk", install.getData().toString());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
