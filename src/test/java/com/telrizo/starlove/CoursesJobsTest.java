@@ -158,7 +158,7 @@ public class CoursesJobsTest extends AppTest {
         // type rows' 更多: the title row after 推荐视频 is 恋爱入门
         Fragment list = click(R.id.tv_item_courses_grid_image_title, null, 1);
         assertTrue(list instanceof CouserListFragment);
-        assertTrue(texts(list).startsWith("恋爱入门\n"));
+        assertTrue(texts(list).startsWith("返回\n恋爱入门\n"));
         back();
         assertTrue(click(R.id.tv_item_courses_grid_image_title, null, 0) instanceof VideoTeachFragment);
         back();
@@ -300,7 +300,7 @@ public class CoursesJobsTest extends AppTest {
         login("13800000034");
         Fragment recommended = homeMore("推荐FM");
         assertTrue(recommended instanceof FMListFragment);
-        assertTrue(texts(recommended).startsWith("推荐FM\n晚安情话\n小星电台\n"));
+        assertTrue(texts(recommended).startsWith("返回\n推荐FM\n晚安情话\n小星电台\n"));
         back();
         FMHomeFragment home = open(FMHomeFragment.newInstance());
         String shown = texts(home);
@@ -314,11 +314,11 @@ public class CoursesJobsTest extends AppTest {
         assertTrue(texts(home).contains("晚安情话"));
         Fragment byType = click(R.id.tv_item_courses_grid_image_title, null, 1);
         shown = texts(byType);
-        assertTrue(shown, shown.startsWith("恋爱心理\n依恋类型测一测\n") && !shown.contains("晚安情话"));
+        assertTrue(shown, shown.startsWith("返回\n恋爱心理\n依恋类型测一测\n") && !shown.contains("晚安情话"));
         back();
         assertTrue(click(R.id.tv_grid_title, "失恋后的第一天", 0) instanceof MP3PlayFragment);   // a grid cell shows its title
         shown = texts(open(FMListFragment.newMyFmInstance(1)));   // 我的's my FM: what this user played
-        assertTrue(shown, shown.startsWith("失恋后的第一天\n") && !shown.contains("晚安情话"));
+        assertTrue(shown, shown.startsWith("返回\n失恋后的第一天\n") && !shown.contains("晚安情话"));
     }
 
     @Test
